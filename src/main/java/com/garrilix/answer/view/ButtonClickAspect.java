@@ -1,0 +1,21 @@
+package com.garrilix.answer.view;
+
+import android.view.View;
+
+import com.garrilix.common.dialog.CommonDialog;
+
+/**
+ * Close button of the status dialog; it only dismisses, whatever the type.
+ */
+class ButtonClickAspect implements View.OnClickListener {
+    final CommonDialog dialog;
+
+    ButtonClickAspect(UserWalletView owner, CommonDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ConfigProvider {
+    /**
+     * Null when no settings are available.
+     */
+    fun getConfig(): Settings?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty internal class, visible only within its module.
+ */
+internal class EmptyMarker
