@@ -1,0 +1,75 @@
+package com.garrilix.walk.home.activity
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.garrilix.zlwz.R
+
+/**
+ * The main screen: a bottom bar of tabs, each hosting one of the app's tab fragments.
+ */
+class HomeActivity : AppCompatActivity() {
+
+    companion object {
+        /** The tab shown; a fragment sets it before asking for another tab. */
+        var tabIndex = 0
+
+        /** Which home dialog is open (0 when none). */
+        var dialogType = 0
+
+        /** True while this screen is in the foreground. */
+        var isActive = false
+    }
+
+    private val tabs: List<Pair<Int, () -> Fragment>> = listOf()
+
+    private val fragments = arrayOfNulls<Fragment>(tabs.size)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        tabs.forEachIndexed { index, (title, _) ->
+            bar.addView(TextView(this).apply {
+                id = tabIds[index]
+                setText(title)
+                gravity = Gravity.CENTER
+                setOnClickListener { selectTab(index) }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+        }
+        selectTab(tabIndex.coerceIn(0, maxOf(tabs.size - 1, 0)))
+    }
+
+    private val tabIds = intArrayOf(R.id.tab_0, R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4, R.id.tab_5)
+
+    fun selectTab(index: Int) {
+        if (index !in tabs.indices) return
+        tabIndex = index
+        val transaction = supportFragmentManager.beginTransaction()
+        fragments.forEach { it?.let(transaction::hide) }
+        val fragment = fragments[index] ?: tabs[index].second().also {
+            fragments[index] = it
+            transaction.add(R.id.home_container, it, "tab$index")
+        }
+        transaction.show(fragment).commitNow()
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        for (i in 0 until bar.childCount) {
+            (bar.getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(this,
+                if (i == index) R.color.tab_text_selected else R.color.tab_text))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isActive = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isActive = false
+    }
+}

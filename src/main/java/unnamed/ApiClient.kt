@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import com.garrilix.common.bean.BaseRequestModel
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.lang.reflect.Type
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+
+/**
+ * The app's client of its server. Each call posts a JSON object to an endpoint on a background thread
+ * and answers on the main thread. The server's address is the setting [BASE_URL_PROPERTY].
+ */
+class ApiClient {
+
+    interface ResultCallback<T> {
+        fun onError(serverError: Boolean, errCode: Int, errMsg: String)
+        fun onSuccess(bean: T?, status: Int, msg: String?)
+    }
+
+    companion object {
+        const val BASE_URL_PROPERTY = "app.server.url"
+        private val executor = Executors.newCachedThreadPool()
+        private val mainHandler = Handler(Looper.getMainLooper())
+        private val gson = Gson()
+
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, "http://localhost:8080/")
+    }
+
+    @Volatile
+    private var released = false
+
+    fun report(eventId: String, param1: String?, param2: String?, param3: String?, param4: String?,
+               callback: ResultCallback<BaseRequestModel>) {
+        call("report", mapOf("event_id" to eventId, "param1" to param1, "param2" to param2,
+            "param3" to param3, "param4" to param4), BaseRequestModel::class.java, callback)
+    }
+
+    /** Drops the answers of calls still on their way. */
+    fun release() {
+        released = true
+    }
+
+    private fun <T> call(path: String, params: Map<String, Any?>, type: Type, callback: ResultCallback<T>) {
+        executor.execute {
+            var serverError = true
+            var code = -1
+            var message: String
+            var data: T? = null
+            try {
+                val connection = URL(baseUrl() + path).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+                connection.outputStream.use { it.write(gson.toJson(params).toByteArray()) }
+                val status = connection.responseCode
+                val stream = if (status < 400) connection.inputStream else connection.errorStream
+                val answer = stream.bufferedReader().use { JsonParser.parseReader(it).asJsonObject }
+                message = answer.get("msg")?.asString ?: ""
+                if (status == HttpURLConnection.HTTP_OK) {
+                    serverError = false
+                    code = answer.get("code").asInt
+                    if (code == 0) data = gson.fromJson(answer.get("data"), type)
+                } else {
+                    code = status
+                }
+            } catch (e: Exception) {
+                message = e.toString()
+            }
+            mainHandler.post {
+                if (released) return@post
+                if (!serverError && code == 0) callback.onSuccess(data, code, message)
+                else callback.onError(serverError, code, message)
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's server, which cannot be had here: a plain JDK HTTP server on a localhost port.
+ * Each endpoint takes a JSON object and answers {"code": 0, "msg": "ok", "data": ...}; a code other than 0
+ * is a refusal with its message. The user's state lives in memory; the lists come from data.json beside
+ * this file. Payouts and ads are recorded, never paid.
+ */
+public class AppServer {
+    /** A refusal: answered with its code and message. */
+    public static class Refusal extends RuntimeException {
+        final int code;
+
+        public Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
+    private final HttpServer http;
+    /** The lists the server reads: data.json. */
+    public final JsonObject data;
+    /** Every event the app reported, in order. */
+    public final List<JsonObject> events = new ArrayList<>();
+
+    private AppServer(int port) throws IOException {
+        try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        routes.put("report", body -> {
+            events.add(body);
+            return null;
+        });
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on the port (0: a free one). */
+    public static AppServer start(int port) throws IOException {
+        return new AppServer(port);
+    }
+
+    /** The address the app's ApiClient is pointed at. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        int status = 200;
+        try (InputStream in = exchange.getRequestBody()) {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            Function<JsonObject, Object> route = routes.get(path);
+            if (route == null) {
+                status = 404;
+                answer.addProperty("msg", "no such endpoint: " + path);
+            } else {
+                JsonElement body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+                Object result;
+                synchronized (this) {
+                    result = route.apply(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                }
+                answer.addProperty("code", 0);
+                answer.addProperty("msg", "ok");
+                answer.add("data", gson.toJsonTree(result));
+            }
+        } catch (Refusal refusal) {
+            answer.addProperty("code", refusal.code);
+            answer.addProperty("msg", refusal.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            answer.addProperty("msg", String.valueOf(e));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Starts a server for the app on the port given (default: a free one) and prints its address. */
+    public static void main(String[] args) throws IOException {
+        AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.url());
+    }
+}
