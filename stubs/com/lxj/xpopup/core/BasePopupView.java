@@ -1,0 +1,96 @@
+/*
+ * Stand-in for XPopup's BasePopupView (not served here): a full-screen layer over the activity's content
+ * with a dimmed background, holding the popup's own layout.
+ */
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    public int popupWidth;
+    private boolean created;
+    private boolean shown;
+    protected final FrameLayout contentContainer;
+
+    public BasePopupView(Context context) {
+        super(context);
+        setBackgroundColor(Color.parseColor("#80000000"));
+        setClickable(true);
+        contentContainer = new FrameLayout(context);
+        int width = getGravity() == Gravity.BOTTOM ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+        addView(contentContainer, new LayoutParams(width, LayoutParams.WRAP_CONTENT, getGravity()));
+    }
+
+    /** Where the popup's layout sits on the screen. */
+    protected int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    protected abstract int getImplLayoutId();
+
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    public boolean isShow() {
+        return shown;
+    }
+
+    public boolean isDismiss() {
+        return !shown;
+    }
+
+    public BasePopupView show() {
+        if (shown) return this;
+        Activity activity = activityOf(getContext());
+        if (activity == null || activity.isFinishing()) return this;
+        if (!created) {
+            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
+            int width = popupWidth > 0 ? popupWidth : getMaxWidth();
+            if (width > 0) contentContainer.getLayoutParams().width = width;
+            created = true;
+            onCreate();
+        }
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        shown = true;
+        onShow();
+        return this;
+    }
+
+    public void dismiss() {
+        if (!shown) return;
+        shown = false;
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
+    }
+
+    public void dismissWith(Runnable afterDismiss) {
+        dismiss();
+        if (afterDismiss != null) afterDismiss.run();
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
