@@ -3,6 +3,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.garrilix.zlwz.DataBinderMapperImpl());
+        // Until com.garrilix.zlwz's mapper compiles (it adds these as its dependencies): the withdraw modules.
+        addMapper(new com.garrilix.walk.DataBinderMapperImpl());
+        addMapper(new com.common.withdraw.DataBinderMapperImpl());
     }
 }

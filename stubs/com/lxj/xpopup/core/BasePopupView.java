@@ -5,6 +5,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -18,6 +19,10 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean shown;
     protected final FrameLayout contentContainer;
+    /** The popup's window; none here, where the popup is a layer over the activity's content. */
+    public Dialog dialog;
+    /** The popup's own layout, once created. */
+    protected android.view.View popupImplView;
 
     public BasePopupView(Context context) {
         super(context);
@@ -48,6 +53,20 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    protected void onDestroy() {
+    }
+
+    /** The container that holds the popup's own layout. */
+    public android.view.View getPopupContentView() {
+        return contentContainer;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        onDestroy();
+    }
+
     public boolean isShow() {
         return shown;
     }
@@ -62,6 +81,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (activity == null || activity.isFinishing()) return this;
         if (!created) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
+            popupImplView = contentContainer.getChildAt(0);
             int width = popupWidth > 0 ? popupWidth : getMaxWidth();
             if (width > 0) contentContainer.getLayoutParams().width = width;
             created = true;

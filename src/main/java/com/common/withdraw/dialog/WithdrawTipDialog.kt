@@ -27,6 +27,14 @@ class WithdrawTipDialog constructor(
     private val callback: StringCallback<Int, Unit>
 ) : CenterPopupView(activity) {
 
+    /** Shown instead of the type's message when not empty. */
+    private var tipMsg: String = ""
+
+    constructor(activity: Activity, tipType: Int, tipMsg: String, callback: StringCallback<Int, Unit>) :
+            this(activity, tipType, callback) {
+        this.tipMsg = tipMsg
+    }
+
     /**
      * Close and action both report 0, so the callback cannot tell which one dismissed the dialog.
      */
@@ -62,6 +70,7 @@ class WithdrawTipDialog constructor(
             // out-of-withdrawals text.
             titleView.text = if (tipType == 0) "账户红包余额不足" else "可提现次数不足"
             messageView.text = if (tipType == 0) "赚更多红包再来提现吧~" else "今日“极速提现”提现次数已\n用完，明日再来提现吧~"
+            if (tipMsg.isNotEmpty()) messageView.text = tipMsg
             closeView.setOnClickListener {
                 onCloseClick(it)
             }
