@@ -44,6 +44,8 @@ public class AppServer {
     public final JsonObject data;
     /** Every event the app reported, in order. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** The withdraw page's endpoints and the user's balance, accounts and records. */
+    public final WithdrawDesk withdraw;
 
     private AppServer(int port) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
@@ -53,6 +55,8 @@ public class AppServer {
             events.add(body);
             return null;
         });
+        withdraw = new WithdrawDesk(data);
+        withdraw.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -5,6 +5,11 @@ import android.os.Looper
 import com.garrilix.common.bean.BaseRequestModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.garrilix.common.bean.tx.EwjlBean
+import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.tx.WithdrawUserInfo
+import com.garrilix.common.bean.walk.WithdrawResult
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,6 +42,37 @@ class ApiClient {
                callback: ResultCallback<BaseRequestModel>) {
         call("report", mapOf("event_id" to eventId, "param1" to param1, "param2" to param2,
             "param3" to param3, "param4" to param4), BaseRequestModel::class.java, callback)
+    }
+
+    // The withdraw page (WithdrawViewModel): its data, extra task, two-step submit, binds, checks, videos, records.
+    fun withdrawInfo(uid: String, type: String, refresh: String, callback: ResultCallback<WithdrawUserInfo>) {
+        call("withdraw_info", mapOf("uid" to uid, "type" to type, "refresh" to refresh), WithdrawUserInfo::class.java, callback)
+    }
+
+    fun withdrawTasks(type: String, callback: ResultCallback<List<EwjlBean>>) {
+        call("withdraw_tasks", mapOf("type" to type), object : TypeToken<List<EwjlBean>>() {}.type, callback)
+    }
+
+    fun withdrawSubmit(money: String, withdrawId: String, type: String, step: String, payType: String,
+                       callback: ResultCallback<WithdrawResult>) {
+        call("withdraw_submit", mapOf("money" to money, "withdraw_id" to withdrawId, "type" to type, "step" to step,
+            "pay_type" to payType), WithdrawResult::class.java, callback)
+    }
+
+    fun withdrawBind(account: String, callback: ResultCallback<WechatBean>) {
+        call("withdraw_bind", mapOf("account" to account), WechatBean::class.java, callback)
+    }
+
+    fun withdrawVerify(params: Map<String, String>, callback: ResultCallback<Any>) {
+        call("withdraw_verify", params, Any::class.java, callback)
+    }
+
+    fun withdrawVideo(kind: String, callback: ResultCallback<Any>) {
+        call("withdraw_video", mapOf("kind" to kind), Any::class.java, callback)
+    }
+
+    fun withdrawRecords(callback: ResultCallback<List<Map<String, Any?>>>) {
+        call("withdraw_records", emptyMap(), object : TypeToken<List<Map<String, Any?>>>() {}.type, callback)
     }
 
     /** Drops the answers of calls still on their way. */

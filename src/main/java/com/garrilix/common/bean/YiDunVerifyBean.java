@@ -1,0 +1,5 @@
+package com.garrilix.common.bean;
+
+/** The captcha check passed. */
+public class YiDunVerifyBean {
+}

@@ -1,0 +1,133 @@
+package com.garrilix.jxjb.withdraw.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.auth.yidun.YiDunAuthManager
+import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YIDunAuthBean
+import com.garrilix.common.bean.tx.EwjlBean
+import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
+import com.garrilix.common.bean.tx.WithdrawUserInfo
+import com.garrilix.common.event.EventPositions
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiClient
+import unnamed.EventReporter
+import unnamed.RequestCallback
+import unnamed.UserManager
+
+/**
+ * The withdraw page's data and steps: the user's withdraw info and extra task from the server, the
+ * two-step submit, the account binds, the captcha and phone checks, and the videos that a rule asks for.
+ * Each answer is posted to the LiveData that WithdrawFragment observes; a refusal goes to withdrawResult
+ * as a RequestFailModel.
+ */
+class WithdrawViewModel : BaseViewModel() {
+    private val api = ApiClient()
+
+    /** The submit step, "1" (prepay) or "2". */
+    val payTypeLive = MutableLiveData("1")
+    val selectedRuleLive = MutableLiveData<WithdrawNoteRuleBean?>()
+    val userInfoLive = MutableLiveData<WithdrawUserInfo?>()
+    val ewjlList = MutableLiveData<List<EwjlBean>?>()
+    val ewjlTask = MutableLiveData<String?>()
+    val verifyTrigger = MutableLiveData<Boolean?>()
+    val wechatBind = MutableLiveData<Any?>()
+    val alipayBind = MutableLiveData<Any?>()
+    val withdrawResult = MutableLiveData<Any?>()
+    val permissionResult = MutableLiveData<List<String>>()
+    val phoneVerify = MutableLiveData<Any?>()
+    val payBindTrigger = MutableLiveData<String?>()
+    val rulesRefresh = MutableLiveData<Boolean?>()
+    val dismissFlag = MutableLiveData<Boolean>()
+    val noopSignal = MutableLiveData<Any?>()
+    val goldTrigger = MutableLiveData<Boolean?>()
+    val startWithdrawTrigger = MutableLiveData<Boolean?>()
+
+    private var needRefresh = false
+
+    fun init(context: Context) {
+        needRefresh = false
+    }
+
+    fun initRule(activity: Activity) {
+        payTypeLive.value = "1"
+    }
+
+    private fun failTo(live: MutableLiveData<Any?>) = { fail: RequestFailModel -> live.value = fail }
+
+    fun requestWithdrawInfo(uid: String, type: String, refresh: String) {
+        api.withdrawInfo(uid, type, refresh, RequestCallback({ userInfoLive.value = it }, failTo(withdrawResult)))
+    }
+
+    fun loadTaskList(type: String) {
+        api.withdrawTasks(type, RequestCallback({ ewjlList.value = it }, failTo(withdrawResult)))
+    }
+
+    /** The same rule (by id) in the new info, or null when it is gone. */
+    fun refreshRule(rule: WithdrawNoteRuleBean?, info: WithdrawUserInfo?): WithdrawNoteRuleBean? =
+        info?.withdrawNoteRules?.firstOrNull { it.withdrawId == rule?.withdrawId }
+
+    fun getTaskTitle(): String? = ewjlList.value?.firstOrNull()?.let { "看${it.needNum}个视频提现${it.money}元" }
+
+    /**
+     * A reward video for [position] (the ad stand-in shows and closes it, unpaid); the server counts it,
+     * for the rules' quota or the extra task, and the page reloads.
+     */
+    fun trackEvent(activity: Activity, position: Int) {
+        val kind = if (position == EventPositions.WITHDRAW_TASK) "task" else "extra"
+        api.withdrawVideo(kind, RequestCallback({
+            if (kind == "task") requestWithdrawInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+            else loadTaskList("1")
+        }, failTo(withdrawResult)))
+    }
+
+    /** The Alipay sign-in (stand-in: the user agrees); the server keeps the account. Posts 200 when bound. */
+    fun bindAlipay() {
+        api.withdrawBind("alipay", RequestCallback({ alipayBind.value = 200 }, { alipayBind.value = it }))
+    }
+
+    /** The WeChat sign-in (stand-in: the user agrees); posts the bound account's WechatBean. */
+    fun bindWechat(position: Int) {
+        api.withdrawBind("wechat", RequestCallback({ wechatBind.value = it }, { wechatBind.value = it }))
+    }
+
+    /** The captcha (NetEase captcha stand-in: solved at once); the server checks its validate token. */
+    fun startCaptchaVerify(activity: Activity, rule: WithdrawNoteRuleBean?) {
+        api.withdrawVerify(mapOf("kind" to "captcha", "validate" to "captcha-${rule?.withdrawId}"),
+            RequestCallback({ withdrawResult.value = YiDunVerifyBean() }, failTo(withdrawResult)))
+    }
+
+    /** The phone check starts with the one-tap tokens; empty ones fall back to the phone-code check. */
+    fun startPhoneBind(activity: Activity) {
+        YiDunAuthManager.getInstance().requestAuthToken { token, accessToken ->
+            permissionResult.value = if (token.isNotEmpty() && accessToken.isNotEmpty()) listOf(token, accessToken) else listOf()
+        }
+    }
+
+    fun verifyPermission(token: String, accessToken: String) {
+        api.withdrawVerify(mapOf("kind" to "phone", "token" to token, "access_token" to accessToken),
+            RequestCallback({ withdrawResult.value = YIDunAuthBean() }, failTo(withdrawResult)))
+    }
+
+    /** The phone-code check (stand-in: the code arrives and is entered); the server keeps the phone checked. */
+    fun startPhoneVerify(activity: Activity) {
+        api.withdrawVerify(mapOf("kind" to "phone", "token" to "sms-code"),
+            RequestCallback({ phoneVerify.value = true }, failTo(withdrawResult)))
+    }
+
+    fun doWithdraw(money: String, withdrawId: String, type: String, step: String, payType: String) {
+        api.withdrawSubmit(money, withdrawId, type, step, payType,
+            RequestCallback({ withdrawResult.value = it }, failTo(withdrawResult)))
+    }
+
+    fun setNeedRefresh(needRefresh: Boolean) {
+        this.needRefresh = needRefresh
+    }
+
+    /** Reports the task the success dialog sends the user to. */
+    fun startTask(activity: Activity, taskId: Int) {
+        EventReporter.report("withdraw_task", taskId.toString())
+    }
+}

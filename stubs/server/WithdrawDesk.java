@@ -1,0 +1,169 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The server's withdraw endpoints: the withdraw page's data (balance, rules, bound accounts), its extra task,
+ * the two-step submit with its checks, the account binds, the captcha and phone checks, the videos watched
+ * for a rule, and the records. Balance and records live in memory; payouts are recorded, never paid.
+ */
+public class WithdrawDesk {
+    private final JsonObject data;
+    /** The user's balance in yuan. */
+    public double balance;
+    public boolean alipayBound;
+    public boolean wechatBound;
+    boolean captchaPassed;
+    boolean phonePassed;
+    /** Videos watched today for the rules' quota, and for the extra task. */
+    public int dayVideos;
+    int extraVideos;
+    boolean randomUnlocked;
+    /** Every withdrawal paid out: money, withdraw_id, pay_type. */
+    public final List<JsonObject> records = new ArrayList<>();
+
+    WithdrawDesk(JsonObject data) {
+        this.data = data.getAsJsonObject("withdraw");
+        balance = this.data.get("balance").getAsDouble();
+    }
+
+    void register(Map<String, Function<JsonObject, Object>> routes) {
+        routes.put("withdraw_info", this::info);
+        routes.put("withdraw_tasks", body -> tasks());
+        routes.put("withdraw_submit", this::submit);
+        routes.put("withdraw_bind", this::bind);
+        routes.put("withdraw_verify", this::verify);
+        routes.put("withdraw_video", body -> {
+            if ("extra".equals(str(body, "kind"))) extraVideos++;
+            else dayVideos++;
+            return null;
+        });
+        routes.put("withdraw_records", body -> records);
+    }
+
+    private static String str(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private JsonObject rule(String id) {
+        for (JsonElement element : data.getAsJsonArray("rules")) {
+            JsonObject rule = element.getAsJsonObject();
+            if (rule.get("withdrawId").getAsString().equals(id)) return rule;
+        }
+        return null;
+    }
+
+    /** A rule as the user sees it now: random amount and locks, videos watched, checks still to pass. */
+    private JsonObject userRule(JsonObject rule) {
+        JsonObject copy = rule.deepCopy();
+        boolean random = "random".equals(rule.get("type").getAsString());
+        if (random) {
+            copy.addProperty("money", randomUnlocked ? data.get("random_money").getAsDouble() : 0.0);
+            copy.addProperty("jhjiesuo", !randomUnlocked);
+            copy.addProperty("qdjiesuo", true);
+        }
+        copy.addProperty("dayVideo", dayVideos);
+        copy.addProperty("verifyCaptcha", rule.get("verifyCaptcha").getAsBoolean() && !captchaPassed);
+        copy.addProperty("verifyPhone", rule.get("verifyPhone").getAsInt() != 0 && !phonePassed ? 1 : 0);
+        return copy;
+    }
+
+    private boolean noneLeft() {
+        return records.size() >= data.get("per_day").getAsInt();
+    }
+
+    private Object info(JsonObject body) {
+        String refresh = str(body, "refresh");
+        if ("random".equals(refresh)) randomUnlocked = true;
+        JsonObject info = new JsonObject();
+        info.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", balance));
+        JsonArray rules = new JsonArray();
+        for (JsonElement rule : data.getAsJsonArray("rules")) rules.add(userRule(rule.getAsJsonObject()));
+        info.add("withdrawNoteRules", rules);
+        info.addProperty("bindZfb", alipayBound);
+        info.addProperty("bindWx", wechatBound);
+        info.addProperty("status", noneLeft() ? "2" : "1");
+        info.addProperty("refreshType", refresh);
+        info.addProperty("yundong_red_remain", data.get("red_remain").getAsInt());
+        info.addProperty("captchaVerifyOut", false);
+        info.addProperty("yzsm", data.get("verify_text").getAsString());
+        info.addProperty("txguizeUrl", data.get("rules_url").getAsString());
+        return info;
+    }
+
+    private Object tasks() {
+        JsonObject task = data.getAsJsonObject("task").deepCopy();
+        task.addProperty("finishNum", extraVideos);
+        JsonArray list = new JsonArray();
+        list.add(task);
+        return list;
+    }
+
+    private Object submit(JsonObject body) {
+        JsonObject rule = rule(str(body, "withdraw_id"));
+        if (rule == null) throw new AppServer.Refusal(1, "提现规则不存在");
+        if (noneLeft()) throw new AppServer.Refusal(2, "今日提现次数已用完");
+        JsonObject seen = userRule(rule);
+        if ("random".equals(rule.get("type").getAsString()) && !randomUnlocked)
+            throw new AppServer.Refusal(3, "请先解锁提现金额");
+        if (seen.get("needVideo").getAsInt() > dayVideos) throw new AppServer.Refusal(4, "观看视频次数不足");
+        double money = seen.get("money").getAsDouble();
+        if (money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
+        String payType = str(body, "pay_type");
+        if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        if (seen.get("verifyCaptcha").getAsBoolean()) throw new AppServer.Refusal(7, "请先完成安全验证");
+        if (seen.get("verifyPhone").getAsInt() != 0) throw new AppServer.Refusal(8, "请先完成手机号验证");
+        JsonObject result = new JsonObject();
+        String step = str(body, "step");
+        if ("1".equals(step)) {
+            result.addProperty("prepay", "1");
+            return result;
+        }
+        if (!"2".equals(step)) throw new AppServer.Refusal(9, "提现步骤错误");
+        balance -= money;
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", rule.get("withdrawId").getAsString());
+        record.addProperty("pay_type", payType);
+        records.add(record);
+        boolean big = rule.get("big").getAsBoolean();
+        result.addProperty("prepay", "0");
+        result.addProperty("money", money);
+        result.addProperty("is_big", big);
+        result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
+        result.addProperty("detx_btn_text", data.get("success_button").getAsString());
+        if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
+        return result;
+    }
+
+    private Object bind(JsonObject body) {
+        Map<String, Object> answer = new HashMap<>();
+        if ("alipay".equals(str(body, "account"))) {
+            alipayBound = true;
+        } else {
+            wechatBound = true;
+            answer.put("nickname", data.get("wechat_nickname").getAsString());
+        }
+        return answer;
+    }
+
+    private Object verify(JsonObject body) {
+        if ("captcha".equals(str(body, "kind"))) {
+            if (str(body, "validate").isEmpty()) throw new AppServer.Refusal(10, "验证失败");
+            captchaPassed = true;
+        } else {
+            if (str(body, "token").isEmpty()) throw new AppServer.Refusal(11, "手机号验证失败");
+            phonePassed = true;
+        }
+        return null;
+    }
+}
