@@ -16,10 +16,13 @@ import java.io.File
 object Screen {
     private var server: AppServer? = null
 
-    /** Starts the server replacement once and points the app's ApiClient at it. */
-    fun server(): AppServer = server ?: AppServer.start(0).also {
-        server = it
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, it.url())
+    /** Starts a fresh server replacement (stopping the last one) and points the app's ApiClient at it. */
+    fun server(): AppServer {
+        server?.stop()
+        return AppServer.start(0).also {
+            server = it
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, it.url())
+        }
     }
 
     /** Runs the main looper until the server's answers have come and been handled. */
