@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +45,10 @@ public class AppServer {
     public final JsonObject data;
     /** Every event the app reported, in order. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** The user's gold. */
+    public int gold;
+    /** Flip-card red envelopes: the cards turned so far. */
+    public int cardsFlipped;
 
     private AppServer(int port) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
@@ -52,6 +57,21 @@ public class AppServer {
         routes.put("report", body -> {
             events.add(body);
             return null;
+        });
+        // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
+        routes.put("flipCard", body -> {
+            JsonObject flip = data.getAsJsonObject("flip_card");
+            int times = flip.get("times").getAsInt();
+            if (cardsFlipped >= times) throw new Refusal(1, "今日翻牌次数已用完");
+            JsonArray prizes = flip.getAsJsonArray("prizes");
+            int prize = prizes.get(cardsFlipped % prizes.size()).getAsInt();
+            cardsFlipped++;
+            gold += prize;
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("gold", prize);
+            answer.put("total_gold", gold);
+            answer.put("times", times - cardsFlipped);
+            return answer;
         });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.walk.FlipCardBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
@@ -37,6 +38,11 @@ class ApiClient {
                callback: ResultCallback<BaseRequestModel>) {
         call("report", mapOf("event_id" to eventId, "param1" to param1, "param2" to param2,
             "param3" to param3, "param4" to param4), BaseRequestModel::class.java, callback)
+    }
+
+    /** Turns card [card] of the flip-card red envelopes: the server picks the prize and credits it. */
+    fun flipCard(card: Int, callback: ResultCallback<FlipCardBean>) {
+        call("flipCard", mapOf("card" to card), FlipCardBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

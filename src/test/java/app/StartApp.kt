@@ -1,5 +1,6 @@
 package app
 
+import android.app.Activity
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +11,8 @@ import java.io.File
 
 /**
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
- * -Dtab, the taps of -Dtaps (view id names, comma-separated) in order, then the screen printed and
- * saved to -Dpng (default target/screen.png).
+ * -Dtab (or the activity named by -Dactivity), the taps of -Dtaps (view id names, comma-separated) in
+ * order, then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,7 +21,9 @@ class StartApp {
     fun start() {
         println("server: " + Screen.server().url())
         HomeActivity.tabIndex = Integer.getInteger("tab", 0)
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = System.getProperty("activity", "")
+        if (activity.isBlank()) Robolectric.buildActivity(HomeActivity::class.java).setup()
+        else Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java)).setup()
         Screen.settle()
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")

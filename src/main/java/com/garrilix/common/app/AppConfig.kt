@@ -19,6 +19,18 @@ class AppConfig : Application() {
         val context: Context get() = instance
 
         val app: AppConfig get() = instance
+
+        /** Ads off: nothing in the app turns them off, so ads stay on. */
+        @JvmStatic
+        fun isAdDisabled(): Boolean = false
+
+        /** True once a sleep record has been shown. */
+        private var sleepMode = false
+
+        @JvmStatic
+        fun setSleepMode(on: Boolean) {
+            sleepMode = on
+        }
     }
 
     override fun onCreate() {

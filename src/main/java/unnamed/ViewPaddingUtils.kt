@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+object ViewPaddingUtils {
+
+    /** Sets the view's top padding, keeping the other sides. */
+    @JvmStatic
+    fun setTopPadding(view: View, top: Int) {
+        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+    }
+}
