@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.walk.FlipCardBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -73,6 +74,11 @@ class ApiClient {
 
     fun withdrawRecords(callback: ResultCallback<List<Map<String, Any?>>>) {
         call("withdraw_records", emptyMap(), object : TypeToken<List<Map<String, Any?>>>() {}.type, callback)
+    }
+
+    /** Turns card [card] of the flip-card red envelopes: the server picks the prize and credits it. */
+    fun flipCard(card: Int, callback: ResultCallback<FlipCardBean>) {
+        call("flipCard", mapOf("card" to card), FlipCardBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */
