@@ -55,6 +55,11 @@ class VoiceAspect {
         }
     }
 
+    /** onClick under the names the hand-woven click paths call. */
+    fun aroundExecution(joinPoint: ProceedingJoinPoint) = onClick(joinPoint)
+
+    fun onClickAround(joinPoint: ProceedingJoinPoint) = onClick(joinPoint)
+
     @Throws(Throwable::class)
     fun onSoundEffect(joinPoint: ProceedingJoinPoint, singleClick: SingleClick?) {
         try {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.zlwz.R
+import unnamed.SettingsStore
 
 /**
  * The main screen: a bottom bar of tabs, each hosting one of the app's tab fragments.
@@ -32,6 +33,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // The app has reached its main screen: the click gate (VoiceAspect) lets clicks through.
+        SettingsStore.putInt("KEY_TO_MAIN_ACTIVITY", 1)
         val bar = findViewById<LinearLayout>(R.id.home_tabs)
         tabs.forEachIndexed { index, (title, _) ->
             bar.addView(TextView(this).apply {

@@ -1,0 +1,14 @@
+package com.garrilix.answer.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.aspectj.lang.JoinPoint;
+
+/** The dialog its click closure proceeds to; a tap on it closes it. */
+public class OpenLevelDialogFragment extends DialogFragment {
+    static void handleClick(OpenLevelDialogFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrilix.answer.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+/** A click listener of its dialog that its click closure proceeds to; it takes the tap and does nothing more. */
+public class TxTaskDialogFragment$3 {
+    static void handleClick(TxTaskDialogFragment$3 listener, View view, JoinPoint joinPoint) {
+    }
+}
