@@ -29,7 +29,7 @@ for file in $T/aar-files/*.aar; do
     [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
-    -M src/main/AndroidManifest.xml "${res_args[@]}" -I $FRAMEWORK \
+    -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets -I $FRAMEWORK \
     -J $T/generated-sources/r -F $T/app.ap_
 
 mkdir -p $T/classes/com/android/tools

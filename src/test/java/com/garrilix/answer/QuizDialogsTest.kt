@@ -1,8 +1,10 @@
 package com.garrilix.answer
 
 import app.Screen
+import com.garrilix.answer.dialog.IdiomGuideDialogFragment
 import com.garrilix.answer.dialog.RandomRedPackDialogFragment
 import com.garrilix.answer.dialog.TxFailDialogFragment
+import com.garrilix.answer.view.IdiomGuideBannerViewPager
 import com.garrilix.common.bean.ccy.RuleBean
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -50,6 +52,19 @@ class QuizDialogsTest {
         Screen.tap("closeIv")
         assertEquals(listOf("open", "close"), taps)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun idiomGuidePagesOnThenCloses() {
+        val guide = IdiomGuideDialogFragment()
+        guide.show(home.supportFragmentManager, "guide")
+        Screen.settle()
+        val pager = Screen.find("guidePager") as IdiomGuideBannerViewPager
+        assertEquals(4, pager.idiomGuideSize)
+        repeat(3) { Screen.tap("guideNextTv") }
+        assertEquals(3, pager.currentItem)
+        Screen.tap("guideNextTv")
+        assertTrue(guide.dialog == null || !guide.dialog!!.isShowing)
     }
 
     @Test

@@ -164,8 +164,8 @@ public class IdiomGuideBannerViewPager extends ViewPager {
             //加载lottie动画
             LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.indiomguide_Lottie);
             lottieAnimationView.setAnimation(guideBanners.get(position).getJsonSrcFile());
-            lottieAnimationView.ණ(true);
-            lottieAnimationView.ᡄ();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             container.addView(inflate);
             return inflate;
         }
