@@ -44,6 +44,11 @@ public class AppServer {
     public final JsonObject data;
     /** Every event the app reported, in order. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** The user's gold and red-packet money (home step tab), and the gold given, in order. */
+    public int gold;
+    public double money;
+    public boolean wechatBound;
+    public final List<Integer> goldRecords = new ArrayList<>();
 
     private AppServer(int port) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
@@ -52,6 +57,33 @@ public class AppServer {
         routes.put("report", body -> {
             events.add(body);
             return null;
+        });
+        // Home step tab: the home data from data.json's "home" with the user's gold and money, the
+        // floating red packet (gold added to the user, recorded), and binding WeChat with a code.
+        routes.put("home", body -> {
+            JsonObject home = data.getAsJsonObject("home").deepCopy();
+            JsonObject user = home.getAsJsonObject("user_info");
+            user.addProperty("gold", gold);
+            user.addProperty("money", money);
+            user.addProperty("bind_wx", wechatBound);
+            return home;
+        });
+        routes.put("floating_hb", body -> {
+            int reward = data.getAsJsonObject("home").get("floating_hb_gold").getAsInt();
+            gold += reward;
+            goldRecords.add(reward);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("gold", reward);
+            bean.addProperty("money", money);
+            return bean;
+        });
+        routes.put("bind_wx", body -> {
+            String code = body.has("code") ? body.get("code").getAsString() : "";
+            if (code.isEmpty()) throw new Refusal(1, "no code");
+            wechatBound = true;
+            JsonObject bean = new JsonObject();
+            bean.addProperty("openid", code);
+            return bean;
         });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -3,6 +3,9 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.walk.home.model.HomeData
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
@@ -37,6 +40,19 @@ class ApiClient {
                callback: ResultCallback<BaseRequestModel>) {
         call("report", mapOf("event_id" to eventId, "param1" to param1, "param2" to param2,
             "param3" to param3, "param4" to param4), BaseRequestModel::class.java, callback)
+    }
+
+    // Home step tab: the home data, the floating red packet, the WeChat bind.
+    fun getHomeData(callback: ResultCallback<HomeData>) {
+        call("home", emptyMap(), HomeData::class.java, callback)
+    }
+
+    fun floatingRedPacket(callback: ResultCallback<GoldBean>) {
+        call("floating_hb", emptyMap(), GoldBean::class.java, callback)
+    }
+
+    fun bindWechat(code: String, callback: ResultCallback<WechatBean>) {
+        call("bind_wx", mapOf("code" to code), WechatBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

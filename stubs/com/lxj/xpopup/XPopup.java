@@ -24,7 +24,40 @@ public class XPopup {
 
         public BasePopupView asCustom(BasePopupView popupView) {
             if (popupWidth > 0) popupView.popupWidth = popupWidth;
+            if (popupHeight > 0) popupView.popupHeight = popupHeight;
+            if (shadowBgColor != 0) popupView.setBackgroundColor(shadowBgColor);
             return popupView;
+        }
+
+        // The home step tab calls these under the shrunk build's names.
+        private int popupHeight;
+        private int shadowBgColor;
+
+        /** asCustom. */
+        public BasePopupView ᵣ(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        /** popupWidth. */
+        public Builder ἔ(int width) {
+            return popupWidth(width);
+        }
+
+        /** popupHeight. */
+        public Builder ණ(int height) {
+            this.popupHeight = height;
+            return this;
+        }
+
+        /** shadowBgColor: the colour of the dimmed layer behind the popup. */
+        public Builder Ᏸ(int color) {
+            this.shadowBgColor = color;
+            return this;
+        }
+
+        /** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
+        public Builder ᛳ(boolean dismissOnTouchOutside) {
+            return this;
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
     public int popupWidth;
+    public int popupHeight;
     private boolean created;
     private boolean shown;
     protected final FrameLayout contentContainer;
@@ -84,6 +85,7 @@ public abstract class BasePopupView extends FrameLayout {
             popupImplView = contentContainer.getChildAt(0);
             int width = popupWidth > 0 ? popupWidth : getMaxWidth();
             if (width > 0) contentContainer.getLayoutParams().width = width;
+            if (popupHeight > 0) contentContainer.getLayoutParams().height = popupHeight;
             created = true;
             onCreate();
         }
@@ -99,6 +101,21 @@ public abstract class BasePopupView extends FrameLayout {
         shown = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
+    }
+
+    /** show, under the shrunk build's name. */
+    public BasePopupView ೱ() {
+        return show();
+    }
+
+    /** dismiss, under the shrunk build's name. */
+    public void ᤋ() {
+        dismiss();
+    }
+
+    /** isShow, under the shrunk build's name. */
+    public boolean ῥ() {
+        return isShow();
     }
 
     public void dismissWith(Runnable afterDismiss) {

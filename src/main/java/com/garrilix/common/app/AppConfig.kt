@@ -19,12 +19,54 @@ class AppConfig : Application() {
         val context: Context get() = instance
 
         val app: AppConfig get() = instance
+
+        // Home step tab: page names for analytics, the debug switch, the flow flags and the step offset.
+        const val PAGE_HOME = "home"
+        const val PAGE_ID = "home_step"
+
+        /** Steps counted before the step service started, added to its count. */
+        var stepOffset = 0
+
+        /** True while a flow outside the app (bind, captcha) is running. */
+        var externalFlow = false
+            private set
+
+        @JvmStatic
+        fun setExternalFlow(external: Boolean) {
+            externalFlow = external
+        }
+
+        @JvmStatic
+        fun isDebug(): Boolean = false
     }
+
+    // Home step tab: the user's standing as the home flow reads it.
+    private var bindFromWithdraw = false
+    private var adType = 0
+    var wechatShared = false
+
+    fun setBindFromWithdraw(fromWithdraw: Boolean) {
+        bindFromWithdraw = fromWithdraw
+    }
+
+    fun setAdType(type: Int) {
+        adType = type
+    }
+
+    /** Dialogs are held back while the app shows a page of its own over the home. */
+    fun isDialogBlocked(): Boolean = false
+
+    /** Everything unlocked: only a VIP user has that. */
+    fun isAllUnlocked(): Boolean = isVipUser()
+
+    /** VIP standing: no purchase is known here, so the user is not VIP. */
+    fun isVipUser(): Boolean = false
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance())
         JlJobService.scheduleJob(this)
     }
 }

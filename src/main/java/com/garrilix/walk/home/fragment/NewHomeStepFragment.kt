@@ -31,8 +31,6 @@ import androidx.lifecycle.lifecycleScope
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.ad.msdk.presenter.InterstitialAdPresenter
-import com.garrilix.ad.msdk.presenter.MsdkAdPresenter
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
@@ -185,8 +183,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
 import unnamed.AdCallback
 import unnamed.AdConfig
-import unnamed.AdGuideListener
-import unnamed.AdLoaderCallback
 import unnamed.AlipayBindHelper
 import unnamed.AnalyticsReporter
 import unnamed.ApiClient
@@ -199,7 +195,6 @@ import unnamed.DensityUtils
 import unnamed.DialogCallback
 import unnamed.EventReporter
 import unnamed.EventReporter2
-import unnamed.HomeStepCallbackListener
 import unnamed.HomeStepEvents
 import unnamed.HomeStepListener
 import unnamed.HomeStepObserver
@@ -213,7 +208,6 @@ import unnamed.SettingsStore
 import unnamed.StatusBarHelper
 import unnamed.ThreadHelper
 import unnamed.WechatLoginHelper
-import unnamed.WithdrawListener
 import unnamed.isActivityAlive
 
 /**
@@ -229,8 +223,7 @@ import unnamed.isActivityAlive
  */
 @Suppress("DEPRECATION")
 class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObserver, DialogCallback,
-    HomeStepEvents, HomeStepListener, CashoutCallback, AdLoaderCallback, HomeStepCallbackListener,
-    AdGuideListener, WithdrawListener {
+    HomeStepEvents, HomeStepListener, CashoutCallback {
 
     companion object {
         /**

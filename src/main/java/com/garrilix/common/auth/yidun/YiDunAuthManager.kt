@@ -1,0 +1,34 @@
+package com.garrilix.common.auth.yidun
+
+import android.app.Activity
+
+/**
+ * NetEase YiDun one-tap phone verification. Its SDK is not in this build, so no phone number can be
+ * read: each verification answers with empty operator and number (the callers then fall back to the
+ * SMS check), and the fallback actions run.
+ */
+class YiDunAuthManager private constructor() {
+    companion object {
+        private val manager = YiDunAuthManager()
+
+        @JvmStatic
+        fun getInstance(): YiDunAuthManager = manager
+    }
+
+    /** One-tap verification: the operator's token and the phone number, empty when none is had. */
+    fun verifyPhone(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
+
+    fun getToken(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
+
+    /** One-tap verification with a fallback when it cannot be had. */
+    fun verifyPhone(activity: Activity, onFallback: () -> Unit) = onFallback()
+
+    fun verify(activity: Activity, onFallback: () -> Unit) = onFallback()
+
+    /**
+     * Prepares one-tap verification for later; [onUnavailable] runs only once a verification is
+     * asked for and cannot be had, which verifyPhone reports, so nothing runs here.
+     */
+    fun checkAuth(activity: Activity, onUnavailable: () -> Unit) {
+    }
+}

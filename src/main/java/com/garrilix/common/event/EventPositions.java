@@ -1,0 +1,72 @@
+package com.garrilix.common.event;
+
+/**
+ * The app's position codes (reward positions, bind types, home actions, dialog types), and the event
+ * that carries one: a task or bind step at position, with its task's type, source, id and package.
+ */
+public class EventPositions {
+    public static final int HOME = 1;
+    public static final int HOME_STEP = 2;
+    public static final int POSITION_NEWER_SIGN_IN = 101;
+    public static final int POSITION_STEP_GOLD = 102;
+    public static final int POSITION_STEP_RED_PACKET = 103;
+    public static final int POSITION_DOUBLE_GOLD = 104;
+    public static final int POSITION_DOUBLE_RED_PACKET = 105;
+    public static final int RANDOM_COIN_AD_POSITION = 106;
+    public static final int RULE_FIVE_AD_POSITION = 107;
+    public static final int WECHAT_BIND_TYPE = 201;
+    public static final int BIND_WECHAT = 202;
+    public static final int WECHAT_BIND = 203;
+    public static final int ALIPAY_BIND = 204;
+    public static final int TASK_COMPLETE = 301;
+    public static final int TX_DONE = 302;
+    public static final int DAILY_TASK_VIDEO = 303;
+    public static final int WATCH_VIDEO_DONE = 401;
+    public static final int PENDING_ACTION = 402;
+    public static final int WITHDRAW_POPUP = 403;
+    public static final int DAILY_GOLD = 404;
+    public static final int NINE_LOTTERY = 405;
+    public static final int SIGN_IN = 501;
+    public static final int FLOATING_HB = 502;
+    public static final int REFRESH = 503;
+
+    public int position;
+    public String did;
+    public String type;
+    public String source;
+    public String taskId;
+    public String pkgName;
+    public boolean taskEvent;
+
+    public EventPositions(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getDid() {
+        return did;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public boolean isTaskEvent() {
+        return taskEvent;
+    }
+}

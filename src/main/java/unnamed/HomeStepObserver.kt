@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a page that observes the home step presenter. */
+interface HomeStepObserver
