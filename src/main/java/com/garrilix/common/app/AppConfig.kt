@@ -21,7 +21,26 @@ class AppConfig : Application() {
 
         val app: AppConfig get() = instance
 
-        /** The companion under the name Java callers use. */
+        // Home step tab: page names for analytics, the debug switch, the flow flags and the step offset.
+        const val PAGE_HOME = "home"
+        const val PAGE_ID = "home_step"
+
+        /** Steps counted before the step service started, added to its count. */
+        var stepOffset = 0
+
+        /** True while a flow outside the app (bind, captcha) is running. */
+        var externalFlow = false
+            private set
+
+        @JvmStatic
+        fun setExternalFlow(external: Boolean) {
+            externalFlow = external
+        }
+
+        @JvmStatic
+        fun isDebug(): Boolean = false
+
+        // Idiom quiz: the companion under the name Java callers use, the VIP and close-delay flags.
         @JvmField
         val INSTANCE = this
 
@@ -39,10 +58,33 @@ class AppConfig : Application() {
         fun isAdDisabled() = vip
     }
 
+    // Home step tab: the user's standing as the home flow reads it.
+    private var bindFromWithdraw = false
+    private var adType = 0
+    var wechatShared = false
+
+    fun setBindFromWithdraw(fromWithdraw: Boolean) {
+        bindFromWithdraw = fromWithdraw
+    }
+
+    fun setAdType(type: Int) {
+        adType = type
+    }
+
+    /** Dialogs are held back while the app shows a page of its own over the home. */
+    fun isDialogBlocked(): Boolean = false
+
+    /** Everything unlocked: only a VIP user has that. */
+    fun isAllUnlocked(): Boolean = isVipUser()
+
+    /** VIP standing: no purchase is known here, so the user is not VIP. */
+    fun isVipUser(): Boolean = false
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance())
         registerActivityLifecycleCallbacks(ActivityHelper)
         JlJobService.scheduleJob(this)
     }

@@ -1,35 +1,31 @@
 package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import com.garrilix.common.event.WatchVideoEvent
-import org.greenrobot.eventbus.EventBus
+import com.garrilix.ad.network.AdNetwork
 import unnamed.RewardAdCallback
-import unnamed.RewardAdRequestBuilder
+import unnamed.RewardAdRequest
 
-/**
- * Reward video ads. The ad network is a stand-in: the ad is recorded as shown and closed at once, not
- * paid; its close tells the callback and posts WatchVideoEvent with the request's position.
- */
-class BestInterFullRewardAdPresenter private constructor(private val activity: Activity?) {
+/** Plays reward videos from the ad network for a request, reporting to its callback. */
+class BestInterFullRewardAdPresenter private constructor() {
 
     companion object {
-        /** The positions of the reward ads shown, in order. */
-        @JvmField
-        val shown = mutableListOf<Int>()
+        @JvmStatic
+        fun factory(activity: Activity): BestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter()
 
         @JvmStatic
-        fun getInstance(activity: Activity?) = BestInterFullRewardAdPresenter(activity)
+        fun getInstance(activity: Activity): BestInterFullRewardAdPresenter = factory(activity)
     }
 
+    fun load(activity: Activity, request: RewardAdRequest, callback: RewardAdCallback) {
+        AdNetwork.show(activity, request.type, object : AdNetwork.Listener {
+            override fun onShow() = callback.onShow()
+            override fun onClose() = callback.onClose()
+            override fun onFail(msg: String) = callback.onFail(msg)
+        })
+    }
+
+    fun show(activity: Activity, request: RewardAdRequest, callback: RewardAdCallback) = load(activity, request, callback)
+
+    /** The network's ads need no loading ahead. */
     fun preloadAd() {}
-
-    fun show(activity: Activity?, request: RewardAdRequestBuilder, callback: RewardAdCallback) {
-        Handler(Looper.getMainLooper()).post {
-            shown.add(request.posId)
-            callback.onAdClose()
-            EventBus.getDefault().post(WatchVideoEvent(request.posId))
-        }
-    }
 }

@@ -1,33 +1,33 @@
 package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import com.garrilix.common.event.WatchVideoEvent
-import org.greenrobot.eventbus.EventBus
+import com.garrilix.ad.network.AdNetwork
 import unnamed.AdCallback
 
-/**
- * Interstitial ads. The ad network is a stand-in: the ad is recorded, shown and closed at once, not
- * paid; its close posts WatchVideoEvent with the ad's position.
- */
-class InterFullSinglePresenter private constructor(private val activity: Activity?) {
+/** Shows full-screen interstitial ads from the ad network. */
+class InterFullSinglePresenter private constructor() {
 
     companion object {
-        /** The positions of the interstitials shown, in order. */
-        @JvmField
-        val shown = mutableListOf<Int>()
+        private val presenter = InterFullSinglePresenter()
 
         @JvmStatic
-        fun getInstance(activity: Activity?) = InterFullSinglePresenter(activity)
+        fun getInstance(activity: Activity): InterFullSinglePresenter = presenter
+
+        @JvmStatic
+        fun create(activity: Activity): InterFullSinglePresenter = presenter
     }
 
-    fun show(posId: Int, callback: AdCallback, activity: Activity?) {
-        Handler(Looper.getMainLooper()).post {
-            shown.add(posId)
-            callback.onAdShow()
-            callback.onAdClose()
-            EventBus.getDefault().post(WatchVideoEvent(posId))
-        }
+    fun showAd(codeId: Int, activity: Activity) {
+        AdNetwork.show(activity, codeId, null)
     }
+
+    fun showAd(codeId: Int, callback: AdCallback, activity: Activity) {
+        AdNetwork.show(activity, codeId, object : AdNetwork.Listener {
+            override fun onShow() = callback.onAdShow()
+            override fun onClose() = callback.onAdClose()
+            override fun onFail(msg: String) = callback.onAdError()
+        })
+    }
+
+    fun show(codeId: Int, callback: AdCallback, activity: Activity) = showAd(codeId, callback, activity)
 }
