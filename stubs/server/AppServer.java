@@ -51,6 +51,10 @@ public class AppServer {
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
+    /** The user's red-packet money (home step tab), and the gold given, in order. */
+    public double money;
+    public boolean wechatBound;
+    public final List<Integer> goldRecords = new ArrayList<>();
 
     private AppServer(int port) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
@@ -76,6 +80,33 @@ public class AppServer {
             answer.put("total_gold", gold);
             answer.put("times", times - cardsFlipped);
             return answer;
+        });
+        // Home step tab: the home data from data.json's "home" with the user's gold and money, the
+        // floating red packet (gold added to the user, recorded), and binding WeChat with a code.
+        routes.put("home", body -> {
+            JsonObject home = data.getAsJsonObject("home").deepCopy();
+            JsonObject user = home.getAsJsonObject("user_info");
+            user.addProperty("gold", gold);
+            user.addProperty("money", money);
+            user.addProperty("bind_wx", wechatBound);
+            return home;
+        });
+        routes.put("floating_hb", body -> {
+            int reward = data.getAsJsonObject("home").get("floating_hb_gold").getAsInt();
+            gold += reward;
+            goldRecords.add(reward);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("gold", reward);
+            bean.addProperty("money", money);
+            return bean;
+        });
+        routes.put("bind_wx", body -> {
+            String code = body.has("code") ? body.get("code").getAsString() : "";
+            if (code.isEmpty()) throw new Refusal(1, "no code");
+            wechatBound = true;
+            JsonObject bean = new JsonObject();
+            bean.addProperty("openid", code);
+            return bean;
         });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.walk.home.model.HomeData
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -79,6 +81,19 @@ class ApiClient {
     /** Turns card [card] of the flip-card red envelopes: the server picks the prize and credits it. */
     fun flipCard(card: Int, callback: ResultCallback<FlipCardBean>) {
         call("flipCard", mapOf("card" to card), FlipCardBean::class.java, callback)
+    }
+
+    // Home step tab: the home data, the floating red packet, the WeChat bind.
+    fun getHomeData(callback: ResultCallback<HomeData>) {
+        call("home", emptyMap(), HomeData::class.java, callback)
+    }
+
+    fun floatingRedPacket(callback: ResultCallback<GoldBean>) {
+        call("floating_hb", emptyMap(), GoldBean::class.java, callback)
+    }
+
+    fun bindWechat(code: String, callback: ResultCallback<WechatBean>) {
+        call("bind_wx", mapOf("code" to code), WechatBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

@@ -39,4 +39,10 @@ object StatusBarHelper {
 
     @JvmStatic
     fun getStatusBarHeight(activity: Activity): Int = height(activity)
+
+    /** The status bar of the home pages: white with dark icons. */
+    @JvmStatic
+    fun update(activity: Activity?) {
+        activity?.window?.statusBarColor = Color.WHITE
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.garrilix.walk.keep.JlJobService
 import com.tencent.mmkv.MMKV
+import unnamed.ActivityHelper
 
 /**
  * The application: holds the app's context for the code that has no other, and starts the stores and the
@@ -20,10 +21,6 @@ class AppConfig : Application() {
 
         val app: AppConfig get() = instance
 
-        /** Ads off: nothing in the app turns them off, so ads stay on. */
-        @JvmStatic
-        fun isAdDisabled(): Boolean = false
-
         /** True once a sleep record has been shown. */
         private var sleepMode = false
 
@@ -31,12 +28,73 @@ class AppConfig : Application() {
         fun setSleepMode(on: Boolean) {
             sleepMode = on
         }
+
+        // Home step tab: page names for analytics, the debug switch, the flow flags and the step offset.
+        const val PAGE_HOME = "home"
+        const val PAGE_ID = "home_step"
+
+        /** Steps counted before the step service started, added to its count. */
+        var stepOffset = 0
+
+        /** True while a flow outside the app (bind, captcha) is running. */
+        var externalFlow = false
+            private set
+
+        @JvmStatic
+        fun setExternalFlow(external: Boolean) {
+            externalFlow = external
+        }
+
+        @JvmStatic
+        fun isDebug(): Boolean = false
+
+        // Idiom quiz: the companion under the name Java callers use, the VIP and close-delay flags.
+        @JvmField
+        val INSTANCE = this
+
+        /** VIP: answers no unless a test sets it. */
+        var vip = false
+
+        /** Whether a dialog's close button shows only after a delay. */
+        var closeDelayed = false
+
+        fun isVip() = vip
+
+        fun isCloseDelayed() = closeDelayed
+
+        /** No ads for VIP users. */
+        @JvmStatic
+        fun isAdDisabled() = vip
     }
+
+    // Home step tab: the user's standing as the home flow reads it.
+    private var bindFromWithdraw = false
+    private var adType = 0
+    var wechatShared = false
+
+    fun setBindFromWithdraw(fromWithdraw: Boolean) {
+        bindFromWithdraw = fromWithdraw
+    }
+
+    fun setAdType(type: Int) {
+        adType = type
+    }
+
+    /** Dialogs are held back while the app shows a page of its own over the home. */
+    fun isDialogBlocked(): Boolean = false
+
+    /** Everything unlocked: only a VIP user has that. */
+    fun isAllUnlocked(): Boolean = isVipUser()
+
+    /** VIP standing: no purchase is known here, so the user is not VIP unless a test sets [vip]. */
+    fun isVipUser(): Boolean = vip
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance())
+        registerActivityLifecycleCallbacks(ActivityHelper)
         JlJobService.scheduleJob(this)
     }
 }
