@@ -24,6 +24,8 @@ for file in $T/aar-files/*.aar; do
             -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
             -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
             -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
+        # Nor an @id/ that a layout uses before the layout that declares it.
+        find $T/aar-res/$name -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
         res_args+=(-S $T/aar-res/$name)
     fi
     [ -n "$pkg" ] && packages="$packages:$pkg"

@@ -53,6 +53,18 @@ public class AppServer {
             events.add(body);
             return null;
         });
+        // Tool tabs: the meditation list, the "mine" page, and the update check against the latest version.
+        routes.put("tool_meditation", body -> data.get("tool_meditation"));
+        routes.put("tool_mine", body -> data.get("tool_mine"));
+        routes.put("app_update", body -> {
+            JsonObject latest = data.getAsJsonObject("app_update");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("has_update",
+                    latest.get("version_code").getAsInt() > body.get("version_code").getAsInt());
+            answer.add("version_name", latest.get("version_name"));
+            answer.add("url", latest.get("url"));
+            return answer;
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -2,7 +2,7 @@
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    DataBinderMapperImpl() {
+    public DataBinderMapperImpl() {
         addMapper(new com.garrilix.zlwz.DataBinderMapperImpl());
     }
 }

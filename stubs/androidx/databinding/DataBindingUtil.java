@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    /** The app's mapper, generated with the app (androidx.databinding.DataBinderMapperImpl). */
+    private static final DataBinderMapper sMapper = appMapper();
     private static DataBindingComponent sDefaultComponent;
 
     public static DataBindingComponent getDefaultComponent() {
@@ -19,6 +20,15 @@ public class DataBindingUtil {
 
     public static void setDefaultComponent(DataBindingComponent component) {
         sDefaultComponent = component;
+    }
+
+    private static DataBinderMapper appMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app has no data binder mapper", e);
+        }
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,

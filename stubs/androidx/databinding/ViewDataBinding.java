@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,45 @@ public abstract class ViewDataBinding {
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
+        for (LiveDataListener listener : mLiveDataListeners.values()) listener.observe();
+    }
+
+    /** The LiveData each local field observes: a change marks the field and rebinds. */
+    private final java.util.Map<Integer, LiveDataListener> mLiveDataListeners = new java.util.HashMap<>();
+
+    private class LiveDataListener implements Observer<Object> {
+        final int localFieldId;
+        LiveData<?> target;
+
+        LiveDataListener(int localFieldId) {
+            this.localFieldId = localFieldId;
+        }
+
+        void observe() {
+            if (target == null) return;
+            target.removeObserver(this);
+            if (mLifecycleOwner != null) target.observe(mLifecycleOwner, this);
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(localFieldId, target, 0)) requestRebind();
+        }
+    }
+
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveDataListener listener = mLiveDataListeners.get(localFieldId);
+        if (listener == null) {
+            listener = new LiveDataListener(localFieldId);
+            mLiveDataListeners.put(localFieldId, listener);
+        } else if (listener.target == observable) {
+            return false;
+        } else if (listener.target != null) {
+            listener.target.removeObserver(listener);
+        }
+        listener.target = observable;
+        listener.observe();
+        return true;
     }
 
     /** Runs the pending bindings on the next turn of the main thread. */
@@ -99,6 +140,9 @@ public abstract class ViewDataBinding {
 
     public void unbind() {
         MAIN.removeCallbacks(mRebindRunnable);
+        for (LiveDataListener listener : mLiveDataListeners.values()) {
+            if (listener.target != null) listener.target.removeObserver(listener);
+        }
     }
 
     public void notifyPropertyChanged(int fieldId) {
@@ -152,6 +196,10 @@ public abstract class ViewDataBinding {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return (T) DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
+    }
+
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,

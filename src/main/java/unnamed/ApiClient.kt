@@ -2,7 +2,10 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.ToolMeditationBean
+import com.garrilix.common.bean.ToolMineBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
@@ -37,6 +40,19 @@ class ApiClient {
                callback: ResultCallback<BaseRequestModel>) {
         call("report", mapOf("event_id" to eventId, "param1" to param1, "param2" to param2,
             "param3" to param3, "param4" to param4), BaseRequestModel::class.java, callback)
+    }
+
+    // Tool tabs: the meditation list, the "mine" page and the update check.
+    fun getToolMeditation(callback: ResultCallback<ToolMeditationBean>) {
+        call("tool_meditation", emptyMap(), ToolMeditationBean::class.java, callback)
+    }
+
+    fun getToolMine(callback: ResultCallback<ToolMineBean>) {
+        call("tool_mine", emptyMap(), ToolMineBean::class.java, callback)
+    }
+
+    fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
+        call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

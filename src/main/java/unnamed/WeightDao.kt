@@ -5,12 +5,26 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import com.garrilix.mvvm.room.entity.WeightEntity
+import com.garrilix.mvvm.room.entity.WeightRecord
 import java.util.Calendar
 
 @Dao
 interface WeightDao {
     @Update
     fun update(vararg entity: WeightEntity)
+
+    /** The weight page's days: the last 7 recorded, oldest first. */
+    @Query("select * from (select * from weight_record order by id desc limit 7) order by id")
+    fun getWeightsInRange(): List<WeightRecord>
+
+    @Query("select * from weight_record order by id")
+    fun getAllWeights(): List<WeightRecord>
+
+    @Insert
+    fun insertWeight(record: WeightRecord)
+
+    @Update
+    fun update(record: WeightRecord)
     @Insert
     fun insertWeights(vararg entities: WeightEntity?): List<Long?>?
     @Query("select * from weight where time>=:startTime and time <=:endTime")

@@ -19,6 +19,10 @@ class AppConfig : Application() {
         val context: Context get() = instance
 
         val app: AppConfig get() = instance
+
+        /** The step counter's app key, and the steps added to those the counter counts. */
+        const val stepAppKey = "zlwz"
+        var stepBaseOffset = 0
     }
 
     override fun onCreate() {

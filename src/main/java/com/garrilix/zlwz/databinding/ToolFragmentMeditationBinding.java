@@ -60,6 +60,16 @@ public abstract class ToolFragmentMeditationBinding extends ViewDataBinding {
 
   public abstract void setPageHandler(@Nullable ApiResult pageHandler);
 
+  @Nullable
+  public DataReloadable getPageState() {
+    return pageState;
+  }
+
+  @Nullable
+  public ApiResult getPageHandler() {
+    return pageHandler;
+  }
+
   @NonNull
   public static ToolFragmentMeditationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -136,7 +136,7 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
     }
     private boolean onChangeDefaultPage(com.garrilix.common.databinding.LayoutDefaultPageBinding DefaultPage, int fieldId) {
         // Only BR.all marks the include dirty. Other property ids from it are ignored here.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

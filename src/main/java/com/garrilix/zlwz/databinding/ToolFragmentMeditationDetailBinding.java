@@ -62,6 +62,16 @@ public abstract class ToolFragmentMeditationDetailBinding extends ViewDataBindin
 
   public abstract void setViewModel(@Nullable ToolMeditationDetailViewModel viewModel);
 
+  @Nullable
+  public ToolMeditationDetailFragment.ClickHandler getClickHandler() {
+    return clickHandler;
+  }
+
+  @Nullable
+  public ToolMeditationDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ToolFragmentMeditationDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

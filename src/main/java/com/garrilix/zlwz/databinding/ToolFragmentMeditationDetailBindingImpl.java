@@ -166,7 +166,7 @@ public class ToolFragmentMeditationDetailBindingImpl extends ToolFragmentMeditat
     }
     private boolean onChangeViewModelDisplayText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDisplayText, int fieldId) {
         // A LiveData change is reported with BR.all, the only id that marks this field dirty.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class ToolFragmentMeditationDetailBindingImpl extends ToolFragmentMeditat
         return false;
     }
     private boolean onChangeViewModelRunning(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRunning, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class ToolFragmentMeditationDetailBindingImpl extends ToolFragmentMeditat
         return false;
     }
     private boolean onChangeViewModelElapsedSeconds(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelElapsedSeconds, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -88,6 +88,21 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
 
   public abstract void setPageHandler(@Nullable ApiResult pageHandler);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public DataReloadable getPageState() {
+    return pageState;
+  }
+
+  @Nullable
+  public ApiResult getPageHandler() {
+    return pageHandler;
+  }
+
   @NonNull
   public static ToolFragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -37,7 +37,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) { result ->
-            mDatabind.pageState = result
+            mDatabind.pageHandler = result
             result?.apply {
                 // The observer is tied to the fragment rather than its view, so the binding may
                 // already be destroyed here.
@@ -71,7 +71,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     }
 
     override fun initData() {
-        mDatabind.pageHandler = this
+        mDatabind.pageState = this
     }
 
     override fun onResume() {
@@ -88,7 +88,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     }
 
     //region ----------功能调用 START------------
-    override fun onRetry() {
+    override fun reload() {
         requestData()
     }
 

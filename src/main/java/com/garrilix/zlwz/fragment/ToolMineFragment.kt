@@ -48,10 +48,10 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) {
-            mDatabind.result = it
+            mDatabind.pageHandler = it
             // When isDataReady() is true, later emissions only refresh the binding's result and
             // leave the name, avatar and list as they are.
-            if (isDataReady()) return@observe
+            if (isViewDestroyed()) return@observe
             // A result without data keeps the previous mineBean and views, so a failed reload does
             // not blank the page.
             if (it?.data == null) return@observe
@@ -86,7 +86,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     }
 
     override fun initData() {
-        mDatabind.click = this
+        mDatabind.pageState = this
         // 监听更新提示
         UpdateAppHelper.ᥜ.ᾙ().ᦐ(object : UpdateAppHelper.u1f99 {
             override fun ᾙ(hasUpdate: Boolean) {

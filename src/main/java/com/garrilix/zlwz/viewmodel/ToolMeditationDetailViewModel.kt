@@ -20,6 +20,8 @@ class ToolMeditationDetailViewModel : BaseViewModel() {
         stopped = value
     }
 
+    fun stopTiming() = setStopped()
+
     /**
      * The loop checks stopped only before each one-second wait, so one more tick can post after
      * setStopped(true). Each call starts another counter.

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.zlwz.R
+import com.garrilix.zlwz.fragment.ToolMeditationFragment
+import com.garrilix.zlwz.fragment.ToolMineFragment
 
 /**
  * The main screen: a bottom bar of tabs, each hosting one of the app's tab fragments.
@@ -25,7 +27,10 @@ class HomeActivity : AppCompatActivity() {
         var isActive = false
     }
 
-    private val tabs: List<Pair<Int, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_tool_meditation to { ToolMeditationFragment() },
+        R.string.tab_tool_mine to { ToolMineFragment() },
+    )
 
     private val fragments = arrayOfNulls<Fragment>(tabs.size)
 

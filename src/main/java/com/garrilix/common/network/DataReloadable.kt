@@ -1,0 +1,6 @@
+package com.garrilix.common.network
+
+/** A page whose data the default page's retry button loads again. */
+interface DataReloadable {
+    fun reload()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResultCallback<T> = Callbacks<T>
