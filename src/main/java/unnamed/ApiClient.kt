@@ -2,10 +2,13 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.walk.home.model.HomeData
+import com.garrilix.common.bean.ToolMeditationBean
+import com.garrilix.common.bean.ToolMineBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -94,6 +97,19 @@ class ApiClient {
 
     fun bindWechat(code: String, callback: ResultCallback<WechatBean>) {
         call("bind_wx", mapOf("code" to code), WechatBean::class.java, callback)
+    }
+
+    // Tool tabs: the meditation list, the "mine" page and the update check.
+    fun getToolMeditation(callback: ResultCallback<ToolMeditationBean>) {
+        call("tool_meditation", emptyMap(), ToolMeditationBean::class.java, callback)
+    }
+
+    fun getToolMine(callback: ResultCallback<ToolMineBean>) {
+        call("tool_mine", emptyMap(), ToolMineBean::class.java, callback)
+    }
+
+    fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
+        call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

@@ -9,4 +9,10 @@ object DensityUtils {
 
     @JvmStatic
     fun dp2px(dp: Int): Int = (dpToPx(dp.toFloat()) + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = (dpToPx(dp) + 0.5f).toInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp2px(dp)
 }

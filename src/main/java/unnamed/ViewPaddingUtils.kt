@@ -9,4 +9,9 @@ object ViewPaddingUtils {
     fun setTopPadding(view: View, top: Int) {
         view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
     }
+
+    @JvmStatic
+    fun setPaddingTop(view: View, px: Int) {
+        view.setPaddingTop(px)
+    }
 }

@@ -65,6 +65,9 @@ class AppConfig : Application() {
         /** No ads for VIP users. */
         @JvmStatic
         fun isAdDisabled() = vip
+        /** The step counter's app key, and the steps added to those the counter counts. */
+        const val stepAppKey = "zlwz"
+        var stepBaseOffset = 0
     }
 
     // Home step tab: the user's standing as the home flow reads it.
