@@ -26,16 +26,23 @@ class UpdateAppHelper private constructor() {
         fun ᾙ(): UpdateAppHelper = instance
     }
 
+    /** Hears the answer of every check. */
+    private var listener: u1f99? = null
+
     private fun check(onAnswer: (AppUpdateBean) -> Unit) {
         val context = AppConfig.context
         @Suppress("DEPRECATION")
         val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
-        ApiClient().checkUpdate(versionCode, Callbacks<AppUpdateBean>({ onAnswer(it) }))
+        ApiClient().checkUpdate(versionCode, Callbacks<AppUpdateBean>({
+            listener?.ᾙ(it.has_update)
+            onAnswer(it)
+        }))
     }
 
-    /** Checks now and tells the listener. */
+    /** Sets the listener and checks now. */
     fun ᦐ(listener: u1f99) {
-        check { listener.ᾙ(it.has_update) }
+        this.listener = listener
+        check {}
     }
 
     /** Checks now: opens the new version's page, or says (if showLatest) that this one is the latest. */
