@@ -58,9 +58,9 @@ public abstract class ToolFragmentMainWeightBinding extends ViewDataBinding {
     @NonNull
     public final TextView value5;
     @Bindable
-    protected ToolMainWeightViewModel viewModel;
+    protected ToolMainWeightViewModel mViewModel;
     @Bindable
-    protected ToolMainWeightFragment.ProxyClick proxyClick;
+    protected ToolMainWeightFragment.ProxyClick mProxyClick;
     /**
      * The constructor receives every id'd view in the layout but keeps fields only for the ones
      * assigned below. The image views, guidelines, line16 and the numbered text views and layouts
@@ -99,6 +99,16 @@ public abstract class ToolFragmentMainWeightBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable ToolMainWeightViewModel viewModel);
     public abstract void setProxyClick(@Nullable ToolMainWeightFragment.ProxyClick proxyClick);
+
+    @Nullable
+    public ToolMainWeightViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ToolMainWeightFragment.ProxyClick getProxyClick() {
+        return mProxyClick;
+    }
     @NonNull
     public static ToolFragmentMainWeightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default DataBindingComponent. When attachToRoot is false, root only

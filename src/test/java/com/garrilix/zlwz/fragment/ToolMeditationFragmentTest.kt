@@ -18,7 +18,7 @@ import unnamed.ApiClient
 @RunWith(RobolectricTestRunner::class)
 class ToolMeditationFragmentTest {
     private fun openTab(): HomeActivity {
-        HomeActivity.tabIndex = 0
+        HomeActivity.tabIndex = 1
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { Screen.settle() }
     }
 

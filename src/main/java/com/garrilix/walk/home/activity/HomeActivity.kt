@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.garrilix.zlwz.R
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
 import com.garrilix.zlwz.fragment.ToolMineFragment
+import com.garrilix.zlwz_main.ui.fragment.ToolMainWeightFragment
 
 /**
  * The main screen: a bottom bar of tabs, each hosting one of the app's tab fragments.
@@ -28,6 +29,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_tool_weight to { ToolMainWeightFragment() },
         R.string.tab_tool_meditation to { ToolMeditationFragment() },
         R.string.tab_tool_mine to { ToolMineFragment() },
     )

@@ -134,12 +134,12 @@ class ToolMainWeightFragment : BaseDbFragment<ToolMainWeightViewModel, ToolFragm
                         DatabaseManager.getDatabase().weightDao().update(weightList[lastIndex])
                     } else {
                         // 如果最后一条不是今天的，插入新记录
-                        val newRecord = WeightRecord(date = "", weight = newWeight.toFloat())
+                        val newRecord = WeightRecord(date = unnamed.TimeUtils.today(), weight = newWeight.toFloat())
                         DatabaseManager.getDatabase().weightDao().insertWeight(newRecord)
                     }
                 } else {
                     // 如果列表为空，直接插入新记录
-                    val newRecord = WeightRecord(date = "", weight = newWeight.toFloat())
+                    val newRecord = WeightRecord(date = unnamed.TimeUtils.today(), weight = newWeight.toFloat())
                     DatabaseManager.getDatabase().weightDao().insertWeight(newRecord)
                 }
             } catch (e: Exception) {
