@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // Until com.garrilix.zlwz's mapper compiles (it adds these as its dependencies): the withdraw modules.
         addMapper(new com.garrilix.walk.DataBinderMapperImpl());
         addMapper(new com.common.withdraw.DataBinderMapperImpl());
+        addMapper(new com.garrilix.answer.DataBinderMapperImpl());
     }
 }

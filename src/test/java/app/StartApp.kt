@@ -10,7 +10,7 @@ import java.io.File
 
 /**
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
- * -Dtab, the taps of -Dtaps (view id names, comma-separated) in order, then the screen printed and
+ * -Dtab (or the activity named by -Dactivity), the taps of -Dtaps (view id names, comma-separated) in order, then the screen printed and
  * saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +20,9 @@ class StartApp {
     fun start() {
         println("server: " + Screen.server().url())
         HomeActivity.tabIndex = Integer.getInteger("tab", 0)
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = System.getProperty("activity", "")
+        Robolectric.buildActivity(if (activity.isEmpty()) HomeActivity::class.java
+            else Class.forName(activity).asSubclass(android.app.Activity::class.java)).setup()
         Screen.settle()
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")

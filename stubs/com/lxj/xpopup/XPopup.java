@@ -17,6 +17,25 @@ public class XPopup {
             this.context = context;
         }
 
+        // The withdraw page calls these under the shrunk build's names.
+        /** dismissOnBackPressed: this stand-in's popups have no back handling of their own. */
+        public Builder ᦐ(boolean dismissOnBackPressed) {
+            return this;
+        }
+
+        /** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
+        public Builder ḥ(boolean dismissOnTouchOutside) {
+            return this;
+        }
+
+        /** shadowBgColor: the colour of the dimmed layer behind the popup (the home helper's branch has it too). */
+        public Builder Ᏸ(int color) {
+            this.shadowBgColor = color;
+            return this;
+        }
+
+        private int shadowBgColor;
+
         public Builder popupWidth(int width) {
             this.popupWidth = width;
             return this;
@@ -24,6 +43,7 @@ public class XPopup {
 
         public BasePopupView asCustom(BasePopupView popupView) {
             if (popupWidth > 0) popupView.popupWidth = popupWidth;
+            if (shadowBgColor != 0) popupView.setBackgroundColor(shadowBgColor);
             return popupView;
         }
     }

@@ -94,6 +94,11 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** show, under the shrunk build's name (the home helper's branch has it too). */
+    public BasePopupView ೱ() {
+        return show();
+    }
+
     public void dismiss() {
         if (!shown) return;
         shown = false;

@@ -1,32 +1,127 @@
 package com.garrilix.walk;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawTopBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawBottomBindingImpl;
+import com.garrilix.walk.databinding.LayoutWithdrawTaskBindingImpl;
+
+import java.util.HashMap;
+
 /**
- * Maps this module's data-binding layouts to their binding classes (none bound yet).
+ * Maps this module's data-binding layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTWITHDRAW = 1;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWTOP = 2;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWBOTTOM = 3;
+
+  private static final int LAYOUT_LAYOUTWITHDRAWTASK = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_top, LAYOUT_LAYOUTWITHDRAWTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_bottom, LAYOUT_LAYOUTWITHDRAWBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_task, LAYOUT_LAYOUTWITHDRAWTASK);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTWITHDRAW: {
+          if ("layout/fragment_withdraw_0".equals(tag)) {
+            return new FragmentWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWTOP: {
+          if ("layout/layout_withdraw_top_0".equals(tag)) {
+            return new LayoutWithdrawTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_top is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWBOTTOM: {
+          if ("layout/layout_withdraw_bottom_0".equals(tag)) {
+            return new LayoutWithdrawBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWITHDRAWTASK: {
+          if ("layout/layout_withdraw_task_0".equals(tag)) {
+            return new LayoutWithdrawTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_task is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
     return null;
   }
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(22, "clickProxy");
+      sKeys.put(23, "taskItem");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/layout_withdraw_top_0", R.layout.layout_withdraw_top);
+      sKeys.put("layout/layout_withdraw_bottom_0", R.layout.layout_withdraw_bottom);
+      sKeys.put("layout/layout_withdraw_task_0", R.layout.layout_withdraw_task);
+    }
   }
 }

@@ -58,6 +58,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     //是否跳过onDismiss里的super.onDismiss
     private var dismissSkipped = false
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     private var adPresenter: BestInterFullRewardAdPresenter? = null
 
@@ -76,7 +77,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      * 创建ViewModel
      */
     private fun createViewModel(): VM {
-        val viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        val viewModel: VM = ViewModelProvider(this).get(getVmClazz(this))
         return viewModel
     }
 
@@ -451,7 +452,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      * Stores the result and notifies the listener before closing; dismissAllowingStateLoss lets
      * this run after state is saved, and failures are only logged.
      */
-    open fun onDismiss(result: Any? = null) {
+    open fun dismissWithResult(result: Any? = null) {
         dismissResult = result
         notifyDismissListener()
         try {

@@ -21,6 +21,9 @@ class AppConfig : Application() {
         val app: AppConfig get() = instance
     }
 
+    /** VIP users see no ads; no one is VIP unless set. */
+    var isVip = false
+
     override fun onCreate() {
         super.onCreate()
         instance = this

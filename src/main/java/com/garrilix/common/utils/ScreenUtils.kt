@@ -1,12 +1,13 @@
 package com.garrilix.common.utils
 
 import android.content.Context
+import com.garrilix.common.app.AppConfig
 
 /** The screen's size in pixels. */
 object ScreenUtils {
     @JvmStatic
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context?): Int = (context ?: AppConfig.context).resources.displayMetrics.widthPixels
 
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context?): Int = (context ?: AppConfig.context).resources.displayMetrics.heightPixels
 }

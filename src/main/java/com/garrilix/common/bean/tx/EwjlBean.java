@@ -6,6 +6,47 @@ public class EwjlBean {
     private Integer needNum;
     private Integer finishNum;
     private String icon;
+    // The withdraw it leads to (WithdrawExtraDialogFragment).
+    private String withdrawId;
+    private String captchaId;
+    private boolean verifyCaptcha;
+    private boolean verifyPhone;
+    private String type;
+    private String verifyMode;
+    private Boolean bind_zfb;
+    private Boolean bind_wx;
+
+    public String getWithdrawId() {
+        return withdrawId;
+    }
+
+    public String getCaptchaId() {
+        return captchaId;
+    }
+
+    public boolean isVerifyCaptcha() {
+        return verifyCaptcha;
+    }
+
+    public boolean isVerifyPhone() {
+        return verifyPhone;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getVerifyMode() {
+        return verifyMode;
+    }
+
+    public Boolean getBind_zfb() {
+        return bind_zfb;
+    }
+
+    public Boolean getBind_wx() {
+        return bind_wx;
+    }
 
     public Float getMoney() {
         return money;

@@ -20,11 +20,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
-import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
+import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
-import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
+import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthManager
@@ -51,7 +51,7 @@ import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.jxjb.ui.dialog.WithdrawCloseExtraDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.ui.dialog.WithdrawTaskDialog
-import com.garrilix.jxjb.ui.dialog.WithdrawTipDialog
+import com.common.withdraw.dialog.WithdrawTipDialog
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.adapter.WithdrawItemAdapter
 import com.garrilix.jxjb.withdraw.viewmodel.WithdrawViewModel
@@ -368,7 +368,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
         // Rules reach the adapter only after their isSelect flags are set, so the grid draws the
         // current selection.
-        withdrawAdapter.Ḳ(rules)
+        withdrawAdapter.setList(rules)
     }
 
     /**
@@ -572,7 +572,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private fun onExtraDialogRefresh(b: Boolean?) {
         popupView?.let {
-            (it as WithdrawExtraDialog).refreshData()
+            (it as WithdrawExtraDialog).requestRewardDelayed()
         }
         showExtraGoldDialog()
     }
@@ -613,7 +613,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             dialog.setListener(object :
                 NineLotteryGoldDialogFragment.Listener {
                 override fun onResult() {
-                    onCoinRequested(Object())
+                    ClickProxy().onCoinClick()
                 }
 
                 override fun onConfirm() {
@@ -737,13 +737,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             val builder = XPopup.Builder(it)
             builder.Ᏸ(Color.parseColor("#cc000000"))
             val dialog =
-                MakePaymentDialog(
+                WithdrawSuccessNewDialog.create(
                     it,
-                    money.toString(),
-                    if (payType == 2) 0 else 1,
+                    money?.toFloat() ?: 0f,
+                    payType,
                     withdrawResult?.getWithdraw_tips2() ?: "",
-                    "提现成功弹窗底部",
-                    true, actType, withdrawResult?.getDetx_btn_text() ?: "", isWithdrawBig
+                    withdrawResult?.getDetx_btn_text() ?: ""
                 ) {
                     // Every button path marks the view model for refresh, clears the preselect id,
                     // and reloads tasks and user info after its own action.
@@ -925,7 +924,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 false
             )
         )
-        getAdapter().ṡ { adapter, view, position ->
+        getAdapter().setOnItemClickListener { adapter, view, position ->
             onItemSelected(adapter, view, position)
         }
     }
@@ -1048,6 +1047,10 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     interface DismissListener {
         fun onFinish()
+    }
+
+    interface WithdrawDismissListener : DismissListener {
+        fun onDismiss()
     }
 
     override fun onRequestPermissionsResult(

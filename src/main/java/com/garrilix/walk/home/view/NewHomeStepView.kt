@@ -969,6 +969,15 @@ class NewHomeStepView(
             return canShowGoldAnimation
         }
 
+        private var stepPaused = false
+
+        /** Pauses the home step view's updates while a page (the withdraw page) covers it. */
+        fun setStepPaused(paused: Boolean) {
+            stepPaused = paused
+        }
+
+        fun isStepPaused(): Boolean = stepPaused
+
 
     }
 }

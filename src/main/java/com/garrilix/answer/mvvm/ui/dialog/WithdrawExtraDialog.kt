@@ -15,7 +15,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.*
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.AnalyticsReporter
 import unnamed.JsonUtils
 import unnamed.SingleClick
@@ -41,7 +41,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
 
     private fun initRecycler() {
         layoutManager = LinearLayoutManager(context)
-        recycler.apply {
+        findViewById<RecyclerView>(R.id.recycler).apply {
             layoutManager = this@WithdrawExtraDialog.layoutManager
             adapter = WithdrawExtraItemAdapter().also {
                 this@WithdrawExtraDialog.adapter=it
@@ -88,7 +88,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
                 )
             )
 
-            btnClose.setOnClickListener(object : View.OnClickListener {
+            closeButton.setOnClickListener(object : View.OnClickListener {
                 @SingleClick
                 override fun onClick(view: View?) {
                     // Closing reports (0, 0, 0); the reward button reports 1 with the finished and
@@ -98,7 +98,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
                 }
             })
 
-            ivReward.setOnClickListener(object : View.OnClickListener {
+            coinButton.setOnClickListener(object : View.OnClickListener {
                 @SingleClick
                 override fun onClick(view: View?) {
                     // Nothing is reported if the LiveData has not emitted yet.
@@ -122,7 +122,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
             needCount = it.getNeedNum() ?: 0
             finishedCount = it.getFinishNum() ?: 0
             // The second button image is used only when finished exactly equals needed.
-            binding?.ivReward?.setImageResource(if(finishedCount==needCount) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
+            binding?.coinButton?.setImageResource(if(finishedCount==needCount) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
             // The list is rebuilt from scratch on every emission, one row per needed video,
             // numbered from 1.
             mutableList.clear()
@@ -151,8 +151,8 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
                 }
             }
 
-            adapter?.Ḳ(mutableList)
-            recycler.post {
+            adapter?.setList(mutableList)
+            findViewById<RecyclerView>(R.id.recycler).post {
                 // Below 5 finished, the list stays at the top. Otherwise the row two before the
                 // current one goes to the top, so finished 6 scrolls to position 4.
                 if (finishedCount - 2 < 3) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.withdraw.tixian.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogWithdrawExtraBinding
@@ -122,7 +123,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
     override fun onResume() {
         super.onResume()
 
-        EventBus.getDefault().ᛳ(DialogResumeEvent(false))
+        EventBus.getDefault().post(DialogResumeEvent(false))
     }
 
 
@@ -242,7 +243,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
             }
         }
 
-        adapter?.Ḳ(progressList)
+        adapter?.setList(progressList)
         // Posted so the scroll runs after the RecyclerView has laid out the new list.
         view!!.findViewById<RecyclerView>(R.id.recycler).post { scrollToCurrentProgress() }
     }
@@ -288,16 +289,12 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
         activity?.let {
             val builder = XPopup.Builder(it)
             builder.Ᏸ(Color.parseColor("#cc000000"))
-            val popview = MakePaymentDialog(
+            val popview = WithdrawSuccessNewDialog.create(
                 it,
-                infoBean.amount.toString(),
-                if (infoBean.withdrawType == 2) 0 else 1,
+                infoBean.amount.toString().toFloat(),
+                infoBean.withdrawType,
                 infoBean.tips,
-                "提现成功弹窗底部",
-                true,
-                payStatus,
-                infoBean.payMessage ?: "",
-                isSkipped
+                infoBean.payMessage ?: ""
             ) { result ->
                 if (result == 1) {
                     Log.e("xiaoming", "点击了继续提现---")
@@ -315,7 +312,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
     }
 
     private fun onCloseButtonClick(view: View) {
-        EventBus.getDefault().ᛳ(CloseWithdrawEvent())
+        EventBus.getDefault().post(CloseWithdrawEvent())
         dismissWithResult()
     }
 
@@ -327,8 +324,8 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
     override fun dismissWithResult(result: Any?) {
         super.dismissWithResult(result)
 
-        EventBus.getDefault().ᛳ(DialogResumeEvent(true))
-        EventBus.getDefault().ᛳ(WithdrawFinishEvent())
+        EventBus.getDefault().post(DialogResumeEvent(true))
+        EventBus.getDefault().post(WithdrawFinishEvent())
     }
 
     override fun isDismissSkipped(): Boolean {

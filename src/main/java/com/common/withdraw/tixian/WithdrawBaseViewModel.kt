@@ -1,0 +1,95 @@
+package com.common.withdraw.tixian
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.helper.ToastHelper
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiClient
+import unnamed.RequestCallback
+
+/**
+ * The steps of a withdraw dialog (BaseWithdrawDialogFragment): an unbound account asks for the bind
+ * prompt; then the verify dialog when a check is asked for; then the phone-state permission; then a
+ * reward video, whose close (CommonEvent 999) resumes the withdraw, which the server pays out.
+ */
+abstract class WithdrawBaseViewModel : BaseViewModel() {
+    protected val api = ApiClient()
+    protected var activity: Activity? = null
+    var request: WithdrawRequest? = null
+    protected var mode = 0
+
+    private val payBind = MutableLiveData<Int>()
+    private val verify = MutableLiveData<Boolean?>()
+    private val permissionCheck = MutableLiveData<Boolean?>()
+    private val placeholder = MutableLiveData<Boolean?>()
+    private val rewardAd = MutableLiveData<Boolean?>()
+    private val success = MutableLiveData<WithdrawRequest?>()
+
+    fun initActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun payBindEvent(): LiveData<Int> = payBind
+    fun verifyEvent(): LiveData<Boolean?> = verify
+    fun permissionCheckEvent(): LiveData<Boolean?> = permissionCheck
+    fun placeholderEvent(): LiveData<Boolean?> = placeholder
+    fun rewardAdEvent(): LiveData<Boolean?> = rewardAd
+    fun successEvent(): LiveData<WithdrawRequest?> = success
+
+    fun withdrawRequest(): WithdrawRequest? = request
+    fun withdrawMode(): Int = mode
+    fun successDialogType(): Any? = success.value?.withdrawType
+
+    /** Starts [request]: the bind prompt for its account (2: Alipay, 1: WeChat) when unbound, else the checks. */
+    protected fun begin(request: WithdrawRequest, mode: Int) {
+        this.request = request
+        this.mode = mode
+        val bound = if (request.channel == 2) request.bindZfb else request.bindWx
+        if (bound) verify.value = request.needVerify() else payBind.value = request.channel
+    }
+
+    fun startWithdraw() {
+        permissionCheck.value = true
+    }
+
+    fun onPermissionChecked() {
+        rewardAd.value = true
+    }
+
+    fun bindPayTypeTwo() = bind("alipay")
+
+    fun bindOtherPayType() = bind("wechat")
+
+    private fun bind(account: String) {
+        api.withdrawBind(account, RequestCallback({
+            request?.let {
+                if (account == "alipay") it.bindZfb = true else it.bindWx = true
+                verify.value = it.needVerify()
+            }
+        }, { ToastHelper.showToast(it.errMsg) }))
+    }
+
+    fun continueWithdraw(request: WithdrawRequest?) = submit(request)
+
+    fun continueModeOneWithdraw(request: WithdrawRequest?) = submit(request)
+
+    /** The server pays [request] out (both steps); the answer goes to [onWithdrawn], a refusal to a toast. */
+    private fun submit(request: WithdrawRequest?) {
+        request ?: return
+        val money = request.money.toString()
+        api.withdrawSubmit(money, request.withdrawId, request.type, "1", request.channel.toString(), RequestCallback({
+            api.withdrawSubmit(money, request.withdrawId, request.type, "2", request.channel.toString(), RequestCallback({ result ->
+                request.isWithdrawn = true
+                request.amount = result?.money ?: request.money
+                request.withdrawType = request.channel
+                request.tips = result?.getWithdraw_tips2() ?: ""
+                request.payMessage = result?.getDetx_btn_text()
+                onWithdrawn(request)
+                success.value = request
+            }, { ToastHelper.showToast(it.errMsg) }))
+        }, { ToastHelper.showToast(it.errMsg) }))
+    }
+
+    protected open fun onWithdrawn(request: WithdrawRequest) {}
+}

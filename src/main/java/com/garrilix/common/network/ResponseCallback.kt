@@ -1,0 +1,6 @@
+package com.garrilix.common.network
+
+interface ResponseCallback {
+    fun onSuccess(data: Any?)
+    fun onError(error: Throwable)
+}

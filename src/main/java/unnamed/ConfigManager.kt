@@ -1,0 +1,6 @@
+package unnamed
+
+/** The server's app configuration, as AdConfig holds it. */
+object ConfigManager {
+    val config: Settings get() = AdConfig.appConfig
+}

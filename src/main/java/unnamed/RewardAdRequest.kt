@@ -1,0 +1,44 @@
+package unnamed
+
+import android.app.Activity
+
+/** A reward video to play: its ad type, the reward position, task and did, and who hears of it. */
+class RewardAdRequest(val activity: Activity, val type: Int) {
+    var position = 0
+        private set
+    var taskId = ""
+        private set
+    var did = ""
+        private set
+    var callback: HomeStepEvents? = null
+        private set
+
+    fun setParams(position: Int, taskId: String?, did: String?): RewardAdRequest {
+        this.position = position
+        this.taskId = taskId ?: ""
+        this.did = did ?: ""
+        return this
+    }
+
+    fun setCallback(callback: HomeStepEvents): RewardAdRequest {
+        this.callback = callback
+        return this
+    }
+
+    fun build(): RewardAdRequest = this
+}
+
+/** Hears a reward video of a request: once it is closed, the reward is asked for through the request's callback. */
+class RewardAdCallback(private val request: RewardAdRequest) {
+    fun onShow() {
+        DebugLogger.d("RewardAd", "show ${request.type} position ${request.position}")
+    }
+
+    fun onClose() {
+        request.callback?.onRewardRequest("")
+    }
+
+    fun onFail(msg: String) {
+        request.callback?.onError(msg)
+    }
+}
