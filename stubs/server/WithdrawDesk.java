@@ -32,7 +32,15 @@ public class WithdrawDesk {
 
     WithdrawDesk(JsonObject data) {
         this.data = data.getAsJsonObject("withdraw");
-        balance = this.data.get("balance").getAsDouble();
+        reset();
+    }
+
+    /** Back to the user's state at the start: the balance of data.json, nothing bound, checked or paid. */
+    public void reset() {
+        balance = data.get("balance").getAsDouble();
+        alipayBound = wechatBound = captchaPassed = phonePassed = randomUnlocked = false;
+        dayVideos = extraVideos = 0;
+        records.clear();
     }
 
     void register(Map<String, Function<JsonObject, Object>> routes) {
@@ -103,12 +111,16 @@ public class WithdrawDesk {
     private Object tasks() {
         JsonObject task = data.getAsJsonObject("task").deepCopy();
         task.addProperty("finishNum", extraVideos);
+        task.addProperty("bind_zfb", alipayBound);
+        task.addProperty("bind_wx", wechatBound);
         JsonArray list = new JsonArray();
         list.add(task);
         return list;
     }
 
     private Object submit(JsonObject body) {
+        JsonObject task = data.getAsJsonObject("task");
+        if (task.get("withdrawId").getAsString().equals(str(body, "withdraw_id"))) return submitTask(task, body);
         JsonObject rule = rule(str(body, "withdraw_id"));
         if (rule == null) throw new AppServer.Refusal(1, "提现规则不存在");
         if (noneLeft()) throw new AppServer.Refusal(2, "今日提现次数已用完");
@@ -142,6 +154,30 @@ public class WithdrawDesk {
         result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
         result.addProperty("detx_btn_text", data.get("success_button").getAsString());
         if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
+        return result;
+    }
+
+    /** The extra task's withdraw: its amount once its videos are watched, not from the balance. */
+    private Object submitTask(JsonObject task, JsonObject body) {
+        if (extraVideos < task.get("needNum").getAsInt()) throw new AppServer.Refusal(4, "观看视频次数不足");
+        String payType = str(body, "pay_type");
+        if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        JsonObject result = new JsonObject();
+        if ("1".equals(str(body, "step"))) {
+            result.addProperty("prepay", "1");
+            return result;
+        }
+        double money = task.get("money").getAsDouble();
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", task.get("withdrawId").getAsString());
+        record.addProperty("pay_type", payType);
+        records.add(record);
+        extraVideos = 0;
+        result.addProperty("prepay", "0");
+        result.addProperty("money", money);
+        result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
+        result.addProperty("detx_btn_text", data.get("success_button").getAsString());
         return result;
     }
 

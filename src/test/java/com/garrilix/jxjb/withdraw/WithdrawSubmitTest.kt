@@ -12,12 +12,13 @@ import org.robolectric.RobolectricTestRunner
 /** The submit's two steps and the server's refusals, through the view model. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawSubmitTest {
-    private val server = Screen.server()
+    private val server = Screen.server().also { it.withdraw.reset() }
     private val vm = WithdrawViewModel()
 
     private fun submit(id: String, step: String, payType: String = "2"): Any? {
+        vm.withdrawResult.value = null
         vm.doWithdraw("", id, "normal", step, payType)
-        Screen.settle()
+        repeat(50) { if (vm.withdrawResult.value == null) Screen.settle(2) }
         return vm.withdrawResult.value
     }
 
@@ -28,7 +29,7 @@ class WithdrawSubmitTest {
     fun submitStepsAndRefusals() {
         assertEquals("请先绑定提现账号", refusal("1", "1"))
         vm.bindAlipay()
-        Screen.settle()
+        repeat(50) { if (vm.alipayBind.value == null) Screen.settle(2) }
         assertEquals(200, vm.alipayBind.value)
         assertEquals("提现规则不存在", refusal("99", "1"))
         assertEquals("请先解锁提现金额", refusal("3", "1"))

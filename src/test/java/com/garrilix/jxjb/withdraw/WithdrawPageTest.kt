@@ -1,0 +1,94 @@
+package com.garrilix.jxjb.withdraw
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Screen
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The withdraw page in WithdrawActivity: the rule chain's branches, the checks, the success dialog. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawPageTest {
+    private val server = Screen.server()
+
+    @Before
+    fun start() {
+        server.withdraw.reset()
+        ClickUtils.init()
+        WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Robolectric.buildActivity(WithdrawActivity::class.java).setup()
+        Screen.settle()
+    }
+
+    /** The text of the view shown with [id], once the server's answers have come (at most ~10 s). */
+    private fun text(id: String): String {
+        repeat(50) { (Screen.find(id) as TextView?)?.let { return it.text.toString() }; Screen.settle(2) }
+        error("no view shown with id $id")
+    }
+
+    /** Lets the double-tap guard and the short ad screens pass. */
+    private fun later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.settle()
+    }
+
+    private fun tap(vararg ids: String) = ids.forEach { later(); Screen.tap(it) }
+
+    private fun pickRule(position: Int) {
+        (Screen.find("recycler") as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Screen.settle()
+    }
+
+    @Test
+    fun withdrawsAfterBindingAlipay() {
+        assertEquals("0.50", text("tv_money"))
+        tap("submit_btn")
+        assertEquals("支付宝打款失败", text("title_view"))
+        tap("bind_view")
+        assertEquals("+0.1", text("money_text"))
+        assertEquals(0.4, server.withdraw.balance, 1e-9)
+        tap("confirm_view")
+        repeat(50) { if (text("tv_money") != "0.40") Screen.settle(2) }
+        assertEquals("0.40", text("tv_money"))
+        assertEquals("再看2个视频即可提现", text("simple_title"))
+    }
+
+    @Test
+    fun choosesPayTypeThenPassesCaptchaAndPhoneChecks() {
+        pickRule(4)
+        tap("submit_btn", "alipay_view", "confirm_view", "bind_view")
+        assertEquals("+0.5", text("money_text"))
+        assertEquals(0.0, server.withdraw.balance, 1e-9)
+        assertEquals("2", server.withdraw.records[0].get("pay_type").asString)
+    }
+
+    @Test
+    fun videoQuotaRandomUnlockAndNoneLeft() {
+        pickRule(3)
+        tap("submit_btn", "simple_confirm")
+        repeat(50) { if (server.withdraw.dayVideos == 0) Screen.settle(2) }
+        assertEquals(1, server.withdraw.dayVideos)
+        repeat(3) { server.withdraw.records.add(JsonObject()) }
+        pickRule(2)
+        tap("submit_btn")
+        later()
+        assertEquals("恭喜解锁随机提现金额", text("simple_title"))
+        assertEquals("已解锁提现金额", ShadowToast.getTextOfLatestToast())
+        tap("simple_confirm")
+        pickRule(0)
+        tap("submit_btn")
+        assertEquals("可提现次数不足", text("title_view"))
+    }
+}
