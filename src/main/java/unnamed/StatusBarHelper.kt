@@ -68,4 +68,7 @@ object StatusBarHelper {
 
     @JvmStatic
     fun height(activity: Activity): Int = getStatusBarHeight(activity)
+
+    @JvmStatic
+    fun initStatusBar(activity: Activity) = setTranslucent(activity)
 }

@@ -59,5 +59,16 @@ public class XPopup {
         public Builder ᛳ(boolean dismissOnTouchOutside) {
             return this;
         }
+
+        // The withdraw page calls these under the shrunk build's names.
+        /** dismissOnBackPressed: this stand-in's popups have no back handling of their own. */
+        public Builder ᦐ(boolean dismissOnBackPressed) {
+            return this;
+        }
+
+        /** dismissOnTouchOutside, as the withdraw page calls it. */
+        public Builder ḥ(boolean dismissOnTouchOutside) {
+            return this;
+        }
     }
 }

@@ -57,4 +57,8 @@ object ClickUtils {
 
     @JvmStatic
     fun isTxGuideAllowed(): Boolean = isAllowed("txGuide", 500)
+
+    // The withdraw page's dialogs.
+    @JvmStatic
+    fun canShowDialog(): Boolean = isAllowed("dialog", 500)
 }

@@ -18,4 +18,7 @@ object TimeFormatter {
 
     @JvmStatic
     fun currentTimeMillis(): Long = now()
+
+    @JvmStatic
+    fun currentTime(): Long = now()
 }

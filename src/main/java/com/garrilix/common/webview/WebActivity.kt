@@ -1,5 +1,6 @@
 package com.garrilix.common.webview
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,6 +26,9 @@ class WebActivity : AppCompatActivity() {
             context.startActivity(Intent(context, WebActivity::class.java)
                 .putExtra("web_url", url).putExtra("web_title", title).putExtra("isShowClose", showClose))
         }
+
+        @JvmStatic
+        fun launch(activity: Activity?, url: String?, title: String, isTask: Boolean) = start(activity, url, title, false)
     }
 
     private lateinit var webView: WebView
