@@ -2,8 +2,11 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
+import com.garrilix.common.bean.ToolMeditationBean
+import com.garrilix.common.bean.ToolMineBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
@@ -43,6 +46,19 @@ class ApiClient {
     /** Turns card [card] of the flip-card red envelopes: the server picks the prize and credits it. */
     fun flipCard(card: Int, callback: ResultCallback<FlipCardBean>) {
         call("flipCard", mapOf("card" to card), FlipCardBean::class.java, callback)
+    }
+
+    // Tool tabs: the meditation list, the "mine" page and the update check.
+    fun getToolMeditation(callback: ResultCallback<ToolMeditationBean>) {
+        call("tool_meditation", emptyMap(), ToolMeditationBean::class.java, callback)
+    }
+
+    fun getToolMine(callback: ResultCallback<ToolMineBean>) {
+        call("tool_mine", emptyMap(), ToolMineBean::class.java, callback)
+    }
+
+    fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
+        call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

@@ -24,13 +24,17 @@ class AppConfig : Application() {
         @JvmStatic
         fun isAdDisabled(): Boolean = false
 
-        /** True once a sleep record has been shown. */
+        /** Set while the sleep record is on screen. */
         private var sleepMode = false
 
         @JvmStatic
         fun setSleepMode(on: Boolean) {
             sleepMode = on
         }
+
+        /** The step counter's app key, and the steps added to those the counter counts. */
+        const val stepAppKey = "zlwz"
+        var stepBaseOffset = 0
     }
 
     override fun onCreate() {
