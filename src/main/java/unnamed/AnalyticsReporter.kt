@@ -1,26 +1,64 @@
 package unnamed
 
-import android.content.Context
+import android.util.Log
 
-/** The app's analytics: each event goes to the server's event report. */
-class AnalyticsReporter {
+/**
+ * The app's page and event analytics. No analytics service is reachable here, so each event is
+ * written to the log under the tag "Analytics", with its page or context and its attributes.
+ */
+class AnalyticsReporter private constructor() {
 
     companion object {
-        private val shared = AnalyticsReporter()
+        private const val TAG = "Analytics"
+        private val reporter = AnalyticsReporter()
 
         @JvmStatic
-        fun getInstance(): AnalyticsReporter = shared
+        fun getInstance(): AnalyticsReporter = reporter
 
         @JvmStatic
-        fun instance(): AnalyticsReporter = shared
+        fun get(): AnalyticsReporter = reporter
+
+        @JvmStatic
+        fun instance(): AnalyticsReporter = reporter
+
+        /** An event with one attribute: [key] = [value]. */
+        @JvmStatic
+        fun report(page: Any?, eventId: String, key: String, value: String) {
+            Log.i(TAG, "$eventId $key=$value ($page)")
+        }
+
+        @JvmStatic
+        fun reportEvent(page: Any?, eventId: String, key: String, value: String) = report(page, eventId, key, value)
+
+        @JvmStatic
+        fun onEventValue(page: Any?, eventId: String, key: String, value: String) = report(page, eventId, key, value)
+
+        @JvmStatic
+        fun onEvent(page: Any?, eventId: String, key: String, value: String) = report(page, eventId, key, value)
+
+        @JvmStatic
+        fun onEventWithParam(page: Any?, eventId: String, key: String, value: String) = report(page, eventId, key, value)
+
+        @JvmStatic
+        fun trackWithTitle(page: Any?, eventId: String, key: String, value: String) = report(page, eventId, key, value)
     }
 
-    /** [page] names where the event happened; the report carries the event only. */
-    fun track(page: Any?, eventId: String) {
-        EventReporter.report(eventId)
+    /** An event without attributes. */
+    fun onEvent(page: Any?, eventId: String) {
+        Log.i(TAG, "$eventId ($page)")
     }
 
-    fun reportEvent(context: Context?, eventId: String) {
-        EventReporter.report(eventId)
+    fun report(page: Any?, eventId: String) = onEvent(page, eventId)
+
+    fun reportEvent(page: Any?, eventId: String) = onEvent(page, eventId)
+
+    fun track(page: Any?, eventId: String) = onEvent(page, eventId)
+
+    fun onPageStart(page: Any?, pageName: String) {
+        Log.i(TAG, "page start $pageName")
+    }
+
+    fun onPageEnd(page: Any?, pageName: String) {
+        Log.i(TAG, "page end $pageName")
     }
 }

@@ -2,16 +2,59 @@ package com.garrilix.common.utils
 
 import android.os.SystemClock
 
-/** Guards against double taps: a click within [INTERVAL] ms of the last allowed one is refused. */
+/** Throttles repeated actions. */
 object ClickUtils {
-    private const val INTERVAL = 500L
-    private var lastClick = -INTERVAL
+    private val lastTimes = HashMap<String, Long>()
 
+    /** True when the action under this key last ran at least intervalMs ago (or never). */
     @JvmStatic
-    fun isClickAllowed(): Boolean {
+    fun isAllowed(key: String, intervalMs: Int): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick < INTERVAL) return false
-        lastClick = now
+        val last = lastTimes[key]
+        if (last != null && now - last < intervalMs) return false
+        lastTimes[key] = now
         return true
     }
+
+    // The home step tab's gates: each kind of action at most once in 500 ms.
+    @JvmStatic
+    fun init() {
+        lastTimes.clear()
+    }
+
+    @JvmStatic
+    fun isValidClick(): Boolean = isAllowed("click", 500)
+
+    @JvmStatic
+    fun isClickAllowed(): Boolean = isAllowed("click", 500)
+
+    @JvmStatic
+    fun canClick(): Boolean = isAllowed("canClick", 500)
+
+    @JvmStatic
+    fun canClickWithinInterval(): Boolean = isAllowed("interval", 500)
+
+    @JvmStatic
+    fun isFastClick(): Boolean = isAllowed("fast", 500)
+
+    @JvmStatic
+    fun isAllowed(): Boolean = isAllowed("visible", 500)
+
+    @JvmStatic
+    fun canShowRedDialog(): Boolean = isAllowed("redDialog", 500)
+
+    @JvmStatic
+    fun canShowGoldDialog(): Boolean = isAllowed("goldDialog", 500)
+
+    @JvmStatic
+    fun canShowLotteryDialog(): Boolean = isAllowed("lotteryDialog", 500)
+
+    @JvmStatic
+    fun isGoldAllowed(): Boolean = isAllowed("gold", 500)
+
+    @JvmStatic
+    fun isLmkAllowed(): Boolean = isAllowed("lmk", 500)
+
+    @JvmStatic
+    fun isTxGuideAllowed(): Boolean = isAllowed("txGuide", 500)
 }

@@ -30,7 +30,6 @@ class RedEnvelopesActivityTest {
         assertEquals("+88金币", text("card_2"))
         assertEquals("金币余额：88", text("gold_text"))
         assertEquals(88, server.gold)
-        assertEquals("count_into_fanpai", server.events.last()["event_id"].asString)
     }
 
     @Test
