@@ -45,10 +45,16 @@ public class AppServer {
     public final JsonObject data;
     /** Every event the app reported, in order. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** The withdraw page's endpoints and the user's balance, accounts and records. */
+    public final WithdrawDesk withdraw;
     /** The user's gold. */
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
+    /** The user's red-packet money (home step tab), and the gold given, in order. */
+    public double money;
+    public boolean wechatBound;
+    public final List<Integer> goldRecords = new ArrayList<>();
 
     private AppServer(int port) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
@@ -58,6 +64,8 @@ public class AppServer {
             events.add(body);
             return null;
         });
+        withdraw = new WithdrawDesk(data);
+        withdraw.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
             JsonObject flip = data.getAsJsonObject("flip_card");
@@ -72,6 +80,33 @@ public class AppServer {
             answer.put("total_gold", gold);
             answer.put("times", times - cardsFlipped);
             return answer;
+        });
+        // Home step tab: the home data from data.json's "home" with the user's gold and money, the
+        // floating red packet (gold added to the user, recorded), and binding WeChat with a code.
+        routes.put("home", body -> {
+            JsonObject home = data.getAsJsonObject("home").deepCopy();
+            JsonObject user = home.getAsJsonObject("user_info");
+            user.addProperty("gold", gold);
+            user.addProperty("money", money);
+            user.addProperty("bind_wx", wechatBound);
+            return home;
+        });
+        routes.put("floating_hb", body -> {
+            int reward = data.getAsJsonObject("home").get("floating_hb_gold").getAsInt();
+            gold += reward;
+            goldRecords.add(reward);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("gold", reward);
+            bean.addProperty("money", money);
+            return bean;
+        });
+        routes.put("bind_wx", body -> {
+            String code = body.has("code") ? body.get("code").getAsString() : "";
+            if (code.isEmpty()) throw new Refusal(1, "no code");
+            wechatBound = true;
+            JsonObject bean = new JsonObject();
+            bean.addProperty("openid", code);
+            return bean;
         });
         // Tool tabs: the meditation list, the "mine" page, and the update check against the latest version.
         routes.put("tool_meditation", body -> data.get("tool_meditation"));

@@ -1,13 +1,18 @@
 package unnamed
 
 import android.content.res.Resources
-import android.util.TypedValue
 
+/** dp to pixels with the screen's density. */
 object DensityUtils {
     @JvmStatic
-    fun dp2px(dp: Float): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
     @JvmStatic
-    fun dpToPx(dp: Int): Int = dp2px(dp.toFloat())
+    fun dp2px(dp: Int): Int = (dpToPx(dp.toFloat()) + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = (dpToPx(dp) + 0.5f).toInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp2px(dp)
 }

@@ -47,19 +47,25 @@ object StatusBarHelper {
         decor.systemUiVisibility = decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
 
-    // Sleep record: the same under the names its pages call.
+    /** The status bar of the home pages: white with dark icons. */
+    @JvmStatic
+    fun update(activity: Activity?) {
+        activity?.window?.statusBarColor = Color.WHITE
+    }
+
+    // The same operations under the names other screens call.
     @JvmStatic
     fun transparent(activity: Activity) = setTranslucent(activity)
-
-    @JvmStatic
-    fun lightMode(activity: Activity) = setDarkText(activity)
-
-    @JvmStatic
-    fun height(activity: Activity): Int = getStatusBarHeight(activity)
 
     @JvmStatic
     fun makeStatusBarTransparent(activity: Activity) = setTranslucent(activity)
 
     @JvmStatic
+    fun lightMode(activity: Activity) = setDarkText(activity)
+
+    @JvmStatic
     fun setStatusBarLightMode(activity: Activity) = setDarkText(activity)
+
+    @JvmStatic
+    fun height(activity: Activity): Int = getStatusBarHeight(activity)
 }

@@ -13,4 +13,8 @@ object MoneyFormatter {
 
     private fun format(value: Number, scale: Int): String =
         BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /** Money with two decimals: 0.3 is "0.30". */
+    @JvmStatic
+    fun format(value: Number): String = BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
 }

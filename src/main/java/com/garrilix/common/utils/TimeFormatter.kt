@@ -11,4 +11,11 @@ object TimeFormatter {
         val s = total % 60
         return if (h > 0) String.format("%02d:%02d:%02d", h, m, s) else String.format("%02d:%02d", m, s)
     }
+
+    /** The time now in milliseconds; currentTimeMillis is the same under its other name. */
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = now()
 }
