@@ -12,11 +12,14 @@ import com.garrilix.ad.network.AdNetwork
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.garrilix.walk.sleep.viewmodel.RecordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +69,23 @@ class SleepRecordFlowTest {
         Screen.settle()
         assertEquals("本次睡眠8小时30分钟", text("sleep_duration_text"))
         assertEquals(uses - 1, SettingsStore.getInt("KEY_USE_TIMES_SLEEP_RECORD", 0))
+    }
+
+    @Test
+    fun theHomeEntryDialogOffersTheRecordUntilOneIsFinished() {
+        SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", 0)
+        val dialog = SleepRecordDialogFragment.newInstance()
+        assertFalse(dialog.shouldShowRecord())
+        var tapped = 0
+        dialog.show("睡眠记录入口弹窗") { tapped = it }
+        dialog.show(Robolectric.buildActivity(HomeActivity::class.java).setup().get().supportFragmentManager, "sleep")
+        Screen.settle()
+        Screen.tap("sleep_dialog_go")
+        assertEquals(1, tapped)
+        assertNull(Screen.find("sleep_dialog_go"))
+
+        SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", -1)
+        assertTrue(SleepRecordDialogFragment.newInstance().shouldShowRecord())
     }
 
     @Test
