@@ -1,17 +1,23 @@
 package app
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
- * -Dtab (or the activity named by -Dactivity), the taps of -Dtaps (view id names, comma-separated) in
+ * -Dtab (or the activity named by -Dactivity, or the fragment named by -Dfragment in the screen that the
+ * home opens pages in), the taps of -Dtaps (view id names, comma-separated) in
  * order, then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +28,17 @@ class StartApp {
         println("server: " + Screen.server().url())
         HomeActivity.tabIndex = Integer.getInteger("tab", 0)
         val activity = System.getProperty("activity", "")
-        if (activity.isBlank()) Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val fragment = System.getProperty("fragment", "")
+        // The person at the device says yes to the permissions that the app asks for.
+        val app = RuntimeEnvironment.getApplication()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+        if (fragment.isNotBlank()) {
+            // The fragment in the screen that the home opens pages in.
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            BaseReplaceFragmentActivity.start(Class.forName(fragment).getDeclaredConstructor().newInstance() as Fragment, home)
+            Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        } else if (activity.isBlank()) Robolectric.buildActivity(HomeActivity::class.java).setup()
         else Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java)).setup()
         Screen.settle()
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
