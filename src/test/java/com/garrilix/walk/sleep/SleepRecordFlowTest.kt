@@ -99,9 +99,6 @@ class SleepRecordFlowTest {
 
     @Test
     fun recordingWaitsForTheMicrophonePermissionThenCountsDownToTheWakeUpTime() {
-        val wakeup = Calendar.getInstance().apply { add(Calendar.MINUTE, 135) }
-        SettingsStore.putInt("WAKEUP_TIME_KEY", wakeup.get(Calendar.HOUR_OF_DAY))
-        SettingsStore.putInt("WAKEUP_TIME_MINUTE_KEY", wakeup.get(Calendar.MINUTE))
         val activity = open()
         Screen.tap("btn_start")
         assertNull(Screen.find("clock_text"))
@@ -110,6 +107,10 @@ class SleepRecordFlowTest {
 
         grantMicrophone()
         later()
+        // Set just before the recording page counts down to it.
+        val wakeup = Calendar.getInstance().apply { add(Calendar.MINUTE, 135) }
+        SettingsStore.putInt("WAKEUP_TIME_KEY", wakeup.get(Calendar.HOUR_OF_DAY))
+        SettingsStore.putInt("WAKEUP_TIME_MINUTE_KEY", wakeup.get(Calendar.MINUTE))
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         Screen.settle()
         assertEquals("你还能休息：2小时15分钟", text("remain_text"))
