@@ -24,9 +24,15 @@ class RedEnvelopesActivityTest {
 
     private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
 
+    /** Taps a card, then gives the server's answer time to come, on a busy machine too. */
+    private fun flip(id: String) {
+        Screen.tap(id)
+        Screen.settle(50)
+    }
+
     @Test
     fun aTurnedCardShowsTheServersPrizeWhichIsCredited() {
-        Screen.tap("card_2")
+        flip("card_2")
         assertEquals("+88金币", text("card_2"))
         assertEquals("金币余额：88", text("gold_text"))
         assertEquals(88, server.gold)
@@ -34,11 +40,11 @@ class RedEnvelopesActivityTest {
 
     @Test
     fun aCardTurnsOnceAndTurnsEndWithTheServersLimit() {
-        listOf("card_0", "card_0", "card_1", "card_2").forEach { Screen.tap(it) }
+        listOf("card_0", "card_0", "card_1", "card_2").forEach { flip(it) }
         assertEquals(3, server.cardsFlipped)
         assertEquals(88 + 20 + 50, server.gold)
 
-        Screen.tap("card_3")
+        flip("card_3")
         assertEquals("今日翻牌次数已用完", text("flip_tip"))
         assertEquals("红包", text("card_3"))
         assertEquals(158, server.gold)
