@@ -12,6 +12,10 @@ import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTopBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawBottomBindingImpl;
 import com.garrilix.walk.databinding.LayoutWithdrawTaskBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
+import com.garrilix.walk.databinding.LayoutSleepTitleBindingImpl;
 
 import java.util.HashMap;
 
@@ -27,13 +31,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTWITHDRAWTASK = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTSLEEPRECORD = 5;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDREADY = 6;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDING = 7;
+
+  private static final int LAYOUT_LAYOUTSLEEPTITLE = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_top, LAYOUT_LAYOUTWITHDRAWTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_bottom, LAYOUT_LAYOUTWITHDRAWBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_withdraw_task, LAYOUT_LAYOUTWITHDRAWTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record, LAYOUT_FRAGMENTSLEEPRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_ready, LAYOUT_FRAGMENTSLEEPRECORDREADY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sleep_title, LAYOUT_LAYOUTSLEEPTITLE);
   }
 
   @Override
@@ -68,6 +84,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutWithdrawTaskBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_withdraw_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORD: {
+          if ("layout/fragment_sleep_record_0".equals(tag)) {
+            return new FragmentSleepRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDREADY: {
+          if ("layout/fragment_sleep_record_ready_0".equals(tag)) {
+            return new FragmentSleepRecordReadyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record_ready is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDING: {
+          if ("layout/fragment_sleep_recording_0".equals(tag)) {
+            return new FragmentSleepRecordingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_recording is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSLEEPTITLE: {
+          if ("layout/layout_sleep_title_0".equals(tag)) {
+            return new LayoutSleepTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sleep_title is invalid. Received: " + tag);
         }
       }
     }
@@ -105,23 +145,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(2, "click");
+      sKeys.put(20, "vm");
       sKeys.put(22, "clickProxy");
       sKeys.put(23, "taskItem");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
       sKeys.put("layout/layout_withdraw_top_0", R.layout.layout_withdraw_top);
       sKeys.put("layout/layout_withdraw_bottom_0", R.layout.layout_withdraw_bottom);
       sKeys.put("layout/layout_withdraw_task_0", R.layout.layout_withdraw_task);
+      sKeys.put("layout/fragment_sleep_record_0", R.layout.fragment_sleep_record);
+      sKeys.put("layout/fragment_sleep_record_ready_0", R.layout.fragment_sleep_record_ready);
+      sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
+      sKeys.put("layout/layout_sleep_title_0", R.layout.layout_sleep_title);
     }
   }
 }
