@@ -6,6 +6,10 @@ import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.LotteryDrawBean
+import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.walk.RewardVideoBean
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.common.bean.ToolMeditationBean
 import com.garrilix.common.bean.ToolMineBean
@@ -110,6 +114,45 @@ class ApiClient {
 
     fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
         call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
+    }
+
+    // Home step tab dialogs: the double of a gold reward after its video, a red packet opened, a day of the
+    // seven-day sign-in, the nine-grid lottery draw, free energy, the SMS check, the RTA gift, the video task.
+    fun goldDouble(gold: String, source: String, callback: ResultCallback<GoldBean>) {
+        call("gold_double", mapOf("gold" to gold, "source" to source), GoldBean::class.java, callback)
+    }
+
+    fun openRedPacket(gold: String, position: Int, callback: ResultCallback<GoldBean>) {
+        call("red_packet_open", mapOf("gold" to gold, "position" to position), GoldBean::class.java, callback)
+    }
+
+    fun newerSignIn(day: String, callback: ResultCallback<NewerSignInWithdrawResultBean>) {
+        call("newer_sign_in", mapOf("day" to day), NewerSignInWithdrawResultBean::class.java, callback)
+    }
+
+    fun lotteryDraw(callback: ResultCallback<LotteryDrawBean>) {
+        call("lottery_draw", emptyMap(), LotteryDrawBean::class.java, callback)
+    }
+
+    /** Free energy (take lives). */
+    fun request(callback: ResultCallback<TakeLivesBean.Result>) {
+        call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
+    }
+
+    fun smsSend(phone: String, callback: ResultCallback<Any>) {
+        call("sms_send", mapOf("phone" to phone), Any::class.java, callback)
+    }
+
+    fun smsVerify(phone: String, code: String, callback: ResultCallback<Any>) {
+        call("sms_verify", mapOf("phone" to phone, "code" to code), Any::class.java, callback)
+    }
+
+    fun rtaWithdraw(callback: ResultCallback<NewerSignInWithdrawResultBean>) {
+        call("rta_withdraw", emptyMap(), NewerSignInWithdrawResultBean::class.java, callback)
+    }
+
+    fun rewardVideoTask(task: String, callback: ResultCallback<RewardVideoBean>) {
+        call("reward_video_task", mapOf("task" to task), RewardVideoBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

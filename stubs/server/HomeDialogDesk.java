@@ -1,0 +1,127 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The home step tab's dialogs: doubling a gold reward after its video, opening red packets, the seven-day
+ * sign-in, the nine-grid lottery (the server draws the prize), free energy, SMS checks, the RTA withdraw gift
+ * and the reward video task. Gold and money go to the user on {@link AppServer}; prizes are recorded.
+ */
+public class HomeDialogDesk {
+    private final AppServer app;
+    private final JsonObject data;
+    /** The days signed so far, and the lottery draws made. */
+    public final List<Integer> signedDays = new ArrayList<>();
+    public int draws;
+    public int lives;
+    /** The SMS code last sent, and the phone it went to. */
+    public String smsCode;
+    public String smsPhone;
+
+    HomeDialogDesk(AppServer app, JsonObject data) {
+        this.app = app;
+        this.data = data.getAsJsonObject("home_dialogs");
+    }
+
+    void register(Map<String, Function<JsonObject, Object>> routes) {
+        routes.put("gold_double", this::goldDouble);
+        routes.put("red_packet_open", this::openRedPacket);
+        routes.put("newer_sign_in", this::signIn);
+        routes.put("lottery_draw", body -> draw());
+        routes.put("take_lives", body -> {
+            lives += data.get("free_lives").getAsInt();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("lives", lives);
+            return answer;
+        });
+        routes.put("sms_send", this::smsSend);
+        routes.put("sms_verify", this::smsVerify);
+        routes.put("rta_withdraw", body -> money(data.get("rta_money").getAsDouble()));
+        routes.put("reward_video_task", body -> {
+            int reward = data.get("video_task_gold").getAsInt();
+            app.gold += reward;
+            app.goldRecords.add(reward);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("gold", String.valueOf(reward));
+            return answer;
+        });
+    }
+
+    /** The gold of a reward is given once more (the video was watched). */
+    private Object goldDouble(JsonObject body) {
+        int gold = body.get("gold").getAsInt();
+        if (gold <= 0) throw new AppServer.Refusal(1, "no gold");
+        app.gold += gold;
+        app.goldRecords.add(gold);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("gold", gold * 2);
+        bean.addProperty("money", app.money);
+        return bean;
+    }
+
+    private Object openRedPacket(JsonObject body) {
+        int gold = body.has("gold") ? body.get("gold").getAsInt() : 0;
+        if (gold <= 0) gold = data.get("red_packet_gold").getAsInt();
+        app.gold += gold;
+        app.goldRecords.add(gold);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("gold", gold);
+        bean.addProperty("money", app.money);
+        return bean;
+    }
+
+    /** Day N of the seven-day sign-in: its money goes to the balance, once per day. */
+    private Object signIn(JsonObject body) {
+        int day = body.get("day").getAsInt();
+        JsonArray days = data.getAsJsonArray("sign_in_money");
+        if (day < 1 || day > days.size()) throw new AppServer.Refusal(1, "no such day");
+        if (signedDays.contains(day)) throw new AppServer.Refusal(2, "今日已签到");
+        signedDays.add(day);
+        return money(days.get(day - 1).getAsDouble());
+    }
+
+    private JsonObject money(double amount) {
+        app.withdraw.balance += amount;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", amount));
+        answer.addProperty("balance", String.format(java.util.Locale.ROOT, "%.2f", app.withdraw.balance));
+        return answer;
+    }
+
+    /** The nine cells and the one drawn: the next of the list of draws; a cash prize goes to the balance. */
+    private Object draw() {
+        JsonArray cells = data.getAsJsonArray("lottery_cells");
+        JsonArray order = data.getAsJsonArray("lottery_draws");
+        int index = order.get(draws % order.size()).getAsInt();
+        draws++;
+        JsonObject cell = cells.get(index).getAsJsonObject();
+        if ("money".equals(cell.get("type").getAsString())) app.withdraw.balance += cell.get("amount").getAsDouble();
+        else app.gold += cell.get("amount").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.add("cells", cells);
+        answer.addProperty("index", index);
+        return answer;
+    }
+
+    private Object smsSend(JsonObject body) {
+        String phone = body.get("phone").getAsString();
+        if (!phone.matches("1\\d{10}")) throw new AppServer.Refusal(1, "请输入正确的手机号");
+        smsPhone = phone;
+        smsCode = data.get("sms_code").getAsString();
+        return null;
+    }
+
+    private Object smsVerify(JsonObject body) {
+        if (smsCode == null || !smsCode.equals(body.get("code").getAsString())
+                || !body.get("phone").getAsString().equals(smsPhone)) {
+            throw new AppServer.Refusal(1, "验证码错误");
+        }
+        return null;
+    }
+}
