@@ -22,6 +22,9 @@ class NineLotteryGoldDialogFragment : DialogFragment() {
 
     var fromWithdraw = false
     var enableCoin = false
+    /** Opened from the home tab, and whether an ad shows with it. */
+    var isFromHome = false
+    var isShowAd = false
     private var listener: Listener? = null
 
     fun setListener(listener: Listener) {
