@@ -25,7 +25,7 @@ public class WithdrawDesk {
     boolean phonePassed;
     /** Videos watched today for the rules' quota, and for the extra task. */
     public int dayVideos;
-    int extraVideos;
+    public int extraVideos;
     boolean randomUnlocked;
     /** Every withdrawal paid out: money, withdraw_id, pay_type. */
     public final List<JsonObject> records = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.withdraw
 
+import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AdConfig
 import java.time.Duration
 
 /** The withdraw page in WithdrawActivity: the rule chain's branches, the checks, the success dialog. */
@@ -90,5 +93,21 @@ class WithdrawPageTest {
         pickRule(0)
         tap("submit_btn")
         assertEquals("可提现次数不足", text("title_view"))
+    }
+
+    @Test
+    fun extraTaskWithdrawsAfterItsVideos() {
+        AdConfig.appConfig.sytxcs = 1
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        text("tv_title")
+        tap("ll_extra")
+        repeat(5) {
+            tap("coin_button")
+            later()
+        }
+        repeat(50) { if (server.withdraw.extraVideos < 5) Screen.settle(2) }
+        tap("coin_button", "bind_view")
+        assertEquals("+1.0", text("money_text"))
+        assertEquals("1.0", server.withdraw.records[0].get("money").asString)
     }
 }
