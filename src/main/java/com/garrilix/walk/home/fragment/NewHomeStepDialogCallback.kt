@@ -43,10 +43,10 @@ internal class NewHomeStepDialogCallback(
         // null in the chain skips the assignment.
         NewHomeStepFragment.getPresenter(fragment)?.getStepView()?.getUserInfo()?.data?.lockGoldText = true
         NewHomeStepFragment.getPresenter(fragment)?.getStepView()?.getUserInfo()?.data?.lockMoneyText = true
-        EventBus.getDefault().ᛳ(HomeGuideEvent(10000))
+        EventBus.getDefault().post(HomeGuideEvent(10000))
         val animationView = view.findViewById<LottieAnimationView>(R.id.animationView)
-        animationView.ණ(false)
-        animationView.ᢹ(object : Animator.AnimatorListener {
+        animationView.loop(false)
+        animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             // End and cancel both dismiss the dialog and release the text locks, so neither path
             // leaves them set.
@@ -109,14 +109,14 @@ internal class NewHomeStepDialogCallback(
 
         private fun playRewardAnimation(animationView: LottieAnimationView, type: Int, amount: Double) {
             DebugLogger.log("刷新首页999", "")
-            animationView.ᡄ()
+            animationView.playAnimation()
             ActivityHelper.update(ActivityHelper.getCurrent())
             if (type == 1) {
                 // Type 1 sends a gold animation event and other types a red packet one, with the
                 // same amount and arguments.
-                EventBus.getDefault().ᛳ(GoldAnimationEvent(amount, 0.0, 2000L))
+                EventBus.getDefault().post(GoldAnimationEvent(amount, 0.0, 2000L))
             } else {
-                EventBus.getDefault().ᛳ(RedPacketAnimationEvent(amount, 0.0, 2000L))
+                EventBus.getDefault().post(RedPacketAnimationEvent(amount, 0.0, 2000L))
             }
         }
     }

@@ -36,7 +36,7 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
-import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
@@ -159,17 +159,17 @@ import com.garrilix.walk.home.model.HomeRewardVideoModel
 import com.garrilix.walk.home.presenter.HomePresenter
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.view.NewHomeStepView
-import com.garrilix.walk.music.fragment.ToolMusicListFragment
+import com.garrilix.zlwz.fragment.ToolMeditationFragment
 import com.garrilix.walk.plays.activity.HbyActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.garrilix.walk.utils.CalendarReminder
-import com.garrilix.walk.utils.ToastHelper2
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.ᛳ
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -322,6 +322,29 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
         fun isEnabled(): Boolean {
             return enabled
+        }
+
+        // Accessors the helper classes of this folder call.
+        fun getPresenter(fragment: NewHomeStepFragment): HomePresenter? = fragment.homePresenter
+
+        fun getPopupView(fragment: NewHomeStepFragment): BasePopupView? = fragment.energyOverPopup
+
+        fun getHomeTaskItem(fragment: NewHomeStepFragment): HomeTask.DataBean.ListBean? = fragment.taskBean
+
+        fun setAdFailed(fragment: NewHomeStepFragment, failed: Boolean) {
+            fragment.adFailed = failed
+        }
+
+        fun setTaskCompleted(fragment: NewHomeStepFragment, completed: Boolean) {
+            fragment.isTaskCompleted = completed
+        }
+
+        fun startRewardVideo(fragment: NewHomeStepFragment, param: RewardVideoParam) = fragment.loadRewardAd(param)
+
+        fun dispatchWithdrawStep(fragment: NewHomeStepFragment, code: Int) = fragment.showQueueDialogWithAd(code)
+
+        fun handleRewardRequest(fragment: NewHomeStepFragment, position: Int) {
+            fragment.homePresenter?.onWatchVideoDone()
         }
     }
 
@@ -503,7 +526,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         // At most two showings per count cycle. The guide is posted 400 ms later on the fragment's
         // view, so it is not shown if the view is already gone.
         if (data.isSjtx_switch && SettingsStore.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0) < 2) {
-            view?.postDelayed({ showRandomTxGuide() }, 400L)
+            view?.postDelayed({ showRandomTxRewardDialog() }, 400L)
         }
     }
 
@@ -644,7 +667,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             // Confirming dispatches step 10029 and asks the main home position to refresh.
             build.setOnConfirm {
                 showQueueDialogWithAd(10029)
-                EventBus.getDefault().ᛳ(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+                EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
             }
             val paymentView = build.create(currentActivity, result.money.toString())
             popupBuilder.asCustom(paymentView)
@@ -721,7 +744,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         }
         ivType.setBackgroundResource(R.mipmap.tx_icon_remind)
         btnClose.setBackgroundResource(R.drawable.bg_shape_896433_r30)
-        btnClose.setOnClickListener { v -> onTxGuideConfirmClick(dialog, this, v) }
+        btnClose.setOnClickListener { v -> onCloseDialogClick(dialog, this, v) }
         // Closing via the icon exits the whole app, not just the dialog.
         closeIv.setOnClickListener { v: View? -> onCloseDialogClick(dialog, this, v) }
         dialog.setView(view)
@@ -1132,18 +1155,18 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         val sleepDialog = SleepRecordDialogFragment.newInstance()
         // When shouldShowRecord is true, the record page opens directly and no dialog is queued.
         if (sleepDialog.shouldShowRecord()) {
-            BaseReplaceFragmentActivity.startFragment(SleepRecordFragment(), requireActivity())
+            BaseReplaceFragmentActivity.start(SleepRecordFragment(), requireActivity())
             isGuideShown = true
         } else {
             sleepDialog.show("睡眠记录入口弹窗") { clickBtn ->
                 if (isActivityGone()) return@show
                 if (clickBtn == 1) {
-                    BaseReplaceFragmentActivity.startFragment(SleepRecordFragment(), requireActivity())
+                    BaseReplaceFragmentActivity.start(SleepRecordFragment(), requireActivity())
                     isGuideShown = true
                 } else {
                     // Any button other than 1 goes to step position 1015 instead of the record
                     // page.
-                    setStepPosition(1015)
+                    setPosition(1015)
                 }
             }
             enqueueDialog(sleepDialog)
@@ -1287,7 +1310,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
                 override fun onPlay() {
                     //通知切换界面
-                    EventBus.getDefault().ᛳ(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
+                    EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                     AnalyticsReporter.reportEvent(
                         AppConfig.instance, "cg-popup-show", "cg-popup-click", "点击去玩玩"
                     )
@@ -1679,7 +1702,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             onGuideResult(it)
         }
         guideLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleActivityResult(it)
+            onGuideResult(it)
         }
         permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
@@ -1946,7 +1969,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (!SettingsStore.getBoolean("KEY_MUSIC_MUSE_UNLOCK", false) && !AppConfig.instance.isAllUnlocked()) {
             MusicMuseUnLockDialog.show(activity!!)
         } else {
-            BaseReplaceFragmentActivity.start(ToolMusicListFragment(), activity)
+            BaseReplaceFragmentActivity.start(ToolMeditationFragment(), activity)
         }
     }
 
@@ -2125,7 +2148,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         DebugLogger.d(logTag, "onResume")
 
         if (isAutoSignIn) {
-            setStatusBar()
+            initImmersionBar()
             isAutoSignIn = false
         }
         // Replays the home flow once for the recorded type, then clears it. While extraAdPending
@@ -2288,7 +2311,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 refreshHomeData(2)
             }
         }, 800L)
-        setStatusBar()
+        initImmersionBar()
         if (guideShown && isHomeReady) {
             guideShown = false
             AnalyticsReporter.getInstance().onEvent(AppConfig.appContext, "homepg_ready")
@@ -2361,14 +2384,14 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         // result dialog). The customer-service branch leaves it false, so no guide event follows.
         var isThrough = false
         if (event.result == null || !event.isSuccess) {
-            ToastHelper2.showToast(activity!!, "提现失败，请联系客服")
+            ToastHelper.showToast("提现失败，请联系客服")
             isThrough = true
         } else if (event.result?.risk == 2) {
             showErrorDialog(event.result?.riskTips)
             isThrough = true
         } else {
             if (event.result?.risk == 1 && !TextUtils.isEmpty(event.result?.riskTips)) {
-                ToastHelper2.showToast(activity!!, event.result?.riskTips ?: "")
+                ToastHelper.showToast(event.result?.riskTips ?: "")
                 isThrough = true
             } else if (event.result?.contact_tips != 1) {
                 showWithdrawKf(event.result?.wechat_account ?: "")
@@ -2514,7 +2537,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     1 -> EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                     2 -> getActivity()?.startActivity(Intent(getActivity(), AnswerQYActivity::class.java))
                     else -> if (bean.lives > 0 || isActivityGone()) {
-                        BaseReplaceFragmentActivity.replaceFragment(AnswerIdiomNewFragment(), getActivity())
+                        BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), getActivity())
                     } else {
                         showEnergyOverDialog()
                     }
@@ -3305,7 +3328,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             Log.e("gaohua", "flow-展示插屏")
             InterFullSinglePresenter.create(getActivity()!!).showAd(
                 1060,
-                object : AdCallback() {
+                object : AdCallback {
                     override fun onAdShow() {
 
                     }
@@ -3380,6 +3403,82 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     }
 
 
+    // Members the pieces call that none of them declared.
+    private var moneyChangeEnabled = true
+    private var isHomeReady = false
+    private var cashOutEnabled = true
+    private var withdrawing = false
+    private var adFailed = false
+
+    fun updateStepData() = refreshHomeData(2)
+
+    fun loadHomeData() = refreshHomeData(2)
+
+    private fun setWithdrawing(value: Boolean) {
+        withdrawing = value
+    }
+
+    private fun onGuideDone() = showInterstitialAd()
+
+    private fun onGuideSkipped() = goHomeFlow()
+
+    private fun showNextHongbao() = homePresenter?.refresh()
+
+    private fun finishActivity(fragment: NewHomeStepFragment) {
+        fragment.activity?.finish()
+    }
+
+    private fun onKfDialogClose() = goHomeFlow()
+
+    private fun showGoldResult(gold: String) = showGoldDialog(gold, "悬浮红包")
+
+    private fun showStepGoldDialog(bean: GoldBean, from: String) = showGoldDialog(bean.gold.toString(), from)
+
+    private fun onDelayedRefresh() = refreshHomeData(2)
+
+    private fun onHongBaoTxEvent(result: Map<String, Boolean>) {
+        if (result.values.all { it }) hongBaoTxPresenter?.doWithdraw()
+    }
+
+    private fun handleMusicMuseClose(type: Int) {
+        if (type == 1) BaseReplaceFragmentActivity.start(ToolMeditationFragment(), activity)
+    }
+
+    private fun shouldSkipReload(): Boolean = isActivityGone()
+
+    private fun reloadData() = refreshHomeData(2)
+
+    private fun refreshOnResume() = refreshHomeData(2)
+
+    private fun isPageVisible(): Boolean = visibleFlag
+
+    private fun showSignInWithdrawDialog() = showSignInAllWithdrawDialog(newerWithdrawInfo?.money)
+
+    private fun requestSignIn() {
+        homePresenter?.requestSignIn(dailyGold?.day.toString())
+    }
+
+    private fun onInterstitialAlreadyShown() = checkWithdrawGuide()
+
+    override fun onFloatClick() = requestFloatingHb()
+
+    override fun onThousandsClick() = showNineLottery()
+
+    override fun showSignDialog(signData: SignInDataHomeBean?, fromClick: Boolean) {
+        signInData = signData
+        showSignInDialog()
+    }
+
+    override fun onHomeAction() = goHomeFlow()
+
+    override fun onTaskClick(taskBean: MainHeaderTaskBean?) {
+        if (taskBean?.type == "signed") showSignDialog(taskBean.sign_data, true) else showRtaDialog(taskBean)
+    }
+
+    override fun onRequestRefresh() = refreshHomeData(2)
+
+    override fun onNotify() = refreshHomeData(2)
+
     fun refreshHomeData(showType: Int) {
         homePresenter?.refresh()
     }
@@ -3400,13 +3499,13 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.ᮎ(false)
-        immersionBar.ጄ(false)
-        immersionBar.ᶽ(false)
-        immersionBar.Ẏ(true)
-        immersionBar.ೱ("#ffffff")
-        immersionBar.ᠫ("#ffffff")
-        immersionBar.ඉ()
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.keyboardEnable(false)
+        immersionBar.fullScreen(false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor("#ffffff")
+        immersionBar.navigationBarColor("#ffffff")
+        immersionBar.init()
     }
 
 
@@ -3497,7 +3596,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
     override fun onAlipayBindFailed(msg: String?) {
         if (isActivityGone()) return
-        EventReporter.reportCashout("Alipay-cashout", "0")
+        EventReporter.report("Alipay-cashout", "0")
         ToastHelper.show("绑定支付宝失败，请稍后再试！")
         // The bind dialog is offered only while currentStep is 4. For other steps the failure only
         // shows a toast.
@@ -3748,7 +3847,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (homePresenter==null) return
         // The method only goes on while the host is alive, the fragment is added and not detached,
         // and ClickUtils.isFastClick() returns true.
-        if (hostActivity == null || !isActivityAlive(hostActivity!!)
+        if (hostActivity == null || !hostActivity!!.isActivityAlive()
             || !isAdded
             || isDetached
             || !ClickUtils.isFastClick()

@@ -16,7 +16,7 @@ internal class NewHomeStepSignInAdCallback : AdCallback {
      * Only a closed ad sends the watch event; error and show do nothing.
      */
     override fun onAdClose() {
-        EventBus.getDefault().ᛳ(WatchVideoEvent(
+        EventBus.getDefault().post(WatchVideoEvent(
             "",
             EventPositions.POSITION_NEWER_SIGN_IN
         ))

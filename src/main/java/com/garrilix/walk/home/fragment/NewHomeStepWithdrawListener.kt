@@ -10,6 +10,6 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class NewHomeStepWithdrawListener : DismissListener {
     override fun onFinish() {
-        EventBus.getDefault().ᛳ(WithdrawFinishEvent())
+        EventBus.getDefault().post(WithdrawFinishEvent())
     }
 }

@@ -20,10 +20,10 @@ internal class NewHomeStepYdGoldListener(
         // Buttons 0 and 1 send the same close event; values other than 0, 1 and 2 are ignored.
         when (button) {
             0 -> {
-                EventBus.getDefault().ᛳ(YDGoldDialogCloseEvent())
+                EventBus.getDefault().post(YDGoldDialogCloseEvent())
             }
             1 -> {
-                EventBus.getDefault().ᛳ(YDGoldDialogCloseEvent())
+                EventBus.getDefault().post(YDGoldDialogCloseEvent())
             }
             2 -> {
                 DebugLogger.log("打开红包1212", "")

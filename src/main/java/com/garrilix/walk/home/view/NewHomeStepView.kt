@@ -950,6 +950,22 @@ class NewHomeStepView(
     companion object {
         private var canShowGuide = true
         private var canShowGoldAnimation = true
+        private var resumed = false
+        private var refreshEnabled = true
+        private var randomTxShown = false
+
+        // Set by the home fragment.
+        fun setResumed(value: Boolean) {
+            resumed = value
+        }
+
+        fun setRefreshEnabled(value: Boolean) {
+            refreshEnabled = value
+        }
+
+        fun setRandomTxShown(value: Boolean) {
+            randomTxShown = value
+        }
 
         /**
          * 主界面设置能否显示引导页

@@ -1,0 +1,6 @@
+// Stand-in for XPopup (see XPopup.java): Builder members under shrunk names whose characters Kotlin does not
+// see in Java sources, declared here for the Kotlin callers.
+package com.lxj.xpopup
+
+/** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
+fun XPopup.Builder.ᛳ(dismissOnTouchOutside: Boolean): XPopup.Builder = this
