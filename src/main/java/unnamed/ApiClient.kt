@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
-import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.walk.FlipCardBean
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.LotteryDrawBean
@@ -102,11 +101,6 @@ class ApiClient {
 
     fun bindWechat(code: String, callback: ResultCallback<WechatBean>) {
         call("bind_wx", mapOf("code" to code), WechatBean::class.java, callback)
-    }
-
-    // Home step tab: free energy (lives) for the idiom task.
-    fun request(callback: ResultCallback<TakeLivesBean.Result>) {
-        call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
     }
 
     // Tool tabs: the meditation list, the "mine" page and the update check.
