@@ -764,7 +764,7 @@ class NewHomeStepView(
         mActivity.bindService(intent, object : ServiceConnection {
             // Reads the current count once and syncs it right away, then starts polling. The first
             // value therefore shows without waiting for a timer tick.
-            override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 stepService = u195c.u1f99.Ἃ(service)
                 try {
                     mStepSum = (stepService?.ᾙ() ?: 0) + AppConfig.stepOffset
@@ -780,7 +780,7 @@ class NewHomeStepView(
 
             }
 
-            override fun onServiceDisconnected(name: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName?) {
             }
         }, Context.BIND_AUTO_CREATE)
     }

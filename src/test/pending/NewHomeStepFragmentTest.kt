@@ -1,0 +1,166 @@
+package com.garrilix.walk.home.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Screen
+import com.garrilix.common.bean.walk.ATMTaskInfo
+import com.garrilix.common.bean.walk.HomeImageTask
+import com.garrilix.common.bean.walk.HomeLotteryTask
+import com.garrilix.common.bean.walk.HomeMeDivider
+import com.garrilix.common.bean.walk.HomeSingleImageTask
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeTaskCategoryTitle
+import com.garrilix.common.bean.walk.HomeToolImageTask
+import com.garrilix.common.bean.walk.NewHomeDoubleTask
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.NewHomeSingleTask
+import com.garrilix.common.bean.walk.VideoTaskInfo
+import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.common.widget.PullRefreshLayout
+import com.garrilix.walk.dialog.QueueDialogFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.today.step.lib.TodayStepService
+import com.today.step.lib.u195c
+import me.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import unnamed.SettingsStore
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewHomeStepFragmentTest {
+    private var steps = 0
+
+    /** Opens HomeActivity on its first tab, with the step service answering [steps]. */
+    private fun open(): HomeActivity {
+        val service = object : u195c.u1f99() {
+            override fun ᾙ(): Int = steps
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, TodayStepService::class.java), ComponentName(app, TodayStepService::class.java), service
+        )
+        HomeActivity.tabIndex = 0
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Screen.settle()
+        return activity
+    }
+
+    private fun items(): List<Any?> = ((Screen.find("recycler_view") as RecyclerView).adapter as MultiTypeAdapter).items
+
+    private fun header(): NewHomeMainUserInfo = items()[0] as NewHomeMainUserInfo
+
+    private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
+
+    private fun later(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Screen.settle()
+    }
+
+    @Test
+    fun showsHeaderAndEveryRowKindFromTheServer() {
+        val server = Screen.server()
+        server.gold = 321
+        open()
+        assertTrue(text("header_gold").endsWith("321"))
+        assertEquals(2, header().taskBeanList.size)
+        val kinds = items().drop(1).map { it!!.javaClass }
+        assertEquals(
+            listOf(
+                HomeTaskCategoryTitle::class.java, NewHomeSingleTask::class.java, NewHomeDoubleTask::class.java,
+                HomeSingleImageTask::class.java, HomeImageTask::class.java, HomeLotteryTask::class.java,
+                HomeToolImageTask::class.java, HomeMeDivider::class.java, VideoTaskInfo::class.java,
+                ATMTaskInfo::class.java, HomeTask::class.java, HomeTask.DataBean.ListBean::class.java
+            ), kinds
+        )
+    }
+
+    @Test
+    fun retryAfterALoadErrorThenPullToRefresh() {
+        System.setProperty(unnamed.ApiClient.BASE_URL_PROPERTY, "http://localhost:1/")
+        open()
+        assertTrue(Screen.find("empty_view") != null)
+        val server = Screen.server()
+        later(600)
+        Screen.tap("empty_view")
+        assertEquals(null, Screen.find("empty_view"))
+        server.gold = 77
+        val layout = Screen.find("pull_refresh_layout") as PullRefreshLayout
+        val t = SystemClock.uptimeMillis()
+        val dy = PullRefreshLayout.PULL_DISTANCE_DP * layout.resources.displayMetrics.density * 2
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / 2, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)
+            .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + y, 0)) }
+        Screen.settle()
+        assertTrue(text("header_gold").endsWith("77"))
+        assertEquals(false, layout.isRefreshing)
+    }
+
+    @Test
+    fun livesStepCountIsShownAndSaved() {
+        Screen.server()
+        steps = 1200
+        open()
+        steps = 1500
+        later(3000)
+        assertTrue(text("header_steps").endsWith("1500"))
+        assertEquals(1500, SettingsStore.getInt("KEY_XXL_STEP", 0))
+    }
+
+    @Test
+    fun countdownsTickDown() {
+        Screen.server()
+        open()
+        val video = items().filterIsInstance<VideoTaskInfo>().single()
+        val task = items().filterIsInstance<HomeTask.DataBean.ListBean>().single()
+        val red = header().taskBeanList.single { it.type == "red" }
+        later(1100 * 3)
+        assertTrue(video.data.remain_time < 60)
+        assertTrue(task.countdown < 90)
+        assertTrue(red.times < 20)
+    }
+
+    @Test
+    fun goldChangeQueuesTheBalanceAnimation() {
+        Screen.server()
+        val activity = open()
+        EventBus.getDefault().post(GoldChangeEvent(1, 2.0, 1.0))
+        Screen.settle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
+        assertTrue(fragment.childFragmentManager.fragments.any { it is QueueDialogFragment })
+        assertEquals(4, HomeActivity.dialogType)
+    }
+
+    @Test
+    fun feedbackIconOpensTheWebPageAndGuideOpensCashRedEnvelopes() {
+        val server: AppServer = Screen.server()
+        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("pfhb_icon", "https://icon.example/hb.png")
+        val activity = open()
+        later(600)
+        Screen.tap("feedback_iv")
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals("https://feedback.example/kf", web.getStringExtra("Url"))
+        later(600)
+        Screen.tap("animationLay")
+        assertEquals(CashRedEnvelopeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val before = server.gold
+        later(600)
+        Screen.tap("floatingWidget")
+        assertEquals(before + 10, server.gold)
+    }
+}
