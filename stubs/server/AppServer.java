@@ -111,6 +111,7 @@ public class AppServer {
         // Tool tabs: the meditation list, the "mine" page, and the update check against the latest version.
         routes.put("tool_meditation", body -> data.get("tool_meditation"));
         routes.put("tool_mine", body -> data.get("tool_mine"));
+        routes.put("tool_banner", body -> data.get("tool_banner"));
         routes.put("app_update", body -> {
             JsonObject latest = data.getAsJsonObject("app_update");
             JsonObject answer = new JsonObject();

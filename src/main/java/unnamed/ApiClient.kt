@@ -112,6 +112,11 @@ class ApiClient {
         call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
     }
 
+    // Tool tabs: the step page's banner.
+    fun getBanner(callback: ResultCallback<BannerData?>) {
+        call("tool_banner", emptyMap(), BannerBean::class.java, callback)
+    }
+
     /** Drops the answers of calls still on their way. */
     fun release() {
         released = true

@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.zlwz_main.databinding.ToolFragmentBmiCalculateBindingImpl;
+import com.garrilix.zlwz_main.databinding.ToolFragmentMainStepBindingImpl;
 import com.garrilix.zlwz_main.databinding.ToolFragmentMainWeightBindingImpl;
+import com.garrilix.zlwz_main.databinding.ToolFragmentSelectTargetBindingImpl;
 
 import java.util.HashMap;
 
@@ -20,11 +22,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTMAINWEIGHT = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_TOOLFRAGMENTMAINSTEP = 3;
+
+  private static final int LAYOUT_TOOLFRAGMENTSELECTTARGET = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_bmi_calculate, LAYOUT_TOOLFRAGMENTBMICALCULATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_main_weight, LAYOUT_TOOLFRAGMENTMAINWEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_main_step, LAYOUT_TOOLFRAGMENTMAINSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_select_target, LAYOUT_TOOLFRAGMENTSELECTTARGET);
   }
 
   @Override
@@ -47,6 +55,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentMainWeightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_main_weight is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLFRAGMENTMAINSTEP: {
+          if ("layout/tool_fragment_main_step_0".equals(tag)) {
+            return new ToolFragmentMainStepBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_main_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLFRAGMENTSELECTTARGET: {
+          if ("layout/tool_fragment_select_target_0".equals(tag)) {
+            return new ToolFragmentSelectTargetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_select_target is invalid. Received: " + tag);
         }
       }
     }
@@ -73,11 +93,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/tool_fragment_bmi_calculate_0", R.layout.tool_fragment_bmi_calculate);
       sKeys.put("layout/tool_fragment_main_weight_0", R.layout.tool_fragment_main_weight);
+      sKeys.put("layout/tool_fragment_main_step_0", R.layout.tool_fragment_main_step);
+      sKeys.put("layout/tool_fragment_select_target_0", R.layout.tool_fragment_select_target);
     }
   }
 }

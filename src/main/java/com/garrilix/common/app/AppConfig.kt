@@ -10,7 +10,7 @@ import unnamed.ActivityHelper
  * The application: holds the app's context for the code that has no other, and starts the stores and the
  * keep-alive job.
  */
-class AppConfig : Application() {
+open class AppConfig : Application() {
 
     companion object {
         lateinit var instance: AppConfig

@@ -11,6 +11,7 @@ import com.garrilix.zlwz.R
 import unnamed.SettingsStore
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
 import com.garrilix.zlwz.fragment.ToolMineFragment
+import com.garrilix.zlwz_main.ui.fragment.ToolMainStepFragment
 import com.garrilix.zlwz_main.ui.fragment.ToolMainWeightFragment
 
 /**
@@ -30,6 +31,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_tool_step to { ToolMainStepFragment() },
         R.string.tab_tool_weight to { ToolMainWeightFragment() },
         R.string.tab_tool_meditation to { ToolMeditationFragment() },
         R.string.tab_tool_mine to { ToolMineFragment() },

@@ -53,7 +53,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
 
     private fun initStep(){
-        u16f3.ᾙ(AppConfig.stepAppKey)
+        u16f3.ᾙ(AppConfig.context)
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed start is swallowed. The bind below still runs, and BIND_AUTO_CREATE creates the
         // service while it is bound.
