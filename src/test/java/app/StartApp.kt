@@ -1,17 +1,25 @@
 package app
 
 import android.app.Activity
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
- * -Dtab (or the activity named by -Dactivity), the taps of -Dtaps (view id names, comma-separated) in
+ * -Dtab (or the activity named by -Dactivity), the phone's steps of -Dsteps, the taps of -Dtaps (view id names, comma-separated) in
  * order, then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +33,7 @@ class StartApp {
         if (activity.isBlank()) Robolectric.buildActivity(HomeActivity::class.java).setup()
         else Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java)).setup()
         Screen.settle()
+        Integer.getInteger("steps")?.let { walk(it) }
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")
             Screen.tap(it.trim())
@@ -33,5 +42,14 @@ class StartApp {
         val png = File(System.getProperty("png", "target/screen.png"))
         Screen.savePng(png)
         println("saved " + png.absolutePath)
+    }
+
+    /** -Dsteps: the phone's step sensor counts that many steps, then the step page polls its service. */
+    private fun walk(steps: Int) {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        for (total in listOf(0f, steps.toFloat())) shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
+            .newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(floatArrayOf(total)).build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Screen.settle()
     }
 }
