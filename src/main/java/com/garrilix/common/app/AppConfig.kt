@@ -65,8 +65,7 @@ open class AppConfig : Application() {
         /** No ads for VIP users. */
         @JvmStatic
         fun isAdDisabled() = vip
-        /** The step counter's app key, and the steps added to those the counter counts. */
-        const val stepAppKey = "zlwz"
+        /** The steps added to those the counter counts. */
         var stepBaseOffset = 0
     }
 
