@@ -14,6 +14,8 @@ public class Settings {
     public int first_cg_yl;
     public int sytxcs;
     public String ctivity_rules_link;
+    /** Ads at the bottom of dialogs. */
+    public boolean dialog_bottom_ad_switch;
     /** Numbered switches that are open, named switches that are on, and the kind of each ad position. */
     public java.util.List<Integer> open_switches;
     public java.util.List<String> on_switches;
@@ -85,5 +87,9 @@ public class Settings {
         public boolean isBind_wx() {
             return bind_wx;
         }
+    }
+
+    public boolean isDialog_bottom_ad_switch() {
+        return dialog_bottom_ad_switch;
     }
 }

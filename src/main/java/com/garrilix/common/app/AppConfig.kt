@@ -91,6 +91,9 @@ open class AppConfig : Application() {
     /** VIP standing: no purchase is known here, so the user is not VIP unless a test sets [vip]. */
     fun isVipUser(): Boolean = vip
 
+    /** The same standing, as the withdraw dialogs read it. */
+    val isVip: Boolean get() = vip
+
     override fun onCreate() {
         super.onCreate()
         instance = this
