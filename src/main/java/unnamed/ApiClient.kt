@@ -155,6 +155,11 @@ class ApiClient {
         call("reward_video_task", mapOf("task" to task), RewardVideoBean::class.java, callback)
     }
 
+    // Tool tabs: the step page's banner.
+    fun getBanner(callback: ResultCallback<BannerData?>) {
+        call("tool_banner", emptyMap(), BannerBean::class.java, callback)
+    }
+
     /** Drops the answers of calls still on their way. */
     fun release() {
         released = true

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,13 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
  * -Dtab (or the activity named by -Dactivity, or the fragment named by -Dfragment in the screen that the
- * home opens pages in), the taps of -Dtaps (view id names, comma-separated) in
+ * home opens pages in), the phone's steps of -Dsteps, the taps of -Dtaps (view id names, comma-separated) in
  * order, then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +47,7 @@ class StartApp {
         } else if (activity.isBlank()) Robolectric.buildActivity(HomeActivity::class.java).setup()
         else Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java)).setup()
         Screen.settle()
+        Integer.getInteger("steps")?.let { walk(it) }
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")
             Screen.tap(it.trim())
@@ -49,5 +56,14 @@ class StartApp {
         val png = File(System.getProperty("png", "target/screen.png"))
         Screen.savePng(png)
         println("saved " + png.absolutePath)
+    }
+
+    /** -Dsteps: the phone's step sensor counts that many steps, then the step page polls its service. */
+    private fun walk(steps: Int) {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        for (total in listOf(0f, steps.toFloat())) shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
+            .newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(floatArrayOf(total)).build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Screen.settle()
     }
 }

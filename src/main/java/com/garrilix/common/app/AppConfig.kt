@@ -10,7 +10,7 @@ import unnamed.ActivityHelper
  * The application: holds the app's context for the code that has no other, and starts the stores and the
  * keep-alive job.
  */
-class AppConfig : Application() {
+open class AppConfig : Application() {
 
     companion object {
         lateinit var instance: AppConfig
@@ -65,8 +65,7 @@ class AppConfig : Application() {
         /** No ads for VIP users. */
         @JvmStatic
         fun isAdDisabled() = vip
-        /** The step counter's app key, and the steps added to those the counter counts. */
-        const val stepAppKey = "zlwz"
+        /** The steps added to those the counter counts. */
         var stepBaseOffset = 0
     }
 
