@@ -6,6 +6,12 @@ import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.ccy.AnswerPageBean
+import com.garrilix.common.bean.ccy.AnswerRedBean
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.ccy.LiveBean
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.common.bean.ToolMeditationBean
 import com.garrilix.common.bean.ToolMineBean
@@ -110,6 +116,32 @@ class ApiClient {
 
     fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
         call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
+    }
+
+    // The idiom quiz (AnswerIdiomThousandViewModel): the question, the judging of a choice, the panel's counters,
+    // its red packets and free energy.
+    fun quizQuestion(callback: ResultCallback<QuestionIdiomBean>) {
+        call("quiz_question", emptyMap(), QuestionIdiomBean::class.java, callback)
+    }
+
+    fun quizAnswer(questionId: Int, choice: String, callback: ResultCallback<AnswerResultBean>) {
+        call("quiz_answer", mapOf("id" to questionId, "choice" to choice), AnswerResultBean::class.java, callback)
+    }
+
+    fun quizPage(callback: ResultCallback<AnswerPageBean>) {
+        call("quiz_page", emptyMap(), AnswerPageBean::class.java, callback)
+    }
+
+    fun quizReds(callback: ResultCallback<List<AnswerRedBean>>) {
+        call("quiz_reds", emptyMap(), object : TypeToken<List<AnswerRedBean>>() {}.type, callback)
+    }
+
+    fun quizOpenRed(index: String, callback: ResultCallback<RedPackageBean>) {
+        call("quiz_open_red", mapOf("index" to index), RedPackageBean::class.java, callback)
+    }
+
+    fun quizFreeEnergy(callback: ResultCallback<LiveBean>) {
+        call("quiz_free_energy", emptyMap(), LiveBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

@@ -1,0 +1,13 @@
+package com.garrilix.answer;
+
+/**
+ * Ids must match InnerBrLookup in com.garrilix.zlwz.DataBinderMapperImpl; names not listed there take ids from 22
+ * up. Id 0 (_all) signals that every property changed.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int fragment = 22;
+
+  public static final int viewModel = 23;
+}
