@@ -47,6 +47,8 @@ public class AppServer {
     public final List<JsonObject> events = new ArrayList<>();
     /** The withdraw page's endpoints and the user's balance, accounts and records. */
     public final WithdrawDesk withdraw;
+    /** The idiom wallet's endpoints: levels, lives and its level withdrawals. */
+    public final WalletDesk wallet;
     /** The user's gold. */
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
@@ -66,6 +68,8 @@ public class AppServer {
         });
         withdraw = new WithdrawDesk(data);
         withdraw.register(routes);
+        wallet = new WalletDesk(data, withdraw);
+        wallet.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
             JsonObject flip = data.getAsJsonObject("flip_card");

@@ -56,6 +56,10 @@ object ActivityHelper : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun current(): Activity? = getCurrent()
 
+    /** refresh under the name the wallet calls. */
+    @JvmStatic
+    fun setup() = refresh()
+
     @JvmStatic
     fun refresh() = update(AppActivityManager.getInstance().getCurrentActivity())
 }

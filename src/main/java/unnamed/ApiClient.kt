@@ -9,6 +9,10 @@ import com.garrilix.common.bean.GoldBean
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.common.bean.ToolMeditationBean
 import com.garrilix.common.bean.ToolMineBean
+import com.garrilix.common.bean.qcjb.AnswerRollingBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -110,6 +114,29 @@ class ApiClient {
 
     fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
         call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
+    }
+
+    // The idiom wallet (UserWalletViewModel): its data, the two-phase submit, the activity's enrolment,
+    // the free energy, and the limited activity's rolling list.
+    fun walletInfo(callback: ResultCallback<AnswerWithdrawBean.Result>) {
+        call("wallet_info", emptyMap(), AnswerWithdrawBean.Result::class.java, callback)
+    }
+
+    fun walletSubmit(step: String, ruleId: String, type: String, callback: ResultCallback<WithdrawResultBean.Result>) {
+        call("wallet_submit", mapOf("step" to step, "withdraw_id" to ruleId, "type" to type),
+            WithdrawResultBean.Result::class.java, callback)
+    }
+
+    fun walletEnroll(callback: ResultCallback<Any>) {
+        call("wallet_enroll", emptyMap(), Any::class.java, callback)
+    }
+
+    fun takeLives(callback: ResultCallback<TakeLivesBean.Result>) {
+        call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
+    }
+
+    fun request(callback: ResultCallback<AnswerRollingBean.Result>) {
+        call("answer_rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

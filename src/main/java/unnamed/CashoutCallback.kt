@@ -2,5 +2,10 @@ package unnamed
 
 /** The result of a cash-out request. */
 interface CashoutCallback {
-    fun onCashoutResult(code: Int, gold: String)
+    fun onCashoutResult(code: Int, gold: String) {}
+
+    /** The Alipay account was bound for withdrawals, or could not be. */
+    fun onBindZfbSuccess() {}
+
+    fun onBindZfbFailed(errorMsg: String) {}
 }

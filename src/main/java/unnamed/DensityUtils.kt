@@ -15,4 +15,7 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp2px(dp)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dp2px(dp)
 }

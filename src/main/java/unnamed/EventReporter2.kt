@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.widget.FrameLayout
+import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.ad.network.AdNetwork
 
 /**
@@ -15,5 +17,20 @@ object EventReporter2 {
             override fun onClose() = onThrottleComplete(codeId)
             override fun onFail(msg: String) = onThrottleCancel(codeId)
         })
+    }
+
+    /** The inline ad under a dialog, into its container (the ad network's placeholder, unpaid). */
+    @JvmStatic
+    fun showBottomAd(activity: Activity?, container: FrameLayout, param: BottomADParam) {
+        AdLoader.create(activity).run {
+            configure(true, param.position, "")
+            show(activity, container)
+        }
+    }
+
+    /** Reports a page event by its code. */
+    @JvmStatic
+    fun report(activity: Activity?, code: Int) {
+        DebugLogger.d("EventReporter2", "event $code")
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import com.garrilix.common.event.WithdrawEvent
+import org.greenrobot.eventbus.EventBus
 
 /** A reward video to play: its ad type, the reward position, task and did, and who hears of it. */
 open class RewardAdRequest(val activity: Activity, val type: Int) {
@@ -32,6 +34,9 @@ open class RewardAdRequest(val activity: Activity, val type: Int) {
     }
 
     fun build(): RewardAdRequest = this
+
+    /** The request as the presenter's show takes it (the wallet's name). */
+    fun getAdListener(): RewardAdRequest = this
 }
 
 /** Hears a reward video of a request: once it is closed, the reward is asked for through the request's callback. */
@@ -42,6 +47,8 @@ class RewardAdCallback(private val request: RewardAdRequest) {
 
     fun onClose() {
         request.callback?.onRewardRequest("")
+        // The video was watched: the page waiting at this position (the wallet's withdrawal) goes on.
+        EventBus.getDefault().post(WithdrawEvent(request.position))
     }
 
     fun onFail(msg: String) {

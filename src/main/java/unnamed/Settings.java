@@ -10,6 +10,8 @@ public class Settings {
     public boolean zfb_rta_switch;
     public boolean login_page_switch;
     public boolean nuser_red_cp_switch;
+    /** Whether dialogs show an ad under them. */
+    public boolean dialog_bottom_ad_switch;
     public int first_hby_yl;
     public int first_cg_yl;
     public int sytxcs;
@@ -18,6 +20,10 @@ public class Settings {
     public java.util.List<Integer> open_switches;
     public java.util.List<String> on_switches;
     public java.util.Map<String, String> ad_positions;
+
+    public boolean isDialog_bottom_ad_switch() {
+        return dialog_bottom_ad_switch;
+    }
 
     public UserData getUserData() {
         return userData;

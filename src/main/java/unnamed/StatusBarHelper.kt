@@ -67,5 +67,11 @@ object StatusBarHelper {
     fun setStatusBarLightMode(activity: Activity) = setDarkText(activity)
 
     @JvmStatic
+    fun setTransparent(activity: Activity?) = setTranslucent(activity)
+
+    @JvmStatic
+    fun setLightMode(activity: Activity?) = setDarkText(activity)
+
+    @JvmStatic
     fun height(activity: Activity): Int = getStatusBarHeight(activity)
 }

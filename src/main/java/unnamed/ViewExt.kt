@@ -16,5 +16,8 @@ fun View.clickWithThrottle(action: () -> Unit) {
     }
 }
 
+/** clickWithThrottle under the name the wallet calls. */
+fun View.click(action: () -> Unit) = clickWithThrottle(action)
+
 fun Int.dp2px(): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()

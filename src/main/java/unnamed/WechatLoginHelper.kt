@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import com.garrilix.common.bean.tx.WechatBean
 
 /**
@@ -27,11 +28,15 @@ class WechatLoginHelper(private val activity: Activity, private val listener: Ho
  * Binds the user's Alipay account for withdrawals through Alipay's authorisation. Alipay's SDK is not
  * in this build, so a bind fails with that message.
  */
-class AlipayBindHelper(private val activity: Activity, private val listener: HomeStepListener) {
+class AlipayBindHelper(private val activity: Context?, private val listener: CashoutCallback) {
 
     fun startBind() = bindAlipay()
 
+    fun bind() = bindAlipay()
+
+    /** Tells both kinds of listener: the home pages hear it as HomeStepListener, the wallet as CashoutCallback. */
     fun bindAlipay() {
-        listener.onAlipayBindFailed("未安装支付宝")
+        (listener as? HomeStepListener)?.onAlipayBindFailed("未安装支付宝")
+        listener.onBindZfbFailed("未安装支付宝")
     }
 }

@@ -45,6 +45,10 @@ class AppConfig : Application() {
             externalFlow = external
         }
 
+        /** setExternalFlow under the name the wallets call (a captcha, bind or phone check is running). */
+        @JvmStatic
+        fun setVerifying(verifying: Boolean) = setExternalFlow(verifying)
+
         @JvmStatic
         fun isDebug(): Boolean = false
 
@@ -82,6 +86,11 @@ class AppConfig : Application() {
     fun setAdType(type: Int) {
         adType = type
     }
+
+    // The wallets' dialogs: no ads for a VIP user; the delayed reveal follows the close-delay flag.
+    val isAdFree: Boolean get() = vip
+
+    val isEnabled: Boolean get() = closeDelayed
 
     /** Dialogs are held back while the app shows a page of its own over the home. */
     fun isDialogBlocked(): Boolean = false

@@ -35,6 +35,10 @@ public class EventPositions {
     public static final int WITHDRAW_BIND = 603;
     public static final int NINE_LOTTERY_GOLD = 604;
     public static final int COIN_WITHDRAW = 605;
+    // The wallets: binding WeChat through the message check, the withdraw reward video, the message check.
+    public static final int BIND_WX = 701;
+    public static final int REWARD_AD = 702;
+    public static final int MESSAGE_AUTH = 703;
 
     public int position;
     public String did;

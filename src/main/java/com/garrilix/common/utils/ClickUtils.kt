@@ -22,6 +22,16 @@ object ClickUtils {
         lastTimes.clear()
     }
 
+    // The wallets' gates.
+    @JvmStatic
+    fun isSingleClick(): Boolean = isAllowed("single", 500)
+
+    @JvmStatic
+    fun canRequestPermission(): Boolean = isAllowed("permission", 500)
+
+    @JvmStatic
+    fun canProceed(): Boolean = isAllowed("proceed", 500)
+
     @JvmStatic
     fun isValidClick(): Boolean = isAllowed("click", 500)
 

@@ -9,5 +9,8 @@ object ScreenUtils {
     fun getScreenWidth(context: Context?): Int = (context ?: AppConfig.context).resources.displayMetrics.widthPixels
 
     @JvmStatic
+    fun screenWidth(context: Context?): Int = getScreenWidth(context)
+
+    @JvmStatic
     fun getScreenHeight(context: Context?): Int = (context ?: AppConfig.context).resources.displayMetrics.heightPixels
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    interface OnRefreshListener {
+    fun interface OnRefreshListener {
         fun onRefresh()
     }
 

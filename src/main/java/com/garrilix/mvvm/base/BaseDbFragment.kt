@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.garrilix.common.utils.DialogUtils
+import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
@@ -37,6 +39,12 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     /** True while the fragment has no view (before it is made and after it is gone). */
     fun isViewDestroyed(): Boolean = viewDestroyed
+
+    /** True when the page can no longer show anything: no view, or not attached to an activity. */
+    fun isInvalid(): Boolean = viewDestroyed || activity == null || !isAdded
+
+    /** A popup builder on this page's activity. */
+    fun createPopupBuilder(): XPopup.Builder = DialogUtils.createPopupBuilder(requireActivity())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

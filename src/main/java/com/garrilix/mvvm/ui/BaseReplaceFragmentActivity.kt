@@ -23,6 +23,10 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
             pending = fragment
             activity.startActivity(Intent(activity, BaseReplaceFragmentActivity::class.java))
         }
+
+        /** start under the name the wallet calls. */
+        @JvmStatic
+        fun replaceFragment(fragment: Fragment, activity: Activity?) = start(fragment, activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,6 +19,9 @@ class AdLoader private constructor(private val activity: Activity?) {
 
         @JvmStatic
         fun getInstance(activity: Activity?) = AdLoader(activity)
+
+        @JvmStatic
+        fun create(activity: Activity?) = AdLoader(activity)
     }
 
     fun setParams(isDialog: Boolean, place: String, did: String) {
@@ -26,6 +29,8 @@ class AdLoader private constructor(private val activity: Activity?) {
     }
 
     fun setup(isDialog: Boolean, place: String, did: String) = setParams(isDialog, place, did)
+
+    fun configure(isDialog: Boolean, place: String, did: String) = setParams(isDialog, place, did)
 
     fun show(activity: Activity?, container: FrameLayout?) {
         if (container == null || (activity ?: this.activity) == null) return

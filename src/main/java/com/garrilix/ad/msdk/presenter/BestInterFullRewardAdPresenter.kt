@@ -13,6 +13,9 @@ class BestInterFullRewardAdPresenter private constructor() {
         fun factory(activity: Activity): BestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter()
 
         @JvmStatic
+        fun create(activity: Activity): BestInterFullRewardAdPresenter = factory(activity)
+
+        @JvmStatic
         fun getInstance(activity: Activity): BestInterFullRewardAdPresenter = factory(activity)
     }
 

@@ -25,6 +25,9 @@ class YiDunAuthManager private constructor() {
     /** One-tap verification: the operator's token and the phone number, empty when none is had. */
     fun verifyPhone(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
 
+    /** The one-tap token once the phone permission is had: empty ones (no SDK) fall back to the SMS check. */
+    fun requestPermission(callback: (token: String, operator: String) -> Unit) = callback("", "")
+
     fun getToken(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
 
     /** One-tap verification with a fallback when it cannot be had. */

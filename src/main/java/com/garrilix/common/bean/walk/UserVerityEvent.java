@@ -3,6 +3,8 @@ package com.garrilix.common.bean.walk;
 /** The user passed the SMS check for the page at position. */
 public class UserVerityEvent {
     public String position;
+    /** True when the check passed. */
+    public boolean success;
 
     public UserVerityEvent() {
     }
@@ -17,5 +19,9 @@ public class UserVerityEvent {
 
     public void setPosition(String position) {
         this.position = position;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 }

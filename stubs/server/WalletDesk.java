@@ -1,0 +1,128 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * The idiom wallet's endpoints: its data (the user's balance and bound accounts from the withdraw desk,
+ * the level withdrawals with each task's status by the levels passed), the two-phase submit, the
+ * limited activity's enrolment, the free energy and the activity's rolling list. The captcha and phone
+ * checks are the withdraw desk's. Payouts are recorded in the withdraw desk's records, never paid.
+ */
+public class WalletDesk {
+    private final JsonObject data;
+    private final WithdrawDesk withdraw;
+    /** Idiom levels passed, lives, free-energy videos left today, the activity's state (1 open, 2 enrolled). */
+    public int level;
+    public int lives;
+    public int videoDayNum;
+    public int bmCgStatus;
+    /** The level withdrawals paid. */
+    public final Set<String> paid = new HashSet<>();
+
+    WalletDesk(JsonObject data, WithdrawDesk withdraw) {
+        this.data = data.getAsJsonObject("wallet");
+        this.withdraw = withdraw;
+        level = this.data.get("level").getAsInt();
+        lives = this.data.get("lives").getAsInt();
+        videoDayNum = this.data.get("video_day_num").getAsInt();
+        bmCgStatus = this.data.get("bmCgStatus").getAsInt();
+    }
+
+    void register(Map<String, Function<JsonObject, Object>> routes) {
+        routes.put("wallet_info", body -> info());
+        routes.put("wallet_submit", this::submit);
+        routes.put("wallet_enroll", body -> {
+            bmCgStatus = 2;
+            return null;
+        });
+        routes.put("take_lives", body -> {
+            if (videoDayNum <= 0) throw new AppServer.Refusal(1, "可领取的体力值已领取完毕！");
+            videoDayNum--;
+            lives += data.get("free_lives").getAsInt();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("lives", lives);
+            return answer;
+        });
+        routes.put("answer_rolling", body -> {
+            JsonObject answer = new JsonObject();
+            answer.add("broadcastList", data.get("rolling"));
+            return answer;
+        });
+    }
+
+    /** A task as the user sees it now: 1 to do, 2 ready to withdraw, 3 paid; the checks still to pass. */
+    private JsonObject userRule(JsonObject rule) {
+        JsonObject copy = rule.deepCopy();
+        String id = rule.get("withdraw_id").getAsString();
+        int target = rule.get("target").getAsInt();
+        copy.addProperty("progress", Math.min(level, target));
+        copy.addProperty("withdraw_status", paid.contains(id) ? 3 : level >= target ? 2 : 1);
+        copy.addProperty("is_verify_captcha", rule.get("is_verify_captcha").getAsBoolean() && !withdraw.captchaPassed);
+        copy.addProperty("is_verify_phone", rule.get("is_verify_phone").getAsInt() != 0 && !withdraw.phonePassed ? 1 : 0);
+        return copy;
+    }
+
+    private JsonObject rule(String id) {
+        for (JsonElement element : data.getAsJsonArray("rules")) {
+            if (element.getAsJsonObject().get("withdraw_id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private Object info() {
+        JsonObject info = new JsonObject();
+        info.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", withdraw.balance));
+        info.addProperty("bind_wx", withdraw.wechatBound);
+        info.addProperty("bind_zfb", withdraw.alipayBound);
+        info.addProperty("yzsm", data.get("yzsm").getAsString());
+        info.addProperty("bmCgStatus", bmCgStatus);
+        info.addProperty("lives", lives);
+        info.addProperty("video_day_num", videoDayNum);
+        info.addProperty("ctivity_rules_link", data.get("ctivity_rules_link").getAsString());
+        JsonObject levelWithdraw = new JsonObject();
+        levelWithdraw.add("title", data.get("title"));
+        levelWithdraw.addProperty("desc", "已通过" + level + "关");
+        JsonArray rules = new JsonArray();
+        for (JsonElement rule : data.getAsJsonArray("rules")) rules.add(userRule(rule.getAsJsonObject()));
+        levelWithdraw.add("rule_list", rules);
+        info.add("level_withdraw", levelWithdraw);
+        return info;
+    }
+
+    /** Step 1 checks the task, balance, account and phone; step 2 also the captcha, then pays. */
+    private Object submit(JsonObject body) {
+        String id = body.get("withdraw_id").getAsString();
+        JsonObject rule = rule(id);
+        if (rule == null) throw new AppServer.Refusal(1, "提现任务不存在");
+        JsonObject seen = userRule(rule);
+        if (seen.get("withdraw_status").getAsInt() != 2) throw new AppServer.Refusal(2, "任务未完成或已提现");
+        double money = rule.get("money").getAsDouble();
+        if (money > withdraw.balance + 1e-9) throw new AppServer.Refusal(3, "账户余额不足");
+        String type = body.get("type").getAsString();
+        if ("2".equals(type) ? !withdraw.alipayBound : !withdraw.wechatBound) throw new AppServer.Refusal(4, "请先绑定提现账号");
+        if (seen.get("is_verify_phone").getAsInt() != 0) throw new AppServer.Refusal(5, "请先完成手机号验证");
+        JsonObject result = new JsonObject();
+        result.addProperty("money", String.format(java.util.Locale.ROOT, "%.2f", money));
+        String step = body.get("step").getAsString();
+        if ("1".equals(step)) return result;
+        if (seen.get("is_verify_captcha").getAsBoolean()) throw new AppServer.Refusal(6, "请先完成安全验证");
+        withdraw.balance -= money;
+        paid.add(id);
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", "wallet-" + id);
+        record.addProperty("pay_type", type);
+        withdraw.records.add(record);
+        result.addProperty("is_big", rule.get("is_big").getAsBoolean());
+        result.add("withdraw_tips2", data.get("success_tips"));
+        result.add("waiter_url", data.get("waiter_url"));
+        return result;
+    }
+}
