@@ -1,13 +1,25 @@
 package com.garrilix.answer;
 
 /**
- * Ids must match InnerBrLookup in com.garrilix.zlwz.DataBinderMapperImpl; names not listed there take ids from 22
- * up (22 and 23 are the limited-time dialog's clickHandler and data). Id 0 (_all) signals that every property changed.
+ * Ids must match InnerBrLookup in com.garrilix.zlwz.DataBinderMapperImpl (0-21); names not there take
+ * ids from 22 up.
  */
 public class BR {
   public static final int _all = 0;
 
-  public static final int fragment = 24;
+  public static final int click = 2;
 
-  public static final int viewModel = 25;
+  public static final int item = 10;
+
+  public static final int apiResult = 22;
+
+  public static final int amount = 23;
+
+  public static final int clickHandler = 24;
+
+  public static final int handler = 25;
+
+  public static final int fragment = 26;
+
+  public static final int viewModel = 27;
 }
