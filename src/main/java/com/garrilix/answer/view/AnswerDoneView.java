@@ -32,8 +32,9 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.event.EventPositions;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.CpAdHelper;
+import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.MoneyFormatter;
-import com.garrilix.common.utils.ToastUtil;
+import com.garrilix.common.utils.TimeFormatter;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonAdapter;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
@@ -51,7 +52,6 @@ import unnamed.JoinPointFactory;
 import unnamed.RewardAdCallback;
 import unnamed.RewardAdRequestBuilder;
 import unnamed.SettingsStore;
-import unnamed.TimeFormatter;
 import unnamed.VoiceAspect;
 
 /**
@@ -246,7 +246,7 @@ public class AnswerDoneView implements View.OnClickListener {
                     if (doneView.callback != null) doneView.callback.showRedDialog();
                 }
             } else {
-                ToastUtil.show("今日红包已拆完，请明日再来");
+                ToastHelper.show("今日红包已拆完，请明日再来");
             }
         } else if (id == R.id.toTxIv) {
             BaseReplaceFragmentActivity.Companion.start(new UserWalletFragment(), doneView.activity);
@@ -304,7 +304,7 @@ public class AnswerDoneView implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
         VoiceAspect aspect = VoiceAspect.aspectOf();
         Object[] args = {this, view, joinPoint};
-        aspect.aroundExecution(new DoneClickInvoker(args).linkJoinPoint(69648));
+        aspect.aroundExecution(new ViewTouchClosure(args).linkJoinPoint(69648));
     }
 
     /**
@@ -477,7 +477,7 @@ public class AnswerDoneView implements View.OnClickListener {
         }
 
         // The toast shows even when newLive is null.
-        ToastUtil.show("增加体力成功！");
+        ToastHelper.show("增加体力成功！");
 
         if (questionData != null && newLive != null) {
             questionData.setLive(newLive);
@@ -534,7 +534,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 if (isActivityGone() || lifeTimeText == null) {
                     return;
                 }
-                lifeTimeText.setText(TimeFormatter.formatSeconds(countdownSeconds));
+                lifeTimeText.setText(TimeFormatter.formatDuration((long) countdownSeconds));
                 if (countdownSeconds > 0) {
                     countdownSeconds -= 1;
                 }

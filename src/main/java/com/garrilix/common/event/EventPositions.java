@@ -39,6 +39,9 @@ public class EventPositions {
     public static final int BIND_WX = 701;
     public static final int REWARD_AD = 702;
     public static final int MESSAGE_AUTH = 703;
+    // The idiom quiz's result panel: the reward ad before the next question, the interstitial to revive.
+    public static final int POS_NEXT_AD = 801;
+    public static final int POS_REVIVE_AD = 802;
 
     public int position;
     public String did;

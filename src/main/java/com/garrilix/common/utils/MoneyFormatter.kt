@@ -17,4 +17,11 @@ object MoneyFormatter {
     /** Money with two decimals: 0.3 is "0.30". */
     @JvmStatic
     fun format(value: Number): String = BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+    /** The quiz's withdraw limit and a red packet's money: format under the result panel's names. */
+    @JvmStatic
+    fun formatLimit(value: Number): String = format(value)
+
+    @JvmStatic
+    fun formatMoney(value: Number): String = format(value)
 }

@@ -2,6 +2,8 @@ package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
 import com.garrilix.ad.network.AdNetwork
+import com.garrilix.common.event.WithdrawEvent
+import org.greenrobot.eventbus.EventBus
 import unnamed.AdCallback
 
 /** Shows full-screen interstitial ads from the ad network. */
@@ -24,7 +26,11 @@ class InterFullSinglePresenter private constructor() {
     fun showAd(codeId: Int, callback: AdCallback, activity: Activity) {
         AdNetwork.show(activity, codeId, object : AdNetwork.Listener {
             override fun onShow() = callback.onAdShow()
-            override fun onClose() = callback.onAdClose()
+            override fun onClose() {
+                callback.onAdClose()
+                // Whoever waits at this position (the quiz's revive) goes on, as after a reward video.
+                EventBus.getDefault().post(WithdrawEvent(codeId))
+            }
             override fun onFail(msg: String) = callback.onAdError()
         })
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,19 +17,31 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
 import com.garrilix.common.bean.ccy.QuestionsBean
+import com.garrilix.answer.view.AnswerDoneView
+import com.garrilix.common.event.EventPositions
+import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.helper.ToastHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AnswerCallback
+import unnamed.AnswerPresenter
 
 /**
  * The idiom quiz: the idiom of the user's level with its blank, the choices, and the submit button. The server
  * judges the chosen one; the right choice then shows green and a wrong one red, with the explanation, and the
- * button turns to "next", which loads the question the server asks next.
+ * button turns to "next", which loads the question the server asks next. Over it the result panel
+ * (AnswerDoneView) shows lives, red packets and the way on: straight, after a reward or interstitial ad (whose
+ * close is posted as a WithdrawEvent at the panel's ad position), or through the life dialog.
  */
-open class AnswerIdiomThousandFragment : Fragment() {
+open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
     lateinit var binding: FragmentAnswerIdiomThousandBinding
     lateinit var viewModel: AnswerIdiomThousandViewModel
     private var question: QuestionsBean? = null
     private var choice: String? = null
     private var result: AnswerResultBean? = null
+    lateinit var presenter: AnswerPresenter
+    lateinit var doneView: AnswerDoneView
 
     private val wordAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_answer_word) {
         override fun convert(holder: BaseViewHolder, item: String) {
@@ -83,9 +96,20 @@ open class AnswerIdiomThousandFragment : Fragment() {
         binding.submitButton.setOnClickListener { onSubmit() }
         binding.backImage.setOnClickListener { activity?.finish() }
         binding.refreshLayout.setOnRefreshListener { viewModel.loadQuestion() }
+        presenter = AnswerPresenter(requireActivity(), viewModel, this)
+        doneView = AnswerDoneView(requireActivity(), this, presenter)
+        doneView.createView(savedInstanceState)
+        binding.answerContainer.addView(doneView.rootView)
 
         viewModel.question.observe(viewLifecycleOwner) { showQuestion(it) }
         viewModel.result.observe(viewLifecycleOwner) { showResult(it) }
+        viewModel.page.observe(viewLifecycleOwner) { doneView.updateFromPage(it) }
+        viewModel.reds.observe(viewLifecycleOwner) { doneView.showRedPackets(it) }
+        viewModel.red.observe(viewLifecycleOwner) { doneView.showRedPacketReward(it) }
+        viewModel.lifeAdded.observe(viewLifecycleOwner) {
+            presenter.closeLifeDialog()
+            doneView.onLifeAdded(it)
+        }
         viewModel.message.observe(viewLifecycleOwner) {
             binding.loadingBar.visibility = View.GONE
             binding.refreshLayout.finishRefresh()
@@ -114,6 +138,9 @@ open class AnswerIdiomThousandFragment : Fragment() {
         binding.pinyinText.text = asked.pinyin
         binding.explainText.visibility = View.GONE
         binding.submitButton.setText(R.string.answer_submit)
+        binding.submitButton.isEnabled = true
+        binding.answerContainer.visibility = View.GONE
+        doneView.setQuestion(bean)
         // Progress to the next withdraw: ten levels a part.
         val done = (asked.question_num - 1) % 10
         binding.progressBar.max = 10
@@ -133,6 +160,38 @@ open class AnswerIdiomThousandFragment : Fragment() {
         binding.submitButton.setText(R.string.answer_next)
         optionAdapter.notifyDataSetChanged()
         wordAdapter.notifyDataSetChanged()
+        doneView.rootView.findViewById<TextView>(R.id.analyzeTv).text = question?.explain
+        binding.answerContainer.visibility = View.VISIBLE
+        doneView.showAnswerResult(bean)
+    }
+
+    override fun loadNext() = viewModel.loadPage()
+
+    override fun showRedDialog() = viewModel.loadReds()
+
+    override fun nextQuestion() {
+        binding.answerContainer.visibility = View.GONE
+        viewModel.loadQuestion()
+    }
+
+    override fun setNextEnabled(enabled: Boolean) {
+        binding.submitButton.isEnabled = enabled
+    }
+
+    /** The panel's reward ("next") or interstitial ("revive") ad closed: on to the question. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdClosed(event: WithdrawEvent) {
+        if (event.position == EventPositions.POS_NEXT_AD || event.position == EventPositions.POS_REVIVE_AD) nextQuestion()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     private companion object {
