@@ -49,6 +49,10 @@ public class AppServer {
     public final WithdrawDesk withdraw;
     /** The home step tab's dialogs: doubles, red packets, sign-in, lottery, energy, SMS checks. */
     public final HomeDialogDesk homeDialogs;
+    /** The idiom quiz: questions, judging, lives and the result panel's red packets. */
+    public final QuizDesk quiz;
+    /** The idiom wallet's endpoints: levels, lives and its level withdrawals. */
+    public final WalletDesk wallet;
     /** The user's gold. */
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
@@ -70,6 +74,10 @@ public class AppServer {
         withdraw.register(routes);
         homeDialogs = new HomeDialogDesk(this, data);
         homeDialogs.register(routes);
+        quiz = new QuizDesk(this, data);
+        quiz.register(routes);
+        wallet = new WalletDesk(data, withdraw);
+        wallet.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
             JsonObject flip = data.getAsJsonObject("flip_card");

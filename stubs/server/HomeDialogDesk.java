@@ -19,7 +19,6 @@ public class HomeDialogDesk {
     /** The days signed so far, and the lottery draws made. */
     public final List<Integer> signedDays = new ArrayList<>();
     public int draws;
-    public int lives;
     /** The SMS code last sent, and the phone it went to. */
     public String smsCode;
     public String smsPhone;
@@ -34,12 +33,6 @@ public class HomeDialogDesk {
         routes.put("red_packet_open", this::openRedPacket);
         routes.put("newer_sign_in", this::signIn);
         routes.put("lottery_draw", body -> draw());
-        routes.put("take_lives", body -> {
-            lives += data.get("free_lives").getAsInt();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("lives", lives);
-            return answer;
-        });
         routes.put("sms_send", this::smsSend);
         routes.put("sms_verify", this::smsVerify);
         routes.put("rta_withdraw", body -> money(data.get("rta_money").getAsDouble()));

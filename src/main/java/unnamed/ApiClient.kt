@@ -10,9 +10,18 @@ import com.garrilix.common.bean.LotteryDrawBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.bean.ccy.AnswerPageBean
+import com.garrilix.common.bean.ccy.AnswerRedBean
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.ccy.LiveBean
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.common.bean.ToolMeditationBean
 import com.garrilix.common.bean.ToolMineBean
+import com.garrilix.common.bean.qcjb.AnswerRollingBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -135,7 +144,7 @@ class ApiClient {
     }
 
     /** Free energy (take lives). */
-    fun request(callback: ResultCallback<TakeLivesBean.Result>) {
+    fun request(callback: RequestCallback<TakeLivesBean.Result>) {
         call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
     }
 
@@ -158,6 +167,55 @@ class ApiClient {
     // Tool tabs: the step page's banner.
     fun getBanner(callback: ResultCallback<BannerData?>) {
         call("tool_banner", emptyMap(), BannerBean::class.java, callback)
+    }
+
+    // The idiom quiz (AnswerIdiomThousandViewModel): the question, the judging of a choice, the panel's counters,
+    // its red packets and free energy.
+    fun quizQuestion(callback: ResultCallback<QuestionIdiomBean>) {
+        call("quiz_question", emptyMap(), QuestionIdiomBean::class.java, callback)
+    }
+
+    fun quizAnswer(questionId: Int, choice: String, callback: ResultCallback<AnswerResultBean>) {
+        call("quiz_answer", mapOf("id" to questionId, "choice" to choice), AnswerResultBean::class.java, callback)
+    }
+
+    fun quizPage(callback: ResultCallback<AnswerPageBean>) {
+        call("quiz_page", emptyMap(), AnswerPageBean::class.java, callback)
+    }
+
+    fun quizReds(callback: ResultCallback<List<AnswerRedBean>>) {
+        call("quiz_reds", emptyMap(), object : TypeToken<List<AnswerRedBean>>() {}.type, callback)
+    }
+
+    fun quizOpenRed(index: String, callback: ResultCallback<RedPackageBean>) {
+        call("quiz_open_red", mapOf("index" to index), RedPackageBean::class.java, callback)
+    }
+
+    fun quizFreeEnergy(callback: ResultCallback<LiveBean>) {
+        call("quiz_free_energy", emptyMap(), LiveBean::class.java, callback)
+    }
+
+    // The idiom wallet (UserWalletViewModel): its data, the two-phase submit, the activity's enrolment,
+    // the free energy, and the limited activity's rolling list.
+    fun walletInfo(callback: ResultCallback<AnswerWithdrawBean.Result>) {
+        call("wallet_info", emptyMap(), AnswerWithdrawBean.Result::class.java, callback)
+    }
+
+    fun walletSubmit(step: String, ruleId: String, type: String, callback: ResultCallback<WithdrawResultBean.Result>) {
+        call("wallet_submit", mapOf("step" to step, "withdraw_id" to ruleId, "type" to type),
+            WithdrawResultBean.Result::class.java, callback)
+    }
+
+    fun walletEnroll(callback: ResultCallback<Any>) {
+        call("wallet_enroll", emptyMap(), Any::class.java, callback)
+    }
+
+    fun takeLives(callback: ResultCallback<TakeLivesBean.Result>) {
+        call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
+    }
+
+    fun request(callback: ResultCallback<AnswerRollingBean.Result>) {
+        call("answer_rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
+import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
+import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +28,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 3;
+
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 4;
+
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 5;
+
+  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 6;
+
+  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
   }
 
   @Override
@@ -50,6 +70,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemNineLotteryGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROLLINGINFODIALOG: {
+          if ("layout/item_rolling_info_dialog_0".equals(tag)) {
+            return new ItemRollingInfoDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rolling_info_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
+          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
+            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
         }
       }
     }
@@ -76,19 +126,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(2, "click");
+      sKeys.put(10, "item");
+      sKeys.put(22, "apiResult");
+      sKeys.put(23, "amount");
+      sKeys.put(24, "clickHandler");
+      sKeys.put(25, "handler");
+      sKeys.put(26, "fragment");
+      sKeys.put(27, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
+      sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
     }
   }
 }

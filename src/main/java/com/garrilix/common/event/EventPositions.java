@@ -35,6 +35,13 @@ public class EventPositions {
     public static final int WITHDRAW_BIND = 603;
     public static final int NINE_LOTTERY_GOLD = 604;
     public static final int COIN_WITHDRAW = 605;
+    // The wallets: binding WeChat through the message check, the withdraw reward video, the message check.
+    public static final int BIND_WX = 701;
+    public static final int REWARD_AD = 702;
+    public static final int MESSAGE_AUTH = 703;
+    // The idiom quiz's result panel: the reward ad before the next question, the interstitial to revive.
+    public static final int POS_NEXT_AD = 801;
+    public static final int POS_REVIVE_AD = 802;
 
     public int position;
     public String did;

@@ -1,10 +1,19 @@
 package com.garrilix.common.network
 
-/** Holds the callback of the page's next plain request. */
+/** Holds the callback of a page's pending request; the request itself is sent by its caller. */
 class NetworkRequester {
-    private var callback: ResponseCallback? = null
+    interface NetworkCallback<T> {
+        fun onSuccess(data: T?, code: Int, msg: String)
+        fun onError(isSuccess: Boolean, code: Int, errMsg: String)
+    }
+
+    private var callback: Any? = null
 
     fun setCallback(callback: ResponseCallback) {
+        this.callback = callback
+    }
+
+    fun setCallback(callback: NetworkCallback<Any>) {
         this.callback = callback
     }
 }

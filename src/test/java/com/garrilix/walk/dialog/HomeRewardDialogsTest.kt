@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ApiClient
 import unnamed.CountDownListener
 import unnamed.RequestCallback
+import com.garrilix.common.bean.qcjb.TakeLivesBean
 import java.time.Duration
 
 /** Issue 9: the home tab's reward dialogs, shown on HomeActivity and tapped. */
@@ -132,9 +133,9 @@ class HomeRewardDialogsTest {
         pass(3)
         assertEquals(listOf(1), results)
         XPopup.Builder(home).asCustom(EnergyOverDialog(home) {
-            ApiClient().request(RequestCallback({ results += it?.lives ?: 0 }, {}))
+            ApiClient().request(RequestCallback<TakeLivesBean.Result>({ results += it?.lives ?: 0 }, {}))
         }).show()
-        Screen.tap("simple_confirm")
-        assertEquals(listOf(1, 5), results)
+        Screen.tap("energySureTv")
+        assertEquals(listOf(1, 10), results)
     }
 }

@@ -32,6 +32,8 @@ class AdLoader private constructor(private val activity: Activity?) {
 
     fun load(isDialog: Boolean, place: String, did: String) = setParams(isDialog, place, did)
 
+    fun configure(isDialog: Boolean, place: String, did: String) = setParams(isDialog, place, did)
+
     fun show(activity: Activity?, container: FrameLayout?) {
         if (container == null || (activity ?: this.activity) == null) return
         shown.add(place)

@@ -1,15 +1,26 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
+import android.annotation.SuppressLint
 import android.app.Activity
-import com.garrilix.jxjb.ui.dialog.SimplePopup
+import android.view.View
+import com.garrilix.answer.R
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 
-/** Out of energy: "免费领能量" runs [onFree] (the free-energy request); the popup stays until it answers. */
-class EnergyOverDialog(activity: Activity, private val onFree: () -> Unit) :
-    SimplePopup(activity, "能量不足", "能量已用完，免费领取能量继续闯关", "免费领能量", "关闭", { })  {
+/** "体力不足": the user is out of lives; the button takes the free energy (after a video), close dismisses. */
+@SuppressLint("ViewConstructor")
+class EnergyOverDialog(
+    context: Activity,
+    private val sureBlock: () -> Unit = {},
+    private val takeLivesClickCallback: () -> Unit = {}
+) : BaseCenterPopupView(context) {
 
-    override fun onCreate() {
-        super.onCreate()
-        popupImplView.findViewById<android.widget.TextView>(com.garrilix.walk.R.id.simple_confirm)
-            .setOnClickListener { onFree() }
+    override fun getImplLayoutId(): Int = R.layout.dialog_energy_over
+
+    override fun initView() {
+        findViewById<View>(R.id.energySureTv).setOnClickListener {
+            sureBlock()
+            takeLivesClickCallback()
+        }
+        findViewById<View>(R.id.energyCloseIv).setOnClickListener { dismiss() }
     }
 }
