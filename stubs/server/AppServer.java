@@ -47,6 +47,8 @@ public class AppServer {
     public final List<JsonObject> events = new ArrayList<>();
     /** The withdraw page's endpoints and the user's balance, accounts and records. */
     public final WithdrawDesk withdraw;
+    /** The idiom challenge's endpoints (赢千元 tab). */
+    public final AnswerDesk challenge;
     /** The user's gold. */
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
@@ -66,6 +68,8 @@ public class AppServer {
         });
         withdraw = new WithdrawDesk(data);
         withdraw.register(routes);
+        challenge = new AnswerDesk(this, data);
+        challenge.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
             JsonObject flip = data.getAsJsonObject("flip_card");

@@ -112,6 +112,11 @@ class ApiClient {
         call("app_update", mapOf("version_code" to versionCode), AppUpdateBean::class.java, callback)
     }
 
+    // The idiom challenge (赢千元 tab): the rolling list of winners.
+    fun request(callback: ResultCallback<com.garrilix.common.bean.qcjb.AnswerRollingBean.Result>) {
+        call("answer_rolling", emptyMap(), com.garrilix.common.bean.qcjb.AnswerRollingBean.Result::class.java, callback)
+    }
+
     /** Drops the answers of calls still on their way. */
     fun release() {
         released = true

@@ -83,6 +83,9 @@ class AppConfig : Application() {
         adType = type
     }
 
+    /** The limited-time activity's close button shows only after a delay (the close-delay flag). */
+    val isEnabled: Boolean get() = closeDelayed
+
     /** Dialogs are held back while the app shows a page of its own over the home. */
     fun isDialogBlocked(): Boolean = false
 
