@@ -1,8 +1,7 @@
-/* Stand-in for JetpackMvvm's system-service extensions (not served here): the members the app calls. */
+/* Stand-in for JetpackMvvm (me.hgj.jetpackmvvm): the context's layout inflater, under the name its callers use. */
 package me.hgj.jetpackmvvm.ext.util
 
 import android.content.Context
 import android.view.LayoutInflater
 
-/** The context's layout inflater. */
 fun Context.getLayoutInflater(): LayoutInflater? = LayoutInflater.from(this)

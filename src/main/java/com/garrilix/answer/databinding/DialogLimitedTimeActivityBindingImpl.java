@@ -2,6 +2,7 @@ package com.garrilix.answer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,28 +27,32 @@ public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActiv
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_view, 1);
-        sViewsWithIds.put(R.id.flipper, 2);
-        sViewsWithIds.put(R.id.anim_image, 3);
-        sViewsWithIds.put(R.id.tv_rules, 4);
+        sViewsWithIds.put(R.id.flipper, 4);
+        sViewsWithIds.put(R.id.image_view, 5);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final TextView mboundView4;
+    private final ImageView mboundView1;
+    @NonNull
+    private final TextView mboundView3;
 
-    private long mDirtyFlags = -1;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogLimitedTimeActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DialogLimitedTimeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[3], (ViewFlipper) bindings[2], (ImageView) bindings[1]);
+        super(bindingComponent, root, 0, (View) bindings[2], (ViewFlipper) bindings[4], (ImageView) bindings[5]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.animImage.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,44 +73,37 @@ public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActiv
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.clickHandler == variableId) {
-            setClickHandler((LimitedActivityDialog.ClickHandler) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setClickHandler(@Nullable LimitedActivityDialog.ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.clickHandler);
-        super.requestRebind();
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clickHandler == variableId) {
+            setClickHandler((LimitedActivityDialog.ClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setClickHandler(@Nullable LimitedActivityDialog.ClickHandler clickHandler) {
+        this.mClickHandler = clickHandler;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
-        final LimitedActivityDialog.ClickHandler clickHandler = mClickHandler;
-        if ((dirtyFlags & 0x3L) != 0) {
-            // android:onClick="@{() -> clickHandler.onXClick()}"
-            this.animImage.setOnClickListener(clickHandler == null ? null : v -> clickHandler.onPlayClick());
-            this.imageView.setOnClickListener(clickHandler == null ? null : v -> clickHandler.onDismissClick());
-            this.mboundView4.setOnClickListener(clickHandler == null ? null : v -> clickHandler.onCancelClick());
-        }
+        final LimitedActivityDialog.ClickHandler handler = mClickHandler;
+        if (handler == null) return;
+        mboundView1.setOnClickListener(v -> handler.onDismissClick());
+        animImage.setOnClickListener(v -> handler.onPlayClick());
+        mboundView3.setOnClickListener(v -> handler.onCancelClick());
     }
 }

@@ -3,6 +3,10 @@ package com.garrilix.answer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,18 +19,27 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean;
 
 /** Binding for the item_rolling_info_dialog layout (in the form data binding generates). */
 public abstract class ItemRollingInfoDialogBinding extends ViewDataBinding {
-    @Bindable
-    protected AnswerRollingBean.Broadcast mItem;
+    @NonNull
+    public final TextView rollingText;
 
-    protected ItemRollingInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected AnswerRollingBean.Item mItem;
+
+    protected ItemRollingInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView rollingText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rollingText = rollingText;
     }
 
-    public abstract void setItem(@Nullable AnswerRollingBean.Broadcast item);
+    public abstract void setItem(@Nullable AnswerRollingBean.Item item);
 
     @Nullable
-    public AnswerRollingBean.Broadcast getItem() {
+    public AnswerRollingBean.Item getItem() {
         return mItem;
+    }
+
+    @NonNull
+    public static ItemRollingInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemRollingInfoDialogBinding>inflateInternal(inflater, R.layout.item_rolling_info_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -34,8 +47,7 @@ public abstract class ItemRollingInfoDialogBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemRollingInfoDialogBinding>inflateInternal(inflater, R.layout.item_rolling_info_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemRollingInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemRollingInfoDialogBinding>inflateInternal(inflater, R.layout.item_rolling_info_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemRollingInfoDialogBinding bind(@NonNull View view) {
+        return (ItemRollingInfoDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_rolling_info_dialog);
     }
 }

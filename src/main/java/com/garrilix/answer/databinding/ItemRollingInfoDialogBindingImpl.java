@@ -2,7 +2,11 @@ package com.garrilix.answer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,33 +14,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.BR;
+import com.garrilix.answer.R;
 import com.garrilix.common.bean.qcjb.AnswerRollingBean;
 
 public class ItemRollingInfoDialogBindingImpl extends ItemRollingInfoDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = null;
 
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
-
-    @NonNull
-    private final TextView mboundView0;
-
-    private long mDirtyFlags = -1;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemRollingInfoDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemRollingInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (TextView) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (TextView) bindings[0]);
+        this.rollingText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,43 +53,34 @@ public class ItemRollingInfoDialogBindingImpl extends ItemRollingInfoDialogBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.item == variableId) {
-            setItem((AnswerRollingBean.Broadcast) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setItem(@Nullable AnswerRollingBean.Broadcast Item) {
-        this.mItem = Item;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.item);
-        super.requestRebind();
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((AnswerRollingBean.Item) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(@Nullable AnswerRollingBean.Item item) {
+        this.mItem = item;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
-        AnswerRollingBean.Broadcast item = mItem;
-        if ((dirtyFlags & 0x3L) != 0) {
-            // android:text="@{@string/rolling_info(item.nickname, item.money)}"
-            this.mboundView0.setText(item == null ? null
-                    : mboundView0.getResources().getString(com.garrilix.answer.R.string.rolling_info, item.getNickname(), item.getMoney()));
-        }
+        AnswerRollingBean.Item item = mItem;
+        rollingText.setText(item == null ? null : item.getName() + " " + item.getMsg());
     }
 }

@@ -41,10 +41,10 @@ class LimitedActivityDialogTest {
         XPopup.Builder(activity).asCustom(dialog).show()
         Screen.settle()
         val flipper = Screen.find("flipper") as ViewFlipper
-        assertEquals(3, flipper.childCount)
+        assertEquals(2, flipper.childCount)
         assertTrue((Screen.find("flipper") as ViewFlipper).isFlipping)
-        assertTrue(Screen.describe().contains("恭喜小林闯关成功，获得1000元"))
-        Screen.tap("tv_rules")
+        assertTrue(Screen.describe().contains("用户138****1234 闯关提现0.3元"))
+        Screen.tap("limited_rules")
         later()
         Screen.tap("anim_image")
         assertEquals(listOf("cancel", "play"), calls)
@@ -59,7 +59,7 @@ class LimitedActivityDialogTest {
         Screen.settle()
         assertEquals(null, Screen.find("flipper"))
         later()
-        Screen.tap("image_view")
+        Screen.tap("limited_close")
         assertEquals(listOf("dismiss"), calls)
     }
 }
