@@ -53,6 +53,8 @@ public class AppServer {
     public final QuizDesk quiz;
     /** The idiom wallet's endpoints: levels, lives and its level withdrawals. */
     public final WalletDesk wallet;
+    /** The home step tab's dialogs: doubles, red packets, sign-in, lottery, energy, SMS checks. */
+    public final HomeDialogDesk homeDialogs;
     /** The user's gold. */
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
@@ -78,6 +80,8 @@ public class AppServer {
         quiz.register(routes);
         wallet = new WalletDesk(data, withdraw);
         wallet.register(routes);
+        homeDialogs = new HomeDialogDesk(this, data);
+        homeDialogs.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
             JsonObject flip = data.getAsJsonObject("flip_card");

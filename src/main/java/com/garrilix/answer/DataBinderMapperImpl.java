@@ -12,6 +12,7 @@ import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 
 import java.util.HashMap;
@@ -24,20 +25,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 2;
 
-  private static final int LAYOUT_FRAGMENTUSERWALLET = 3;
+  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 3;
 
-  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 4;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 4;
 
-  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 5;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
   }
 
   @Override
@@ -61,23 +65,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
+          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
+            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTUSERWALLET: {
           if ("layout/fragment_user_wallet_0".equals(tag)) {
             return new FragmentUserWalletBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMROLLINGINFODIALOG: {
           if ("layout/item_rolling_info_dialog_0".equals(tag)) {
             return new ItemRollingInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_rolling_info_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
-          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
-            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
         }
       }
     }
@@ -131,14 +141,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
-      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
-      sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
     }
   }
 }
