@@ -62,4 +62,19 @@ object ActivityHelper : Application.ActivityLifecycleCallbacks {
 
     @JvmStatic
     fun refresh() = update(AppActivityManager.getInstance().getCurrentActivity())
+
+    /** The challenge's background music (on when the setting allows it; no track is in this build). */
+    @JvmStatic
+    var musicPlaying = false
+        private set
+
+    @JvmStatic
+    fun playMusic() {
+        musicPlaying = SettingsStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
+    }
+
+    @JvmStatic
+    fun stopMusic() {
+        musicPlaying = false
+    }
 }

@@ -12,4 +12,8 @@ object AdConfig {
     val appConfigBean: Settings get() = appConfig
     val userStore: Settings get() = appConfig
     val instance: Settings get() = appConfig
+
+    /** The user's data (new or old user). */
+    @JvmStatic
+    fun getUserData(): Settings.UserData? = appConfig.userData
 }

@@ -209,6 +209,51 @@ class ApiClient {
         call("reward_video_task", mapOf("task" to task), RewardVideoBean::class.java, callback)
     }
 
+    // The challenge home (赢千元 tab): its data, withdraw grid, enrollment, cash-out steps and checks.
+    fun answerWinHome(callback: ResultCallback<com.garrilix.common.bean.xyjb.AnswerWinHomeBean>) =
+        call("answer_win_home", emptyMap(), com.garrilix.common.bean.xyjb.AnswerWinHomeBean::class.java, callback)
+
+    fun answerWinResult(callback: ResultCallback<com.garrilix.common.bean.qcjb.AnswerQYResultBean.Result?>) =
+        call("answer_win_result", emptyMap(), com.garrilix.common.bean.qcjb.AnswerQYResultBean.Result::class.java, callback)
+
+    fun answerWinBmStatus(callback: ResultCallback<String?>) =
+        call("answer_win_bm_status", emptyMap(), String::class.java, callback)
+
+    fun answerWinWithdrawInfo(callback: ResultCallback<com.garrilix.common.bean.xyjb.WithdrawInfoBean>) =
+        call("answer_win_withdraw_info", emptyMap(), com.garrilix.common.bean.xyjb.WithdrawInfoBean::class.java, callback)
+
+    fun answerWinWithdraw(step: String, withdrawId: String, type: String,
+                          callback: ResultCallback<com.garrilix.common.bean.qcjb.WithdrawResultBean.Result>) =
+        call("answer_win_withdraw", mapOf("step" to step, "withdraw_id" to withdrawId, "type" to type),
+            com.garrilix.common.bean.qcjb.WithdrawResultBean.Result::class.java, callback)
+
+    fun answerWinAlipayAuth(callback: ResultCallback<com.garrilix.common.bean.qcjb.AlipayAuthBean.Result>) =
+        call("answer_win_alipay_auth", emptyMap(), com.garrilix.common.bean.qcjb.AlipayAuthBean.Result::class.java, callback)
+
+    fun answerWinTakeLives(callback: ResultCallback<com.garrilix.common.bean.qcjb.TakeLivesBean.Result>) =
+        call("answer_win_take_lives", emptyMap(), com.garrilix.common.bean.qcjb.TakeLivesBean.Result::class.java, callback)
+
+    fun answerWinFinalFail(callback: ResultCallback<Any?>) = call("answer_win_final_fail", emptyMap(), Any::class.java, callback)
+
+    fun answerWinCaptcha(validate: String, captchaId: String, callback: ResultCallback<com.garrilix.common.bean.qcjb.YiDunVerifyBean.Result>) =
+        call("answer_win_captcha", mapOf("validate" to validate, "captcha_id" to captchaId),
+            com.garrilix.common.bean.qcjb.YiDunVerifyBean.Result::class.java, callback)
+
+    fun answerWinCaptchaFailed(callback: ResultCallback<com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean.Result>) =
+        call("answer_win_captcha_failed", emptyMap(), com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean.Result::class.java, callback)
+
+    fun answerWinPhone(token: String, operator: String, callback: ResultCallback<Any?>) =
+        call("answer_win_phone", mapOf("token" to token, "operator" to operator), Any::class.java, callback)
+
+    fun answerWinSendCode(phone: String, callback: ResultCallback<Any?>) =
+        call("answer_win_send_code", mapOf("phone" to phone), Any::class.java, callback)
+
+    fun answerWinBindPhone(phone: String, code: String, callback: ResultCallback<Any?>) =
+        call("answer_win_bind_phone", mapOf("phone" to phone, "code" to code), Any::class.java, callback)
+
+    fun answerWinApplyWithdraw(type: Int, callback: ResultCallback<Any?>) =
+        call("answer_win_apply_withdraw", mapOf("type" to type), Any::class.java, callback)
+
     /** Drops the answers of calls still on their way. */
     fun release() {
         released = true

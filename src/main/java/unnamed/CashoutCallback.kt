@@ -8,4 +8,7 @@ interface CashoutCallback {
     fun onBindZfbSuccess() {}
 
     fun onBindZfbFailed(errorMsg: String) {}
+
+    /** The challenge home reloads after a cash-out elsewhere. */
+    fun onCashoutRefresh() {}
 }

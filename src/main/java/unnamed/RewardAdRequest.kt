@@ -35,6 +35,11 @@ open class RewardAdRequest(val activity: Activity, val type: Int) {
 
     fun build(): RewardAdRequest = this
 
+    /** A callback that hears nothing but what it overrides. */
+    interface Listener : HomeStepEvents {
+        override fun onGoldReceived(goldBean: com.garrilix.common.bean.GoldBean?, msg: String?) {}
+    }
+
     /** The request as the presenter's show takes it (the wallet's name). */
     fun getAdListener(): RewardAdRequest = this
 }
@@ -47,6 +52,7 @@ class RewardAdCallback(private val request: RewardAdRequest) {
 
     fun onClose() {
         request.callback?.onRewardRequest("")
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.WatchVideoEvent().apply { id = request.position })
         // The video was watched: the page waiting at this position (the wallet's withdrawal) goes on.
         EventBus.getDefault().post(WithdrawEvent(request.position))
     }

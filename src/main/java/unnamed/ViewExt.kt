@@ -19,5 +19,8 @@ fun View.clickWithThrottle(action: () -> Unit) {
 /** clickWithThrottle under the name the wallet calls. */
 fun View.click(action: () -> Unit) = clickWithThrottle(action)
 
+/** setPaddingTop under the name the challenge home calls. */
+fun View.setTopPadding(px: Int) = setPaddingTop(px)
+
 fun Int.dp2px(): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()

@@ -9,12 +9,14 @@ import com.garrilix.common.bean.tx.WechatBean
  * server binds. WeChat's SDK is not in this build, so a login fails with that message; a code that
  * arrives (BindWXEvent) is bound by the server.
  */
-class WechatLoginHelper(private val activity: Activity, private val listener: HomeStepListener) {
+class WechatLoginHelper(private val activity: Activity?, private val listener: HomeStepListener) {
 
-    fun login(position: String) {
+    fun login(position: String = "") {
         DebugLogger.d("WechatLoginHelper", "login from $position")
         listener.onWechatBindFailed("未安装微信")
     }
+
+    fun loginWithCode(code: String?) = onBindCode(code)
 
     fun onBindCode(code: String?) {
         ApiClient().bindWechat(code ?: "", RequestCallback<WechatBean>(
@@ -33,6 +35,9 @@ class AlipayBindHelper(private val activity: Context?, private val listener: Cas
     fun startBind() = bindAlipay()
 
     fun bind() = bindAlipay()
+
+    /** With the code of Alipay's authorisation. */
+    fun bindAlipay(authCode: String) = bindAlipay()
 
     /** Tells both kinds of listener: the home pages hear it as HomeStepListener, the wallet as CashoutCallback. */
     fun bindAlipay() {

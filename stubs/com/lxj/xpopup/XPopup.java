@@ -55,6 +55,15 @@ public class XPopup {
             return this;
         }
 
+        /** dismissOnBackPressed / dismissOnTouchOutside options (the challenge home's): none applies here. */
+        public Builder ᔽ(boolean dismiss) {
+            return this;
+        }
+
+        public Builder ሎ(boolean dismiss) {
+            return this;
+        }
+
         /** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
         public Builder ᛳ(boolean dismissOnTouchOutside) {
             return this;

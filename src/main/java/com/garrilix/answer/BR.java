@@ -22,4 +22,6 @@ public class BR {
   public static final int fragment = 26;
 
   public static final int viewModel = 27;
+
+  public static final int data = 28;
 }

@@ -12,8 +12,11 @@ import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
+import com.garrilix.answer.databinding.ItemWithdrawInfoBindingImpl;
+import com.garrilix.answer.databinding.LayoutAnswerWinTopBindingImpl;
 
 import java.util.HashMap;
 
@@ -29,19 +32,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTUSERWALLET = 4;
 
-  private static final int LAYOUT_ITEMNINELOTTERYGRID = 5;
+  private static final int LAYOUT_FRAMENTANSWERWINHOME = 5;
 
-  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 6;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 7;
+
+  private static final int LAYOUT_ITEMWITHDRAWINFO = 8;
+
+  private static final int LAYOUT_LAYOUTANSWERWINTOP = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_info, LAYOUT_ITEMWITHDRAWINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_answer_win_top, LAYOUT_LAYOUTANSWERWINTOP);
   }
 
   @Override
@@ -77,6 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMNINELOTTERYGRID: {
           if ("layout/item_nine_lottery_grid_0".equals(tag)) {
             return new ItemNineLotteryGridBindingImpl(component, view);
@@ -88,6 +106,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemRollingInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_rolling_info_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWINFO: {
+          if ("layout/item_withdraw_info_0".equals(tag)) {
+            return new ItemWithdrawInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTANSWERWINTOP: {
+          if ("layout/layout_answer_win_top_0".equals(tag)) {
+            return new LayoutAnswerWinTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_answer_win_top is invalid. Received: " + tag);
         }
       }
     }
@@ -125,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       sKeys.put(0, "_all");
@@ -137,19 +167,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(25, "handler");
       sKeys.put(26, "fragment");
       sKeys.put(27, "viewModel");
+      sKeys.put(28, "data");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
       sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
+      sKeys.put("layout/item_withdraw_info_0", R.layout.item_withdraw_info);
+      sKeys.put("layout/layout_answer_win_top_0", R.layout.layout_answer_win_top);
     }
   }
 }

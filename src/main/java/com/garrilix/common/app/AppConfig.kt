@@ -92,6 +92,15 @@ class AppConfig : Application() {
 
     val isEnabled: Boolean get() = closeDelayed
 
+    // The challenge home: the app's state before an ad (0), and a captcha on screen.
+    private var appStatus = 0
+
+    fun setAppStatus(status: Int) {
+        appStatus = status
+    }
+
+    fun setShowingCaptcha(showing: Boolean) = setExternalFlow(showing)
+
     /** Dialogs are held back while the app shows a page of its own over the home. */
     fun isDialogBlocked(): Boolean = false
 

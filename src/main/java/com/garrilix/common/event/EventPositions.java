@@ -35,6 +35,9 @@ public class EventPositions {
     public static final int WITHDRAW_BIND = 603;
     public static final int NINE_LOTTERY_GOLD = 604;
     public static final int COIN_WITHDRAW = 605;
+    // The challenge home: the withdraw's reward video, binding WeChat.
+    public static final int WIN_HOME_WITHDRAW_VIDEO = 801;
+    public static final int WIN_HOME_BIND_WX = 802;
     // The wallets: binding WeChat through the message check, the withdraw reward video, the message check.
     public static final int BIND_WX = 701;
     public static final int REWARD_AD = 702;

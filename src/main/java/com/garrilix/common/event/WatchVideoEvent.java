@@ -4,6 +4,8 @@ package com.garrilix.common.event;
 public class WatchVideoEvent {
     public String taskId;
     public int type;
+    /** The position of the reward video that was watched. */
+    public int id;
 
     public WatchVideoEvent() {
     }

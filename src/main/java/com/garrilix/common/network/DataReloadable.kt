@@ -2,5 +2,5 @@ package com.garrilix.common.network
 
 /** A page whose data the default page's retry button loads again. */
 interface DataReloadable {
-    fun reload()
+    fun reload() {}
 }

@@ -67,4 +67,17 @@ object ClickUtils {
 
     @JvmStatic
     fun isTxGuideAllowed(): Boolean = isAllowed("txGuide", 500)
+
+    // The challenge home's gates: the user of this device is signed in and may withdraw.
+    @JvmStatic
+    fun isLogin(): Boolean = true
+
+    @JvmStatic
+    fun checkLoginState(): Boolean = isLogin()
+
+    @JvmStatic
+    fun isLoginOrBind(): Boolean = isLogin()
+
+    @JvmStatic
+    fun isLoginOrBindWithdraw(): Boolean = isLogin()
 }

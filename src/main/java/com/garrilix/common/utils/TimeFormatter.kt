@@ -18,4 +18,11 @@ object TimeFormatter {
 
     @JvmStatic
     fun currentTimeMillis(): Long = now()
+
+    // The challenge home: its countdown text (seconds), and the time now.
+    @JvmStatic
+    fun format(seconds: Long): String = formatDuration(seconds)
+
+    @JvmStatic
+    fun currentTime(): Long = now()
 }

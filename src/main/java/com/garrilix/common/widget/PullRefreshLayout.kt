@@ -27,6 +27,13 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var isRefreshing = false
 
+    private var refreshEnabled = true
+
+    /** Whether a pull starts a refresh. */
+    fun setEnabledRefresh(enabled: Boolean) {
+        refreshEnabled = enabled
+    }
+
     fun setOnRefreshListener(listener: OnRefreshListener) {
         this.listener = listener
     }
@@ -39,7 +46,7 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 downY = ev.y
                 pulling = false
             }
-            MotionEvent.ACTION_MOVE -> if (!isRefreshing && contentAtTop() && ev.y - downY > touchSlop) pulling = true
+            MotionEvent.ACTION_MOVE -> if (refreshEnabled && !isRefreshing && contentAtTop() && ev.y - downY > touchSlop) pulling = true
         }
         return pulling
     }

@@ -28,6 +28,8 @@ class YiDunAuthManager private constructor() {
     /** The one-tap token once the phone permission is had: empty ones (no SDK) fall back to the SMS check. */
     fun requestPermission(callback: (token: String, operator: String) -> Unit) = callback("", "")
 
+    fun onPermissionResult(callback: (token: String, operator: String) -> Unit) = requestPermission(callback)
+
     fun getToken(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
 
     /** One-tap verification with a fallback when it cannot be had. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
 import com.garrilix.zlwz.R
 import unnamed.SettingsStore
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
@@ -30,6 +31,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_answer to { AnswerWinHomeFragment() },
         R.string.tab_tool_weight to { ToolMainWeightFragment() },
         R.string.tab_tool_meditation to { ToolMeditationFragment() },
         R.string.tab_tool_mine to { ToolMineFragment() },

@@ -38,7 +38,7 @@ import com.garrilix.answer.mvvm.ui.dialog.FinalPassFailDialog
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog
-import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.eventViewModel
@@ -314,7 +314,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onHomeDataChanged(apiResult: ApiResult<AnswerWinHomeBean>?) {
-        mDatabind.srlRefresh.setRefreshing(false)
+        mDatabind.srlRefresh.isRefreshing = false
         mDatabind.setData(apiResult)
         // homeBean must be set before renderHomeState, which reads it.
         homeBean = apiResult?.data()
@@ -331,7 +331,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         (mDatabind.rvWithdraw.layoutManager as GridLayoutManager).spanCount = maxPlace
 
-        adapter.Ḳ(bean?.list)
+        adapter.setList(bean?.list)
         // Posted so the scroll range is measured after the new items have been laid out.
         mDatabind.root.post { updateScrollTip() }
         showRollingInfo(bean?.lb_list)
@@ -812,7 +812,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         refreshData()
     }
 
-    override fun onWechatBindSuccess(bean: WechatBean?) {
+    override fun onWechatBound(bean: WechatBean?) {
         // A bind only continues the withdraw if an item was picked. bind_wx is set locally so
         // doWithdraw does not ask to bind again.
         if (!isInvalid() && selectedWithdraw != null) {
@@ -822,7 +822,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
     }
 
-    override fun onWechatBindFailed(msg: String?) {
+    override fun onWechatBindFailed(msg: String) {
         if (isInvalid()) {
             return
         }
@@ -1312,7 +1312,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                     .listener(captchaListener)
                     .timeout(10000)
-                    .debug(AppConfig.instance.isDebug())
+                    .debug(AppConfig.isDebug())
                     .build(activity)
                 Captcha.getInstance().init(config).validate()
             }
