@@ -49,6 +49,8 @@ public class AppServer {
     public final WithdrawDesk withdraw;
     /** The home step tab's dialogs: doubles, red packets, sign-in, lottery, energy, SMS checks. */
     public final HomeDialogDesk homeDialogs;
+    /** The idiom challenge's endpoints (赢千元 tab). */
+    public final AnswerDesk challenge;
     /** The idiom quiz: questions, judging, lives and the result panel's red packets. */
     public final QuizDesk quiz;
     /** The idiom wallet's endpoints: levels, lives and its level withdrawals. */
@@ -74,6 +76,8 @@ public class AppServer {
         withdraw.register(routes);
         homeDialogs = new HomeDialogDesk(this, data);
         homeDialogs.register(routes);
+        challenge = new AnswerDesk(this, data);
+        challenge.register(routes);
         quiz = new QuizDesk(this, data);
         quiz.register(routes);
         wallet = new WalletDesk(data, withdraw);

@@ -12,9 +12,12 @@ import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
 import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
-import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
-import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
+import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
+import com.garrilix.answer.databinding.ItemWithdrawInfoBindingImpl;
+import com.garrilix.answer.databinding.LayoutAnswerWinTopBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,22 +35,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 4;
 
-  private static final int LAYOUT_FRAGMENTUSERWALLET = 5;
+  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 5;
 
-  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 6;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
 
-  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 7;
+  private static final int LAYOUT_FRAMENTANSWERWINHOME = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_ITEMROLLINGINFODIALOG = 8;
+
+  private static final int LAYOUT_ITEMWITHDRAWINFO = 9;
+
+  private static final int LAYOUT_LAYOUTANSWERWINTOP = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_info, LAYOUT_ITEMWITHDRAWINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_answer_win_top, LAYOUT_LAYOUTANSWERWINTOP);
   }
 
   @Override
@@ -83,11 +95,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
+          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
+            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTUSERWALLET: {
           if ("layout/fragment_user_wallet_0".equals(tag)) {
             return new FragmentUserWalletBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROLLINGINFODIALOG: {
           if ("layout/item_rolling_info_dialog_0".equals(tag)) {
@@ -95,11 +119,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_rolling_info_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
-          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
-            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
+        case  LAYOUT_ITEMWITHDRAWINFO: {
+          if ("layout/item_withdraw_info_0".equals(tag)) {
+            return new ItemWithdrawInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_withdraw_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTANSWERWINTOP: {
+          if ("layout/layout_answer_win_top_0".equals(tag)) {
+            return new LayoutAnswerWinTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_answer_win_top is invalid. Received: " + tag);
         }
       }
     }
@@ -126,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       sKeys.put(0, "_all");
@@ -138,20 +168,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(25, "handler");
       sKeys.put(26, "fragment");
       sKeys.put(27, "viewModel");
+      sKeys.put(28, "data");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
-      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
-      sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
+      sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
+      sKeys.put("layout/item_withdraw_info_0", R.layout.item_withdraw_info);
+      sKeys.put("layout/layout_answer_win_top_0", R.layout.layout_answer_win_top);
     }
   }
 }
