@@ -214,7 +214,7 @@ class ApiClient {
         call("take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
     }
 
-    fun request(callback: ResultCallback<AnswerRollingBean.Result>) {
+    fun request(callback: Callbacks<AnswerRollingBean.Result>) {
         call("answer_rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
     }
 

@@ -18,7 +18,7 @@ import unnamed.ApiClient
 @RunWith(RobolectricTestRunner::class)
 class ToolMeditationFragmentTest {
     private fun openTab(): HomeActivity {
-        HomeActivity.tabIndex = 3
+        HomeActivity.tabIndex = 4
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { Screen.settle() }
     }
 

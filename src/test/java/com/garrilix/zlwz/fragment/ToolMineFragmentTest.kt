@@ -25,7 +25,7 @@ class ToolMineFragmentTest {
 
     private fun openTab(): Pair<HomeActivity, RecyclerView> {
         latestVersion(1)
-        HomeActivity.tabIndex = 4
+        HomeActivity.tabIndex = 5
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Screen.settle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.zlwz.R
 import unnamed.SettingsStore
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
@@ -32,6 +33,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_step to { NewHomeStepFragment.newInstance() },
         R.string.tab_answer to { AnswerWinHomeFragment() },
         R.string.tab_tool_step to { ToolMainStepFragment() },
         R.string.tab_tool_weight to { ToolMainWeightFragment() },

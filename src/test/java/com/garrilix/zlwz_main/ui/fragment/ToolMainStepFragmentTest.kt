@@ -38,7 +38,7 @@ class ToolMainStepFragmentTest {
 
     private fun open() {
         Screen.server()
-        HomeActivity.tabIndex = 1
+        HomeActivity.tabIndex = 2
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
     }

@@ -56,7 +56,7 @@ class ToolMainWeightFragmentTest {
         SettingsStore.putString("SELECT_NOW_WEIGHT", "130")
         SettingsStore.putFloat("BMI_LEVEL_NUM", 0f)
         io { DatabaseManager.getDatabase().weightDao().insertWeight(WeightRecord(date = "2020-01-01", weight = 128f)) }
-        HomeActivity.tabIndex = 2
+        HomeActivity.tabIndex = 3
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         settleDb()
     }

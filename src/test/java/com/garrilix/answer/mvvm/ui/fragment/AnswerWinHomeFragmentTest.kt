@@ -16,7 +16,7 @@ class AnswerWinHomeFragmentTest {
 
     private fun open() {
         ClickUtils.init()
-        HomeActivity.tabIndex = 0
+        HomeActivity.tabIndex = 1
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
     }
