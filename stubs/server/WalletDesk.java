@@ -25,6 +25,10 @@ public class WalletDesk {
     public int bmCgStatus;
     /** The level withdrawals paid. */
     public final Set<String> paid = new HashSet<>();
+    /** The cash-withdraw screen's risk answers, which only a test sets: the account abnormal, refused, or paid at risk. */
+    public boolean abnormal;
+    public boolean refused;
+    public boolean risky;
 
     WalletDesk(JsonObject data, WithdrawDesk withdraw) {
         this.data = data.getAsJsonObject("wallet");
@@ -50,6 +54,8 @@ public class WalletDesk {
             answer.addProperty("lives", lives);
             return answer;
         });
+        routes.put("cash_wallet", body -> cashWallet());
+        routes.put("cash_withdraw", this::cashWithdraw);
         routes.put("answer_rolling", body -> {
             JsonObject answer = new JsonObject();
             answer.add("broadcastList", data.get("rolling"));
@@ -123,6 +129,97 @@ public class WalletDesk {
         result.addProperty("is_big", rule.get("is_big").getAsBoolean());
         result.add("withdraw_tips2", data.get("success_tips"));
         result.add("waiter_url", data.get("waiter_url"));
+        return result;
+    }
+
+    private JsonObject cashRule(JsonObject rule, boolean level) {
+        JsonObject copy = new JsonObject();
+        String id = rule.get("withdraw_id").getAsString();
+        copy.add("withdraw_id", rule.get("withdraw_id"));
+        copy.add("money", rule.get("money"));
+        copy.addProperty("is_big", rule.get("is_big").getAsBoolean());
+        copy.add("captcha_id", rule.get("captcha_id"));
+        copy.add("verify_mode", rule.get("verify_mode"));
+        copy.addProperty("is_verify_captcha", rule.get("is_verify_captcha").getAsBoolean() && !withdraw.captchaPassed);
+        copy.addProperty("is_verify_phone", rule.get("is_verify_phone").getAsInt() != 0 && !withdraw.phonePassed ? 1 : 0);
+        if (level) {
+            int target = rule.get("target").getAsInt();
+            copy.addProperty("level", target);
+            copy.addProperty("user_level", this.level);
+            copy.add("describe", rule.get("title"));
+            copy.addProperty("withdraw_status", paid.contains(id) ? 3 : this.level >= target ? 2 : 1);
+        }
+        return copy;
+    }
+
+    /** The cash-withdraw screen: balance, the normal amounts, the level list (the wallet's tasks). */
+    private Object cashWallet() {
+        JsonObject info = new JsonObject();
+        info.addProperty("money", withdraw.balance);
+        info.addProperty("bind_wx", withdraw.wechatBound);
+        info.addProperty("captcha_verify_out", false);
+        info.addProperty("status", abnormal ? 2 : 1);
+        info.add("zysm", data.get("yzsm"));
+        info.add("withdraw_rule_url", data.get("ctivity_rules_link"));
+        JsonObject normal = new JsonObject();
+        normal.addProperty("title", "普通提现");
+        JsonArray normalRules = new JsonArray();
+        for (JsonElement rule : data.getAsJsonArray("normal")) normalRules.add(cashRule(rule.getAsJsonObject(), false));
+        normal.add("rule_list", normalRules);
+        info.add("normal_withdraw", normal);
+        JsonObject levels = new JsonObject();
+        levels.add("title", data.get("title"));
+        levels.addProperty("desc", "已通过" + level + "关");
+        JsonArray levelRules = new JsonArray();
+        for (JsonElement rule : data.getAsJsonArray("rules")) levelRules.add(cashRule(rule.getAsJsonObject(), true));
+        levels.add("rule_list", levelRules);
+        info.add("level_withdraw", levels);
+        return info;
+    }
+
+    private JsonObject anyRule(String id) {
+        JsonObject rule = rule(id);
+        if (rule != null) return rule;
+        for (JsonElement element : data.getAsJsonArray("normal")) {
+            if (element.getAsJsonObject().get("withdraw_id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A withdrawal from the cash-withdraw screen: refused at the daily limit (11004) or for a refused
+     * account (11007); a captcha still to pass answers prepay "1"; else the money is paid.
+     */
+    private Object cashWithdraw(JsonObject body) {
+        String id = body.get("withdraw_id").getAsString();
+        JsonObject rule = anyRule(id);
+        if (rule == null) throw new AppServer.Refusal(1, "提现金额不存在");
+        if (refused) throw new AppServer.Refusal(11007, "系统检测账号状态异常");
+        if (withdraw.records.size() >= withdraw.perDay()) throw new AppServer.Refusal(11004, "今日提现次数超过限制！请明日再来");
+        boolean level = rule(id) != null;
+        JsonObject seen = cashRule(rule, level);
+        if (level && seen.get("withdraw_status").getAsInt() != 2) throw new AppServer.Refusal(2, "请先完成任务");
+        double money = rule.get("money").getAsDouble();
+        if (money > withdraw.balance + 1e-9) throw new AppServer.Refusal(3, "账户余额不足");
+        if (!withdraw.wechatBound) throw new AppServer.Refusal(4, "请先绑定微信");
+        if (seen.get("is_verify_phone").getAsInt() != 0) throw new AppServer.Refusal(5, "请先完成手机号验证");
+        JsonObject result = new JsonObject();
+        if (seen.get("is_verify_captcha").getAsBoolean()) {
+            result.addProperty("prepay", "1");
+            return result;
+        }
+        result.addProperty("prepay", "0");
+        result.addProperty("risk", risky ? 2 : 0);
+        result.addProperty("risk_tips", risky ? "系统检测账号状态异常" : "");
+        result.addProperty("contact_tips", 1);
+        if (risky) return result;
+        withdraw.balance -= money;
+        if (level) paid.add(id);
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", "cash-" + id);
+        record.addProperty("pay_type", "1");
+        withdraw.records.add(record);
         return result;
     }
 }

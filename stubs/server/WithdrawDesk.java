@@ -77,6 +77,11 @@ public class WithdrawDesk {
         return copy;
     }
 
+    /** Withdrawals allowed a day (the wallets count against it too). */
+    int perDay() {
+        return data.get("per_day").getAsInt();
+    }
+
     private boolean noneLeft() {
         return records.size() >= data.get("per_day").getAsInt();
     }

@@ -17,6 +17,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.garrilix.common.bean.tx.EwjlBean
+import com.garrilix.common.bean.tx.UserWalletBean
+import com.garrilix.common.bean.tx.UserWithdrawResultBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.common.bean.walk.WithdrawResult
@@ -137,6 +139,15 @@ class ApiClient {
 
     fun request(callback: ResultCallback<AnswerRollingBean.Result>) {
         call("answer_rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
+    }
+
+    // The cash-withdraw screen (WalletPresenter): its data and the withdrawal of an amount.
+    fun cashWallet(callback: ResultCallback<UserWalletBean>) {
+        call("cash_wallet", emptyMap(), UserWalletBean::class.java, callback)
+    }
+
+    fun cashWithdraw(withdrawId: String, type: String, callback: ResultCallback<UserWithdrawResultBean>) {
+        call("cash_withdraw", mapOf("withdraw_id" to withdrawId, "type" to type), UserWithdrawResultBean::class.java, callback)
     }
 
     /** Drops the answers of calls still on their way. */

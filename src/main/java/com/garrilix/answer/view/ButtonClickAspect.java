@@ -2,6 +2,8 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.garrilix.common.dialog.CommonDialog;
 
 /**
@@ -17,5 +19,10 @@ class ButtonClickAspect implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
+    }
+
+    /** The click as its closure proceeds to it: the listener's own onClick. */
+    static void advice(ButtonClickAspect owner, View view, JoinPoint joinPoint) {
+        owner.onClick(view);
     }
 }

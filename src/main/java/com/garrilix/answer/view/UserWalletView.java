@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -747,5 +749,10 @@ public class UserWalletView implements View.OnClickListener {
 
     public void requestWithdrawNow() {
         requestWithdraw(1);
+    }
+
+    /** The click as its closure proceeds to it: the listener's own onClick. */
+    static void handleClick(UserWalletView owner, View view, JoinPoint joinPoint) {
+        owner.onClick(view);
     }
 }

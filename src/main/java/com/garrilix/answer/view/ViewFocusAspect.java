@@ -2,6 +2,8 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.garrilix.common.app.AppManager;
 import com.garrilix.common.dialog.CommonDialog;
 
@@ -32,5 +34,10 @@ class ViewFocusAspect implements View.OnClickListener {
             if (owner.activity != null) owner.activity.onBackPressed();
         }
         dialog.dismiss();
+    }
+
+    /** The click as its closure proceeds to it: the listener's own onClick. */
+    static void advice(ViewFocusAspect owner, View view, JoinPoint joinPoint) {
+        owner.onClick(view);
     }
 }

@@ -2,6 +2,8 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.garrilix.answer.R;
 import com.garrilix.common.bean.tx.UserWalletRuleListBean;
 
@@ -25,5 +27,10 @@ class ViewLongPressAspect implements View.OnClickListener {
         } else if (bean.getWithdraw_status() == 1) {
             adapter.owner.showStatus(3);
         }
+    }
+
+    /** The click as its closure proceeds to it: the listener's own onClick. */
+    static void advice(ViewLongPressAspect owner, View view, JoinPoint joinPoint) {
+        owner.onClick(view);
     }
 }

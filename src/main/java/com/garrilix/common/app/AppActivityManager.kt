@@ -45,4 +45,7 @@ class AppManager private constructor() {
     fun exitApp(activity: Activity?) {
         activity?.finishAffinity()
     }
+
+    /** Closes every open activity. */
+    fun exitApp() = unnamed.ActivityHelper.exitApp()
 }

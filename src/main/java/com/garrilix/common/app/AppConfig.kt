@@ -45,6 +45,12 @@ class AppConfig : Application() {
             externalFlow = external
         }
 
+        /** The companion under the name the cash-withdraw screen uses, and its captcha flag (setExternalFlow). */
+        @JvmField
+        val config = this
+
+        fun setCaptchaShowing(showing: Boolean) = setExternalFlow(showing)
+
         /** setExternalFlow under the name the wallets call (a captcha, bind or phone check is running). */
         @JvmStatic
         fun setVerifying(verifying: Boolean) = setExternalFlow(verifying)

@@ -15,6 +15,12 @@ class YiDunAuthManager private constructor() {
 
         @JvmStatic
         fun getInstance(): YiDunAuthManager = manager
+
+        /** The companion and the manager under the names Java callers use. */
+        @JvmField
+        val INSTANCE = this
+
+        fun getManager(): YiDunAuthManager = manager
     }
 
     /** Hands the operator's token and access token to [callback] on the main thread (empty when none). */
@@ -34,6 +40,11 @@ class YiDunAuthManager private constructor() {
     fun verifyPhone(activity: Activity, onFallback: () -> Unit) = onFallback()
 
     fun verify(activity: Activity, onFallback: () -> Unit) = onFallback()
+
+    fun authenticate(activity: Activity, onFallback: () -> Unit) = onFallback()
+
+    /** The phone check's result: the one-tap token and its source, empty here (no SDK). */
+    fun setPhoneVerifyListener(listener: (token: String, source: String) -> Unit) = listener("", "")
 
     /**
      * Prepares one-tap verification for later; [onUnavailable] runs only once a verification is

@@ -1,4 +1,4 @@
 package com.garrilix.common.bean.qcjb
 
-/** The ad under a dialog: whether it sits in a dialog, the module it is shown in, and its did. */
-class BottomADParam(val isDialog: Boolean, val module_type: String, val did: String)
+/** A banner at the bottom of a page or dialog: in a dialog or not, the place's name, the ad's did. */
+data class BottomADParam(val isDialog: Boolean, val module_type: String, val did: String)

@@ -1,0 +1,122 @@
+package com.garrilix.answer.wallet
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Screen
+import com.garrilix.answer.R
+import com.garrilix.answer.activity.UserWalletActivity
+import com.garrilix.common.webview.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The cash-withdraw screen: its withdraw check order and the server's result codes. */
+@RunWith(RobolectricTestRunner::class)
+class UserWalletViewTest {
+    private val server = Screen.server()
+    private lateinit var wallet: UserWalletActivity
+
+    private fun open() {
+        wallet = Robolectric.buildActivity(UserWalletActivity::class.java).setup().get()
+        Screen.settle()
+    }
+
+    private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
+
+    /** Picks the normal amount at this position of the grid, then taps "立即提现". */
+    private fun withdrawAmount(position: Int) {
+        val grid = wallet.findViewById<RecyclerView>(R.id.gridView)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.goldTv).performClick()
+        Screen.settle()
+        Screen.tap("normalTxTv")
+    }
+
+    @Test
+    fun bindsWechatThenWithdrawsTheFirstAmount() {
+        open()
+        assertEquals("0.50", text("goldTv"))
+        Screen.tap("normalTxTv")
+        assertEquals("立即绑定", text("submitBtnTv"))
+        Screen.tap("submitBtnTv")
+        assertEquals(1, server.withdraw.records.size)
+        assertEquals("提款申请提交成功 请稍后查看你的微信余额", text("contentTv").replace('\n', ' '))
+    }
+
+    @Test
+    fun balanceIsCheckedBeforeWechat() {
+        open()
+        withdrawAmount(2)
+        assertEquals("账户余额不足", text("contentTv"))
+    }
+
+    @Test
+    fun captchaAmountIsPaidAfterPrepayAndCaptcha() {
+        server.withdraw.wechatBound = true
+        open()
+        withdrawAmount(1)
+        assertEquals(1, server.withdraw.records.size)
+        assertEquals(0.0, server.withdraw.balance, 1e-9)
+    }
+
+    @Test
+    fun bigAmountShowsTheNoticeBeforeTheCaptcha() {
+        server.withdraw.wechatBound = true
+        server.withdraw.balance = 30.0
+        open()
+        withdrawAmount(2)
+        Screen.tap("verify_btn")
+        assertEquals(10.0, server.withdraw.balance, 1e-9)
+    }
+
+    @Test
+    fun abnormalAccountIsStoppedLast() {
+        server.withdraw.wechatBound = true
+        server.wallet.abnormal = true
+        open()
+        Screen.tap("normalTxTv")
+        assertTrue(text("contentTv").startsWith("系统检测账号状态异常，提现失败！"))
+        assertEquals(0, server.withdraw.records.size)
+    }
+
+    @Test
+    fun resultCodes() {
+        server.withdraw.wechatBound = true
+        server.wallet.risky = true
+        open()
+        Screen.tap("normalTxTv")
+        assertEquals("退出App", text("submitBtnTv"))
+
+        server.wallet.risky = false
+        server.wallet.refused = true
+        open()
+        Screen.tap("normalTxTv")
+        assertEquals("系统检测账号状态异常", text("contentTv"))
+        Screen.tap("submitBtnTv")
+        assertTrue(wallet.isFinishing)
+
+        server.wallet.refused = false
+        repeat(3) { server.withdraw.records.add(com.google.gson.JsonObject()) }
+        open()
+        Screen.tap("normalTxTv")
+        assertEquals("好的", text("submitBtnTv"))
+        assertEquals("今日提现次数超过限制！请明日再来", text("contentTv"))
+    }
+
+    @Test
+    fun levelRowsAndRuleLink() {
+        open()
+        val rows = wallet.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.txTargetTv).performClick()
+        Screen.settle()
+        assertEquals("请先完成任务", text("contentTv"))
+
+        Screen.tap("subtitleTv")
+        val started = shadowOf(wallet).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component?.className)
+        assertEquals("about:blank", started.getStringExtra("web_url"))
+    }
+}
