@@ -10,7 +10,7 @@ import java.util.function.Function;
 
 /**
  * The server's idiom-challenge endpoints (the 赢千元 tab): the home's state (enrollment 1 not enrolled,
- * 2 enrolled, 3 ended, 4 passed; lives; progress and seconds left), the withdraw grid with its rolling list,
+ * 2 enrolled, 3 ended, 4 passed; the quiz's lives; progress and seconds left), the withdraw grid with its rolling list,
  * and the two-step withdraw of a grid item (recorded, never paid).
  */
 public class AnswerDesk {
@@ -18,7 +18,6 @@ public class AnswerDesk {
     private final JsonObject data;
     public int bmCgStatus = 2;
     public int bmCount = 0;
-    public int lives = 3;
     public int cgNum = 10;
     public int remainingTime = 3600;
     public boolean phoneBound;
@@ -41,7 +40,7 @@ public class AnswerDesk {
             home.addProperty("bmCgStatus", bmCgStatus);
             home.addProperty("bm_count", bmCount);
             JsonObject live = new JsonObject();
-            live.addProperty("lives", lives);
+            live.addProperty("lives", server.quiz.lives);
             home.add("live", live);
             JsonObject cging = new JsonObject();
             cging.addProperty("cgNum", cgNum);
@@ -57,7 +56,7 @@ public class AnswerDesk {
         routes.put("answer_win_result", body -> null);
         // "1" when the user was enrolled just now: an unenrolled user with lives left is enrolled.
         routes.put("answer_win_bm_status", body -> {
-            if (bmCgStatus != 1 || lives <= 0) return "0";
+            if (bmCgStatus != 1 || server.quiz.lives <= 0) return "0";
             bmCgStatus = 2;
             return "1";
         });
@@ -84,9 +83,9 @@ public class AnswerDesk {
             return result;
         });
         routes.put("answer_win_take_lives", body -> {
-            lives += 1;
+            server.quiz.lives += 1;
             JsonObject result = new JsonObject();
-            result.addProperty("lives", lives);
+            result.addProperty("lives", server.quiz.lives);
             return result;
         });
     }

@@ -80,7 +80,7 @@ public class AppServer {
         challenge.register(routes);
         quiz = new QuizDesk(this, data);
         quiz.register(routes);
-        wallet = new WalletDesk(data, withdraw);
+        wallet = new WalletDesk(data, withdraw, quiz);
         wallet.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
@@ -105,6 +105,13 @@ public class AppServer {
             user.addProperty("gold", gold);
             user.addProperty("money", money);
             user.addProperty("bind_wx", wechatBound);
+            // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
+            for (JsonElement row : home.getAsJsonArray("rows")) {
+                JsonObject task = row.getAsJsonObject();
+                if (!task.has("rule_id") || task.get("rule_id").getAsInt() != 1) continue;
+                task.addProperty("bmCgStatus", challenge.bmCgStatus);
+                task.addProperty("lives", quiz.lives);
+            }
             return home;
         });
         routes.put("floating_hb", body -> {

@@ -18,9 +18,10 @@ import java.util.function.Function;
 public class WalletDesk {
     private final JsonObject data;
     private final WithdrawDesk withdraw;
-    /** Idiom levels passed, lives, free-energy videos left today, the activity's state (1 open, 2 enrolled). */
+    /** The quiz's desk, which keeps the user's lives. */
+    private final QuizDesk quiz;
+    /** Idiom levels passed, free-energy videos left today, the activity's state (1 open, 2 enrolled). */
     public int level;
-    public int lives;
     public int videoDayNum;
     public int bmCgStatus;
     /** The level withdrawals paid. */
@@ -30,11 +31,11 @@ public class WalletDesk {
     public boolean refused;
     public boolean risky;
 
-    WalletDesk(JsonObject data, WithdrawDesk withdraw) {
+    WalletDesk(JsonObject data, WithdrawDesk withdraw, QuizDesk quiz) {
         this.data = data.getAsJsonObject("wallet");
         this.withdraw = withdraw;
+        this.quiz = quiz;
         level = this.data.get("level").getAsInt();
-        lives = this.data.get("lives").getAsInt();
         videoDayNum = this.data.get("video_day_num").getAsInt();
         bmCgStatus = this.data.get("bmCgStatus").getAsInt();
     }
@@ -49,9 +50,9 @@ public class WalletDesk {
         routes.put("take_lives", body -> {
             if (videoDayNum <= 0) throw new AppServer.Refusal(1, "可领取的体力值已领取完毕！");
             videoDayNum--;
-            lives += data.get("free_lives").getAsInt();
+            quiz.lives += data.get("free_lives").getAsInt();
             JsonObject answer = new JsonObject();
-            answer.addProperty("lives", lives);
+            answer.addProperty("lives", quiz.lives);
             return answer;
         });
         routes.put("cash_wallet", body -> cashWallet());
@@ -89,7 +90,7 @@ public class WalletDesk {
         info.addProperty("bind_zfb", withdraw.alipayBound);
         info.addProperty("yzsm", data.get("yzsm").getAsString());
         info.addProperty("bmCgStatus", bmCgStatus);
-        info.addProperty("lives", lives);
+        info.addProperty("lives", quiz.lives);
         info.addProperty("video_day_num", videoDayNum);
         info.addProperty("ctivity_rules_link", data.get("ctivity_rules_link").getAsString());
         JsonObject levelWithdraw = new JsonObject();

@@ -24,7 +24,7 @@ import java.time.Duration
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
  * -Dtab (or the activity named by -Dactivity, or the fragment named by -Dfragment in the screen that the
  * home opens pages in), the phone's steps of -Dsteps, the taps of -Dtaps (view id names, comma-separated) in
- * order, then the screen printed and saved to -Dpng (default target/screen.png).
+ * order, each opening the page it starts, then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +50,14 @@ class StartApp {
         Integer.getInteger("steps")?.let { walk(it) }
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")
+            shadowOf(app).clearNextStartedActivities()
             Screen.tap(it.trim())
+            // The page that the tap starts opens over the last one.
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { intent ->
+                println("open " + intent.component!!.className)
+                Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+                Screen.settle()
+            }
         }
         println(Screen.describe())
         val png = File(System.getProperty("png", "target/screen.png"))

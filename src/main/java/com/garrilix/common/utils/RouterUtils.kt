@@ -11,9 +11,12 @@ import unnamed.DebugLogger
  * other paths (pages of modules not in this app) are only logged.
  */
 object RouterUtils {
-    /** Router path to activity class name. */
+    /** Router path to activity class name: the pages of this app that the code opens by path. */
     @JvmField
-    val routes = HashMap<String, String>()
+    val routes = hashMapOf(
+        "/b_walk_feed/NewWithDrawDataActivity" to "com.garrilix.walk.home.activity.NewWithDrawDataActivity",
+        "/b_walk_feed/MessageAuthActivity" to "com.garrilix.walk.auth.activity.MessageAuthActivity",
+    )
 
     @JvmStatic
     @JvmOverloads

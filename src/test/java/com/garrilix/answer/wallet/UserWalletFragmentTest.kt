@@ -8,6 +8,7 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,8 @@ class UserWalletFragmentTest {
         assertEquals("+0.30", text("tv_money"))
         assertEquals("已提现到微信", text("tv_account"))
         assertEquals("0.20", text("tv_withdraw_money"))
+        Screen.tap("tv_withdraw_detail")
+        assertEquals(NewWithDrawDataActivity::class.java.name, nextStarted())
     }
 
     @Test
@@ -96,12 +99,12 @@ class UserWalletFragmentTest {
         tapTask(3)
         assertEquals(BaseReplaceFragmentActivity::class.java.name, nextStarted())
 
-        server.wallet.lives = 0
+        server.quiz.lives = 0
         openWallet()
         tapTask(3)
         Screen.tap("energySureTv")
         assertEquals("免费领能量成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(5, server.wallet.lives)
+        assertEquals(5, server.quiz.lives)
 
         server.wallet.bmCgStatus = 1
         openWallet()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.zlwz.R
 import unnamed.SettingsStore
@@ -15,6 +16,9 @@ import com.garrilix.zlwz.fragment.ToolMeditationFragment
 import com.garrilix.zlwz.fragment.ToolMineFragment
 import com.garrilix.zlwz_main.ui.fragment.ToolMainStepFragment
 import com.garrilix.zlwz_main.ui.fragment.ToolMainWeightFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: a bottom bar of tabs, each hosting one of the app's tab fragments.
@@ -58,6 +62,18 @@ class HomeActivity : AppCompatActivity() {
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         selectTab(tabIndex.coerceIn(0, maxOf(tabs.size - 1, 0)))
+        EventBus.getDefault().register(this)
+    }
+
+    /** The home pages ask for the idiom challenge page (闯关): its tab. The app has no video page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeViewPageEvent(event: HomeViewPageEvent) {
+        if (event.page == HomeViewPageEvent.HOME_CCY_PAGE) selectTab(1)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private val tabIds = intArrayOf(R.id.tab_0, R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4, R.id.tab_5)

@@ -85,7 +85,8 @@ class NewHomeStepFragmentTest {
                 HomeTaskCategoryTitle::class.java, NewHomeSingleTask::class.java, NewHomeDoubleTask::class.java,
                 HomeSingleImageTask::class.java, HomeImageTask::class.java, HomeLotteryTask::class.java,
                 HomeToolImageTask::class.java, HomeMeDivider::class.java, VideoTaskInfo::class.java,
-                ATMTaskInfo::class.java, HomeTask::class.java, HomeTask.DataBean.ListBean::class.java
+                ATMTaskInfo::class.java, HomeTask::class.java, HomeTask.DataBean.ListBean::class.java,
+                HomeTask.DataBean.ListBean::class.java
             ), kinds
         )
     }
@@ -126,7 +127,7 @@ class NewHomeStepFragmentTest {
         Screen.server()
         open()
         val video = items().filterIsInstance<VideoTaskInfo>().single()
-        val task = items().filterIsInstance<HomeTask.DataBean.ListBean>().single()
+        val task = items().filterIsInstance<HomeTask.DataBean.ListBean>().first()
         val red = header().taskBeanList.single { it.type == "red" }
         later(1100 * 3)
         assertTrue(video.data.remain_time < 60)

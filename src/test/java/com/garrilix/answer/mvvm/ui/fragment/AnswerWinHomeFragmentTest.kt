@@ -45,7 +45,7 @@ class AnswerWinHomeFragmentTest {
     fun notEnrolledAndPassedStates() {
         val server = Screen.server()
         server.challenge.bmCgStatus = 1
-        server.challenge.lives = 0
+        server.quiz.lives = 0
         open()
         assertTrue(Screen.describe().contains("报名闯关，最高可得1000元"))
         server.challenge.bmCgStatus = 4
