@@ -6,36 +6,9 @@ public class RedPacketAnimationEvent {
     public double from;
     public long duration;
 
-    public RedPacketAnimationEvent() {
-    }
-
     public RedPacketAnimationEvent(double amount, double from, long duration) {
         this.amount = amount;
         this.from = from;
-        this.duration = duration;
-    }
-
-    public double getAmount() {
-        return amount;
-    }
-
-    public void setAmount(double amount) {
-        this.amount = amount;
-    }
-
-    public double getFrom() {
-        return from;
-    }
-
-    public void setFrom(double from) {
-        this.from = from;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public void setDuration(long duration) {
         this.duration = duration;
     }
 }

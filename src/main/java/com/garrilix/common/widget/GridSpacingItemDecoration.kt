@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Even gaps between the cells of a grid of [spanCount] columns: [horizontal] between columns, [vertical] between rows. */
-class GridSpacingItemDecoration(
+open class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val horizontal: Int,
     private val vertical: Int,

@@ -5,16 +5,11 @@ package com.garrilix.walk.dialog
  * is already doubled, a button that doubles it by a video. [getPosition] tells the home queue where the
  * reward came from (the sign position opens the sign-in dialog when this closes).
  */
-class ShowGoldDialogFragment : SimpleDialogFragment() {
+class ShowGoldDialogFragment : GoldRewardDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = ShowGoldDialogFragment()
     }
-
-    private var gold = ""
-    private var position = 0
-    private var doubled = false
-    private var source = ""
 
     fun setGoldData(gold: String, position: Int, doubled: Boolean, source: String) {
         this.gold = gold
@@ -28,21 +23,4 @@ class ShowGoldDialogFragment : SimpleDialogFragment() {
     fun getPosition(): Int = position
 
     override fun title() = "恭喜获得"
-
-    override fun message() = "+${gold}金币"
-
-    override fun confirmText() = if (doubled) "开心收下" else "看视频翻倍"
-
-    override fun onConfirm() {
-        val activity = activity
-        if (doubled || activity == null) {
-            dismissAllowingStateLoss()
-            return
-        }
-        doubleGoldByVideo(activity, gold, position, source) { bean ->
-            doubled = true
-            if (bean != null) gold = bean.gold.toString()
-            refresh()
-        }
-    }
 }
