@@ -1,6 +1,7 @@
 package com.garrilix.answer.quiz
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
@@ -33,10 +34,17 @@ class QuizEntryTest {
         shadowOf(home).clearNextStartedActivities()
         val list = Screen.find("recycler_view") as RecyclerView
         val items = (list.adapter as MultiTypeAdapter).items
-        list.scrollToPosition(items.indexOfFirst { (it as? HomeTask.DataBean.ListBean)?.rule_id == 1 })
-        Screen.settle()
-        (0 until list.childCount).map(list::getChildAt)
-            .first { it.findViewById<TextView>(com.garrilix.walk.R.id.task_title).text == "成语闯关" }.performClick()
+        var index = -1
+        for (round in 0 until 20) {
+            index = items.indexOfFirst { (it as? HomeTask.DataBean.ListBean)?.rule_id == 1 }
+            if (index >= 0) break
+            Screen.settle()
+        }
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         Screen.settle()
     }
 
