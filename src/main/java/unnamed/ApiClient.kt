@@ -265,6 +265,16 @@ class ApiClient {
     fun answerWinApplyWithdraw(type: Int, callback: ResultCallback<Any?>) =
         call("answer_win_apply_withdraw", mapOf("type" to type), Any::class.java, callback)
 
+    // The challenge's dialogs (AnswerHomeViewModel): the rank lists, the game tasks and their rewards.
+    fun answerRank(type: String, callback: ResultCallback<com.garrilix.common.bean.qcjb.RankBean.Result>) =
+        call("answer_rank", mapOf("type" to type), com.garrilix.common.bean.qcjb.RankBean.Result::class.java, callback)
+
+    fun answerGameTasks(type: String, callback: ResultCallback<com.garrilix.common.bean.qcjb.GameTaskBean.Result>) =
+        call("answer_game_tasks", mapOf("type" to type), com.garrilix.common.bean.qcjb.GameTaskBean.Result::class.java, callback)
+
+    fun answerTaskReward(id: String, callback: ResultCallback<com.garrilix.common.bean.qcjb.TaskRewardBean.Result>) =
+        call("answer_task_reward", mapOf("id" to id), com.garrilix.common.bean.qcjb.TaskRewardBean.Result::class.java, callback)
+
     // The cash-withdraw screen (WalletPresenter): its data and the withdrawal of an amount.
     fun cashWallet(callback: ResultCallback<UserWalletBean>) {
         call("cash_wallet", emptyMap(), UserWalletBean::class.java, callback)

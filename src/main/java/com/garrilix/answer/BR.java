@@ -11,6 +11,8 @@ public class BR {
 
   public static final int item = 10;
 
+  public static final int type = 18;
+
   public static final int apiResult = 22;
 
   public static final int amount = 23;
@@ -24,4 +26,10 @@ public class BR {
   public static final int viewModel = 27;
 
   public static final int data = 28;
+
+  public static final int dialog = 29;
+
+  public static final int result = 30;
+
+  public static final int selfRank = 31;
 }

@@ -18,6 +18,10 @@ import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ItemWithdrawInfoBindingImpl;
 import com.garrilix.answer.databinding.LayoutAnswerWinTopBindingImpl;
+import com.garrilix.answer.databinding.DialogGameTaskBindingImpl;
+import com.garrilix.answer.databinding.DialogRankBindingImpl;
+import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +51,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTANSWERWINTOP = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_DIALOGGAMETASK = 11;
+
+  private static final int LAYOUT_DIALOGRANK = 12;
+
+  private static final int LAYOUT_DIALOGSECURITYVERIFICATION = 13;
+
+  private static final int LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
@@ -60,6 +72,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_info, LAYOUT_ITEMWITHDRAWINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_answer_win_top, LAYOUT_LAYOUTANSWERWINTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rank, LAYOUT_DIALOGRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
   }
 
   @Override
@@ -131,6 +147,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_answer_win_top is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGGAMETASK: {
+          if ("layout/dialog_game_task_0".equals(tag)) {
+            return new DialogGameTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGRANK: {
+          if ("layout/dialog_rank_0".equals(tag)) {
+            return new DialogRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSECURITYVERIFICATION: {
+          if ("layout/dialog_security_verification_0".equals(tag)) {
+            return new DialogSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_security_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
+          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
+            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -162,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(2, "click");
       sKeys.put(10, "item");
+      sKeys.put(18, "type");
       sKeys.put(22, "apiResult");
       sKeys.put(23, "amount");
       sKeys.put(24, "clickHandler");
@@ -169,6 +210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(26, "fragment");
       sKeys.put(27, "viewModel");
       sKeys.put(28, "data");
+      sKeys.put(29, "dialog");
+      sKeys.put(30, "result");
+      sKeys.put(31, "selfRank");
     }
   }
 
@@ -186,6 +230,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/item_withdraw_info_0", R.layout.item_withdraw_info);
       sKeys.put("layout/layout_answer_win_top_0", R.layout.layout_answer_win_top);
+      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
+      sKeys.put("layout/dialog_rank_0", R.layout.dialog_rank);
+      sKeys.put("layout/dialog_security_verification_0", R.layout.dialog_security_verification);
+      sKeys.put("layout/dialog_withdraw_select_pay_type_0", R.layout.dialog_withdraw_select_pay_type);
     }
   }
 }
