@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,7 +12,9 @@ import java.util.function.Function;
 /**
  * The server's idiom-challenge endpoints (the 赢千元 tab): the home's state (enrollment 1 not enrolled,
  * 2 enrolled, 3 ended, 4 passed; lives; progress and seconds left), the withdraw grid with its rolling list,
- * and the two-step withdraw of a grid item (recorded, never paid).
+ * and the two-step withdraw of a grid item (recorded, never paid); the end of a challenge (passed at 1000
+ * levels, failed when the time ran out, with its tries left); the phone check by SMS code; the rank lists
+ * and the game tasks, whose rewards are credited to the user's money once.
  */
 public class AnswerDesk {
     private final AppServer server;
@@ -22,6 +25,14 @@ public class AnswerDesk {
     public int cgNum = 10;
     public int remainingTime = 3600;
     public boolean phoneBound;
+    /** The tries left after a failed challenge (bm_surplus_count). */
+    public int triesLeft = 1;
+    /** The way the passed challenge's 1000 yuan was applied for (0 none, 1 WeChat, 2 Alipay). */
+    public int appliedWay;
+    /** The game tasks whose reward was received, and the captcha ids checked. */
+    public final List<Integer> claimedTasks = new ArrayList<>();
+    public final List<String> captchasPassed = new ArrayList<>();
+    private String smsPhone;
     /** Every grid withdrawal paid out: withdraw_id, type. */
     public final List<JsonObject> records = new ArrayList<>();
 
@@ -54,7 +65,97 @@ public class AnswerDesk {
             home.addProperty("ctivity_rules_link", "about:blank");
             return home;
         });
-        routes.put("answer_win_result", body -> null);
+        // The end of the running challenge, told once: all 1000 levels passed, or the time ran out. A failure
+        // with tries left lets the user enrol again for a fresh challenge; with none the activity has ended.
+        routes.put("answer_win_result", body -> {
+            if (bmCgStatus != 2 || (cgNum < 1000 && remainingTime > 0)) return null;
+            JsonObject result = new JsonObject();
+            if (cgNum >= 1000) {
+                bmCgStatus = 4;
+                result.addProperty("bm_cg_status", 2);
+                result.addProperty("money", "1000");
+            } else {
+                bmCgStatus = triesLeft > 0 ? 1 : 3;
+                result.addProperty("bm_cg_status", 5);
+                result.addProperty("bm_surplus_count", triesLeft);
+                if (triesLeft > 0) triesLeft--;
+                cgNum = 0;
+                remainingTime = 3600;
+            }
+            result.addProperty("cg_num", cgNum);
+            return result;
+        });
+        routes.put("answer_win_final_fail", body -> {
+            if (bmCgStatus != 3) throw new AppServer.Refusal(1, "闯关未结束");
+            return null;
+        });
+        routes.put("answer_win_send_code", body -> {
+            String phone = str(body, "phone");
+            if (!phone.matches("1\\d{10}")) throw new AppServer.Refusal(1, "请输入正确的手机号");
+            smsPhone = phone;
+            JsonObject sent = new JsonObject();
+            sent.addProperty("phone", phone);
+            return sent;
+        });
+        routes.put("answer_win_bind_phone", body -> {
+            if (!str(body, "phone").equals(smsPhone) || !str(body, "code").equals(data.get("sms_code").getAsString())) {
+                throw new AppServer.Refusal(2, "验证码错误");
+            }
+            phoneBound = true;
+            return null;
+        });
+        routes.put("answer_win_apply_withdraw", body -> {
+            if (bmCgStatus != 4 || !phoneBound) throw new AppServer.Refusal(1, "暂不能提现");
+            if (appliedWay != 0) throw new AppServer.Refusal(2, "已申请提现");
+            appliedWay = body.get("type").getAsInt();
+            return null;
+        });
+        // The captcha's validate token is the one the captcha gives for a grid item's captcha id.
+        routes.put("answer_win_captcha", body -> {
+            String id = str(body, "captcha_id");
+            boolean passed = !id.isEmpty() && str(body, "validate").equals("validate-" + id);
+            if (passed) captchasPassed.add(id);
+            JsonObject result = new JsonObject();
+            result.addProperty("result", passed);
+            return result;
+        });
+        routes.put("answer_rank", body -> {
+            JsonObject rank = data.getAsJsonObject("rank").deepCopy();
+            JsonObject self = new JsonObject();
+            self.addProperty("uname", "我");
+            self.addProperty("guan", "已闯" + cgNum + "关");
+            self.addProperty("gold", String.format("%.2f", server.money));
+            rank.add("level_user_rank", self);
+            rank.add("user_gold_rank", self);
+            return rank;
+        });
+        routes.put("answer_game_tasks", body -> {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement element : data.getAsJsonObject("tasks").getAsJsonArray(str(body, "type"))) {
+                JsonObject task = element.getAsJsonObject().deepCopy();
+                task.addProperty("status", taskStatus(task));
+                tasks.add(task);
+            }
+            JsonObject result = new JsonObject();
+            result.add("taskList", tasks);
+            return result;
+        });
+        routes.put("answer_task_reward", body -> {
+            for (Map.Entry<String, JsonElement> tab : data.getAsJsonObject("tasks").entrySet()) {
+                for (JsonElement element : tab.getValue().getAsJsonArray()) {
+                    JsonObject task = element.getAsJsonObject();
+                    if (!task.get("id").getAsString().equals(str(body, "id"))) continue;
+                    int status = taskStatus(task);
+                    if (status != 1) throw new AppServer.Refusal(1, status == 2 ? "奖励已领取" : "任务未完成");
+                    claimedTasks.add(task.get("id").getAsInt());
+                    server.money += task.get("red").getAsDouble();
+                    JsonObject reward = new JsonObject();
+                    reward.add("red", task.get("red"));
+                    return reward;
+                }
+            }
+            throw new AppServer.Refusal(2, "no such task");
+        });
         // "1" when the user was enrolled just now: an unenrolled user with lives left is enrolled.
         routes.put("answer_win_bm_status", body -> {
             if (bmCgStatus != 1 || lives <= 0) return "0";
@@ -76,6 +177,10 @@ public class AnswerDesk {
             }
             if (!result.has("money")) throw new AppServer.Refusal(1, "no such withdraw");
             if ("2".equals(str(body, "step"))) {
+                JsonObject item = item(id);
+                if (item.get("is_verify_captcha").getAsBoolean() && !captchasPassed.contains(str(item, "captcha_id"))) {
+                    throw new AppServer.Refusal(3, "请先完成安全验证");
+                }
                 JsonObject record = new JsonObject();
                 record.addProperty("withdraw_id", id);
                 record.addProperty("type", str(body, "type"));
@@ -89,5 +194,19 @@ public class AnswerDesk {
             result.addProperty("lives", lives);
             return result;
         });
+    }
+
+    /** A game task's status: 2 received, 1 done (its target of levels, or of grid withdrawals for type 8), 0 to do. */
+    private int taskStatus(JsonObject task) {
+        if (claimedTasks.contains(task.get("id").getAsInt())) return 2;
+        int progress = task.get("type").getAsInt() == 8 ? records.size() : cgNum;
+        return progress >= task.get("target").getAsInt() ? 1 : 0;
+    }
+
+    private JsonObject item(String withdrawId) {
+        for (JsonElement element : data.getAsJsonArray("list")) {
+            if (element.getAsJsonObject().get("withdraw_id").getAsString().equals(withdrawId)) return element.getAsJsonObject();
+        }
+        throw new AppServer.Refusal(1, "no such withdraw");
     }
 }

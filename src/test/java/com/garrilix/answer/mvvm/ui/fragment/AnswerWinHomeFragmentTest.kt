@@ -1,24 +1,61 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import android.Manifest
+import android.os.Looper
+import android.widget.EditText
 import android.widget.ViewFlipper
 import app.Screen
+import com.garrilix.ad.network.AdNetwork
+import com.garrilix.common.bean.walk.UserVerityEvent
+import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.home.activity.HomeActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerWinHomeFragmentTest {
 
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
     private fun open() {
         ClickUtils.init()
         HomeActivity.tabIndex = 1
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        opened += Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
+    }
+
+    /** Closes the screens, so that their pages no longer hear the app's events in later tests. */
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
+
+    /** Time passes: timers and delayed steps run. */
+    private fun later(seconds: Long = 1) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        Screen.settle()
+    }
+
+    /** The server's grid item, whose flags a test sets. */
+    private fun item(server: AppServer, index: Int) =
+        server.data.getAsJsonObject("answer_win").getAsJsonArray("list")[index].asJsonObject
+
+    private val tabs = mutableListOf<TabChangeEvent>()
+
+    @Subscribe
+    fun onTab(event: TabChangeEvent) {
+        tabs += event
     }
 
     /** Taps the grid item's "立即提现". */
@@ -72,5 +109,87 @@ class AnswerWinHomeFragmentTest {
         assertEquals(1, server.challenge.records.size)
         assertEquals("2", server.challenge.records[0].get("type").asString)
         assertTrue(Screen.describe(), Screen.describe().contains("0.3元"))
+    }
+
+    @Test
+    fun passedChallengeResultLeadsToTheSecurityCheckAndTheWay() {
+        val server = Screen.server()
+        server.challenge.cgNum = 1000
+        open()
+        assertTrue(Screen.describe(), Screen.describe().contains("恭喜闯关成功"))
+        assertTrue(Screen.describe().contains("获得1000元现金"))
+        Screen.tap("result_button")
+        // No phone bound: the security check comes before the choice of the way.
+        (Screen.find("et_phone") as EditText).setText("13800001234")
+        Screen.tap("tv_get_code")
+        (Screen.find("et_code") as EditText).setText("135790")
+        Screen.tap("tv_submit")
+        assertTrue(server.challenge.phoneBound)
+        Screen.tap("rb_alipay")
+        Screen.tap("tv_confirm")
+        assertEquals(2, server.challenge.appliedWay)
+    }
+
+    @Test
+    fun failedChallengeOffersATryOrEndsTheActivity() {
+        val server = Screen.server()
+        server.challenge.remainingTime = 0
+        open()
+        assertTrue(Screen.describe(), Screen.describe().contains("还有1次闯关机会"))
+        Screen.tap("result_close")
+        // The last try ran out too: the activity ends with the final dialog, whose button leaves the tab.
+        server.challenge.bmCgStatus = 2
+        server.challenge.remainingTime = 0
+        EventBus.getDefault().register(this)
+        open()
+        assertTrue(Screen.describe(), Screen.describe().contains("闯关机会已用完，下次再来吧"))
+        Screen.tap("result_button")
+        EventBus.getDefault().unregister(this)
+        assertEquals(null, Screen.find("result_button"))
+        assertEquals(20, tabs.single().to.id)
+    }
+
+    @Test
+    fun phoneCheckHoldsTheWithdrawUntilThePhoneIsVerified() {
+        val server = Screen.server()
+        server.withdraw.wechatBound = true
+        server.withdraw.alipayBound = true
+        item(server, 0).addProperty("is_verify_phone", 1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        open()
+        tapWithdraw(0)
+        // No one-tap token here (no SIM): the SMS check is asked for, and the withdrawal waits for it.
+        assertEquals(0, server.challenge.records.size)
+        EventBus.getDefault().post(UserVerityEvent("AnswerWinHomeFragment"))
+        later()
+        assertEquals(1, server.challenge.records.size)
+    }
+
+    @Test
+    fun videoUnlockPlaysTheVideoBeforeTheSecondStep() {
+        val server = Screen.server()
+        server.withdraw.wechatBound = true
+        server.withdraw.alipayBound = true
+        item(server, 0).addProperty("jlsp_num", 1)
+        open()
+        val videos = AdNetwork.shown.count { it == 20050 }
+        tapWithdraw(0)
+        assertEquals(0, server.challenge.records.size)
+        later()
+        assertEquals(videos + 1, AdNetwork.shown.count { it == 20050 })
+        assertEquals(1, server.challenge.records.size)
+    }
+
+    @Test
+    fun captchaIsCheckedByTheServerBeforeTheSecondStep() {
+        val server = Screen.server()
+        server.withdraw.wechatBound = true
+        server.withdraw.alipayBound = true
+        item(server, 0).addProperty("is_verify_captcha", true)
+        item(server, 0).addProperty("captcha_id", "c1")
+        open()
+        tapWithdraw(0)
+        assertEquals(listOf("c1"), server.challenge.captchasPassed)
+        assertEquals(1, server.challenge.records.size)
     }
 }
