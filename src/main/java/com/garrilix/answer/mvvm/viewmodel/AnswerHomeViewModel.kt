@@ -33,8 +33,9 @@ class AnswerHomeViewModel : BaseViewModel() {
         }))
     }
 
+    /** Binds the phone with its code on the server; a refusal is told. */
     fun submit(phone: String, code: String) {
-        api.answerWinBindPhone(phone, code, Callbacks({ ToastHelper.showToast("验证成功") }, { ToastHelper.showToast(it) }))
+        api.answerWinBindPhone(phone, code, Callbacks({}, { ToastHelper.showToast(it) }))
     }
 
     fun getRank(type: String) {
