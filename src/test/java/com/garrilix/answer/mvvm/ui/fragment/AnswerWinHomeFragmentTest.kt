@@ -51,6 +51,7 @@ class AnswerWinHomeFragmentTest {
     private fun item(server: AppServer, index: Int) =
         server.data.getAsJsonObject("answer_win").getAsJsonArray("list")[index].asJsonObject
 
+    /** The tab changes the page asks for, heard while the test is registered. */
     private val tabs = mutableListOf<TabChangeEvent>()
 
     @Subscribe
@@ -160,6 +161,7 @@ class AnswerWinHomeFragmentTest {
         tapWithdraw(0)
         // No one-tap token here (no SIM): the SMS check is asked for, and the withdrawal waits for it.
         assertEquals(0, server.challenge.records.size)
+        // The SMS check passed: its page answers the withdraw page's position.
         EventBus.getDefault().post(UserVerityEvent("AnswerWinHomeFragment"))
         later()
         assertEquals(1, server.challenge.records.size)
