@@ -104,7 +104,8 @@ public class AppServer {
             JsonObject user = home.getAsJsonObject("user_info");
             user.addProperty("gold", gold);
             user.addProperty("money", money);
-            user.addProperty("bind_wx", wechatBound);
+            user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
+            user.addProperty("bind_zfb", withdraw.alipayBound);
             return home;
         });
         routes.put("floating_hb", body -> {
@@ -120,6 +121,7 @@ public class AppServer {
             String code = body.has("code") ? body.get("code").getAsString() : "";
             if (code.isEmpty()) throw new Refusal(1, "no code");
             wechatBound = true;
+            withdraw.wechatBound = true;
             JsonObject bean = new JsonObject();
             bean.addProperty("openid", code);
             return bean;

@@ -115,6 +115,7 @@ public class HomeDialogDesk {
                 || !body.get("phone").getAsString().equals(smsPhone)) {
             throw new AppServer.Refusal(1, "验证码错误");
         }
+        app.withdraw.phonePassed = true;
         return null;
     }
 }

@@ -124,6 +124,7 @@ public class WithdrawDesk {
     }
 
     private Object submit(JsonObject body) {
+        if (str(body, "withdraw_id").isEmpty()) return submitBalance(body);
         JsonObject task = data.getAsJsonObject("task");
         if (task.get("withdrawId").getAsString().equals(str(body, "withdraw_id"))) return submitTask(task, body);
         JsonObject rule = rule(str(body, "withdraw_id"));
@@ -159,6 +160,26 @@ public class WithdrawDesk {
         result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
         result.addProperty("detx_btn_text", data.get("success_button").getAsString());
         if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
+        return result;
+    }
+
+    /** The home tab's balance withdrawal: the money asked, from the balance, to the account of pay_type, at once. */
+    private Object submitBalance(JsonObject body) {
+        if (noneLeft()) throw new AppServer.Refusal(2, "今日提现次数已用完");
+        double money = body.get("money").getAsDouble();
+        if (money <= 0 || money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
+        String payType = str(body, "pay_type");
+        if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        balance -= money;
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", "balance");
+        record.addProperty("pay_type", payType);
+        records.add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("money", money);
+        result.addProperty("payType", Integer.parseInt(payType));
+        result.addProperty("contact_tips", 1);
         return result;
     }
 

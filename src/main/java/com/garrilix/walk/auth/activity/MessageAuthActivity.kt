@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.event.MessageAuthEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.R
@@ -13,8 +14,8 @@ import unnamed.RequestCallback
 
 /**
  * The SMS check, when the one-tap phone check cannot be had: the server sends a code to the phone typed
- * in; the code checked posts MessageAuthEvent(true) and closes the page (the home tab then resumes the
- * pending withdrawal); going back posts MessageAuthEvent(false).
+ * in; the code checked posts MessageAuthEvent(true) and UserVerityEvent for the page's "position" extra (that
+ * page then resumes its pending withdrawal) and closes the page; going back posts MessageAuthEvent(false).
  */
 class MessageAuthActivity : AppCompatActivity() {
     private var verified = false
@@ -32,6 +33,7 @@ class MessageAuthActivity : AppCompatActivity() {
             ApiClient().smsVerify(phone.text.toString(), code.text.toString(), RequestCallback({
                 verified = true
                 EventBus.getDefault().post(MessageAuthEvent(true))
+                EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position")).apply { success = true })
                 finish()
             }, { ToastHelper.show(it.msg ?: "验证失败") }))
         }

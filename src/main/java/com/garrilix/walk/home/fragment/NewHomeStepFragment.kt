@@ -2101,6 +2101,9 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
             } else {
                 Log.e("devuser", "开始提现----")
+                authStep = 2
+                currentStep = 1
+                processTaskWithdraw(taskBean)
 
             }
         }
@@ -3039,7 +3042,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     }
 
                     homePresenter?.requestWithdraw(
-                        authStep.toString(),
+                        lastStepCount.toString(),
                         currentStep.toString(),
                         pendingPosition.toString(),
                         taskBean?.money.toString(),

@@ -15,14 +15,24 @@ import com.garrilix.common.bean.walk.NewHomeDoubleTask
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.NewHomeSingleTask
 import com.garrilix.common.bean.walk.VideoTaskInfo
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.event.WithdrawResultEvent
+import com.garrilix.common.event.YiDunPhoneVerifyEvent
+import com.garrilix.common.event.YiDunVerifyEvent
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.walk.home.view.NewHomeStepView
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 import unnamed.AdConfig
 import unnamed.ApiClient
 import unnamed.DialogCallback
 import unnamed.HomeStepEvents
 import unnamed.HomeStepObserver
+import unnamed.RequestCallback
 
 /**
  * The home step tab's presenter: builds [NewHomeStepView], loads the home data from the server and hands
@@ -31,7 +41,7 @@ import unnamed.HomeStepObserver
 class HomePresenter(
     private val activity: Activity,
     private var observer: HomeStepObserver,
-    callback: DialogCallback,
+    private val callback: DialogCallback,
     private val events: HomeStepEvents
 ) {
     private val apiClient = ApiClient()
@@ -93,8 +103,6 @@ class HomePresenter(
 
     fun refreshData() = loadData()
 
-    fun refreshWithdraw() = loadData()
-
     fun onResume() = view.onResumeRefresh()
 
     fun onVisible() {}
@@ -130,63 +138,104 @@ class HomePresenter(
         initialized = value
     }
 
-    // The reward, sign-in and withdraw actions (issues 9 and 10): each asks the server for the home data
-    // again, which carries the user's figures after the action.
-    fun receiveGold(gold: String) = loadData()
+    /** The fragment that hosts the tab: the withdraw results go to its handlers. */
+    private val page get() = observer as? NewHomeStepFragment
 
-    fun onAdTaskDone(adTaskId: String) = loadData()
+    /** Hands the server's answer to [done], or shows its refusal and runs [failed]; then reloads the home data. */
+    private fun <T> reply(failed: () -> Unit = {}, done: (T?) -> Unit) = RequestCallback<T>(
+        { done(it); loadData() },
+        { ToastHelper.show(it.msg ?: ""); failed(); loadData() })
+
+    /** A red packet or gold reward opened on the server; the gold goes to the page's gold dialog. */
+    private fun openGold(gold: String, position: Int) =
+        apiClient.openRedPacket(gold, position, reply { events.onGoldReceived(it, "") })
+
+    fun receiveGold(gold: String) = openGold(gold, 0)
+
+    fun onRandomCoin() = openGold("0", YunDongEvent.POSITION_RANDOM_COIN)
+
+    fun onLmkDouble(did: String?) = openGold("0", YunDongEvent.POSITION_MONEY_RED)
+
+    fun showRedAd(taskId: String, type: String) =
+        openGold("0", if (type == "2") YunDongEvent.POSITION_RED_TWICE else YunDongEvent.POSITION_RED)
+
+    fun showStepAd(taskId: String) = openGold("0", YunDongEvent.POSITION_STEP)
+
+    fun showMoneyRedAd(ecpm: String) = openGold("0", YunDongEvent.POSITION_MONEY_RED)
+
+    fun onWatchVideoDone() = openGold("0", 0)
+
+    fun onAdTaskDone(adTaskId: String) =
+        apiClient.rewardVideoTask(adTaskId, reply { it?.gold?.let { gold -> callback.onRewardGold(gold) } })
 
     fun onCalendarRemind() = loadData()
 
-    fun onCaptchaFail() = loadData()
-
-    fun onDailyGoldSignIn(day: String) = loadData()
-
     fun onDailyTaskVideo() = loadData()
-
-    fun onLmkDouble(did: String?) = loadData()
 
     fun onPendingAction(action: String) = loadData()
 
-    fun onRandomCoin() = loadData()
-
     fun onRecordVideo(task: HomeTask.DataBean.ListBean?) = loadData()
-
-    fun onWatchVideoDone() = loadData()
 
     fun onWithdrawFinished() = loadData()
 
-    fun requestNewerWithdraw() = loadData()
-
-    fun requestReward(taskId: String, status: String) = loadData()
-
     fun requestRtaSevenSignIn() = loadData()
-
-    fun requestSignIn(day: String) = loadData()
 
     fun removeSignIn(status: Int) = loadData()
 
-    fun requestTaskWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String?) = loadData()
-
-    fun requestWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String) = loadData()
-
     fun showHbyGuide() = loadData()
-
-    fun showMoneyRedAd(ecpm: String) = loadData()
-
-    fun showRedAd(taskId: String, type: String) = loadData()
-
-    fun showStepAd(taskId: String) = loadData()
 
     fun stopAll() {}
 
-    fun submitWithdraw(money: String, channel: String) = loadData()
+    /** The day's newer sign-in: the server credits its money, and the answer is the sign-in withdrawal's first step. */
+    fun requestSignIn(day: String) = apiClient.newerSignIn(day,
+        reply({ page?.handleSignWithdrawResult(false, null) }) { page?.handleSignWithdrawResult(true, it) })
 
-    fun submitWithdraw(money: String, type: String, withdrawId: String, step: String) = loadData()
+    fun onDailyGoldSignIn(day: String) = requestSignIn(day)
+
+    /** The newer sign-in withdrawal (to Alipay), step by step. */
+    fun submitWithdraw(money: String, type: String, withdrawId: String, step: String) =
+        apiClient.withdrawSubmit(money, withdrawId, type, step, "2",
+            reply({ page?.handleSignWithdrawResult(false, null) }) { result ->
+                page?.handleSignWithdrawResult(true, NewerSignInWithdrawResultBean().also { it.money = result?.money?.toString() })
+            })
 
     fun withdraw(money: String, type: String, withdrawId: String, step: String) = submitWithdraw(money, type, withdrawId, step)
 
-    fun verifyCaptcha(validate: String, captchaId: String) = loadData()
+    fun requestNewerWithdraw() = loadData()
+
+    /** A task's withdrawal, step by step, to WeChat (bind type 1) or Alipay (2). */
+    fun requestTaskWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String?) =
+        apiClient.withdrawSubmit(money, withdrawId, type ?: "", step, bindType,
+            reply({ page?.handleWithdrawResult(false, null) }) { page?.handleWithdrawResult(true, it) })
+
+    fun requestWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String) =
+        requestTaskWithdraw(bindType, step, ruleId, money, withdrawId, type)
+
+    /** The home balance's withdrawal to WeChat (channel 1) or Alipay (2); the result is posted as WithdrawResultEvent. */
+    fun submitWithdraw(money: String, channel: String) = apiClient.withdrawSubmit(money, "", "", "", channel,
+        RequestCallback({ EventBus.getDefault().post(WithdrawResultEvent(it, true)) },
+            { EventBus.getDefault().post(WithdrawResultEvent(null, false)) }))
+
+    /** The home balance as the withdraw dialog shows it: the server's balance and bound accounts. */
+    fun refreshWithdraw() = apiClient.withdrawInfo("", "home", "", RequestCallback({ info ->
+        view.onWithdrawInfo(HomeWithdrawMoneyInfo().apply {
+            money = info?.money?.toDoubleOrNull() ?: 0.0
+            bind_ali = info?.bindZfb == true
+            bind_wx = info?.bindWx == true
+        })
+    }, { ToastHelper.show(it.msg ?: "") }))
+
+    fun verifyCaptcha(validate: String, captchaId: String) =
+        apiClient.withdrawVerify(mapOf("kind" to "captcha", "validate" to validate, "captcha_id" to captchaId),
+            RequestCallback({ EventBus.getDefault().post(YiDunVerifyEvent(true)) }, { onCaptchaFail() }))
+
+    fun onCaptchaFail() = EventBus.getDefault().post(YiDunVerifyEvent(false))
+
+    /** The one-tap phone check's token checked by the server. */
+    fun requestReward(taskId: String, status: String) =
+        apiClient.withdrawVerify(mapOf("kind" to "phone", "token" to taskId, "mobile" to status), RequestCallback(
+            { EventBus.getDefault().post(YiDunPhoneVerifyEvent(true, 0, "")) },
+            { EventBus.getDefault().post(YiDunPhoneVerifyEvent(false, it.code, it.msg ?: "")) }))
 
     private companion object {
         val gson = Gson()

@@ -17,9 +17,9 @@ import com.garrilix.common.event.RecordTaskEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.HomeStepContract
 
-/** A task row tapped: the home page handles it by its rule (RecordTaskEvent). */
+/** A task row tapped: the home page handles it by its rule, or withdraws it when it has a withdraw id (RecordTaskEvent). */
 private fun openTask(task: HomeTask.DataBean.ListBean?) {
-    EventBus.getDefault().post(RecordTaskEvent(task, false, false))
+    EventBus.getDefault().post(RecordTaskEvent(task, (task?.withdraw_id ?: 0) != 0, false))
 }
 
 private fun countdownText(seconds: Int): String? = if (seconds > 0) "${seconds}s" else null

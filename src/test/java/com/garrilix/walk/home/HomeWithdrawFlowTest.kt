@@ -1,0 +1,152 @@
+package com.garrilix.walk.home
+
+import android.Manifest
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Screen
+import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.MoneyWithDrawEvent
+import com.garrilix.common.bean.walk.RefreshHomeEvent
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.EventPositions
+import com.garrilix.common.event.RecordTaskEvent
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.walk.R
+import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.home.activity.HomeActivity
+import me.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Issues 9 and 10: the home step tab's withdrawals, checks, binds and rewards against the server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWithdrawFlowTest {
+    private val server = Screen.server().also { ClickUtils.init() }
+    private var home: ActivityController<HomeActivity>? = null
+
+    @After
+    fun close() {
+        home?.pause()?.stop()?.destroy()
+    }
+
+    /** HomeActivity on the step tab, its last task row made a withdraw task of [money] (the server's rule [ruleId]). */
+    private fun open(money: Double, ruleId: Int, verifyPhone: Boolean = false): HomeActivity {
+        server.data.getAsJsonObject("home").getAsJsonArray("rows").last().asJsonObject.apply {
+            addProperty("money", money)
+            addProperty("withdraw_id", ruleId)
+            addProperty("is_verify_phone", verifyPhone)
+        }
+        HomeActivity.tabIndex = 0
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screen.settle()
+        return home!!.get()
+    }
+
+    private fun task(): HomeTask.DataBean.ListBean =
+        ((Screen.find("recycler_view") as RecyclerView).adapter as MultiTypeAdapter).items.last() as HomeTask.DataBean.ListBean
+
+    private fun withdrawTask() {
+        EventBus.getDefault().post(RecordTaskEvent(task(), true, false))
+        Screen.settle(20)
+    }
+
+    private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
+
+    private fun paidTo(payType: String, money: Double) {
+        assertEquals(listOf(payType to money), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+        assertEquals("${money}元", text("pay_money"))
+    }
+
+    @Test
+    fun taskWithdrawalTappedPaysToTheBoundWechatInTwoSteps() {
+        server.withdraw.wechatBound = true
+        open(0.3, 2)
+        val list = Screen.find("recycler_view") as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Screen.settle()
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        Screen.settle(20)
+        paidTo("1", 0.3)
+        assertEquals(0.2, server.withdraw.balance, 1e-9)
+    }
+
+    @Test
+    fun unboundAccountsAreBoundByTheAmount() {
+        open(0.1, 1)
+        withdrawTask()
+        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
+        task().money = 0.3
+        withdrawTask()
+        assertEquals("绑定微信失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
+        server.withdraw.wechatBound = true
+        EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+        Screen.settle()
+        withdrawTask()
+        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.withdraw.records.size)
+    }
+
+    @Test
+    fun wechatBoundAfterwardsResumesTheTaskWithdrawal() {
+        open(0.3, 2)
+        withdrawTask()
+        EventBus.getDefault().post(BindWXEvent("wx-code", EventPositions.WECHAT_BIND.toString()))
+        Screen.settle(20)
+        paidTo("1", 0.3)
+    }
+
+    @Test
+    fun smsCheckRetriesThePendingTaskWithdrawal() {
+        server.withdraw.wechatBound = true
+        val home = open(0.3, 2, verifyPhone = true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        withdrawTask()
+        assertEquals(0, server.withdraw.records.size)
+        val intent = shadowOf(home).nextStartedActivity
+        val page = Robolectric.buildActivity(MessageAuthActivity::class.java, intent).setup().get()
+        page.findViewById<EditText>(R.id.auth_phone).setText("13800000000")
+        Screen.tap("auth_send")
+        page.findViewById<EditText>(R.id.auth_code).setText(server.homeDialogs.smsCode)
+        Screen.tap("auth_submit")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        Screen.settle(20)
+        paidTo("1", 0.3)
+    }
+
+    @Test
+    fun homeBalanceWithdrawsToWechatAndIsRecorded() {
+        server.withdraw.wechatBound = true
+        open(0.3, 2)
+        EventBus.getDefault().post(MoneyWithDrawEvent())
+        Screen.settle()
+        assertEquals("0.50元", text("simple_message"))
+        Screen.tap("simple_confirm")
+        Screen.tap("simple_confirm")
+        Screen.settle(20)
+        paidTo("1", 0.5)
+        assertEquals(0.0, server.withdraw.balance, 1e-9)
+    }
+
+    @Test
+    fun sportRewardIsCreditedByTheServerAndShown() {
+        open(0.3, 2)
+        val before = server.gold
+        EventBus.getDefault().post(YunDongEvent(YunDongEvent.POSITION_STEP, false, "30", ""))
+        Screen.settle()
+        assertEquals(before + 30, server.gold)
+        assertEquals("+30金币", text("simple_message"))
+    }
+}
