@@ -17,8 +17,8 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import me.drakeet.multitype.MultiTypeAdapter
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,8 +58,11 @@ class HomeWithdrawFlowTest {
     private fun task(): HomeTask.DataBean.ListBean =
         ((Screen.find("recycler_view") as RecyclerView).adapter as MultiTypeAdapter).items.last() as HomeTask.DataBean.ListBean
 
+    /** The step tab's fragment; events go to it alone, as pages left open by other test classes also listen. */
+    private fun page() = home!!.get().supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
+
     private fun withdrawTask() {
-        EventBus.getDefault().post(RecordTaskEvent(task(), true, false))
+        page().onRecordTask(RecordTaskEvent(task(), true, false))
         Screen.settle(20)
     }
 
@@ -92,7 +95,7 @@ class HomeWithdrawFlowTest {
         withdrawTask()
         assertEquals("绑定微信失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
         server.withdraw.wechatBound = true
-        EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+        page().onRefreshHomeEvent(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
         Screen.settle()
         withdrawTask()
         assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
@@ -103,7 +106,7 @@ class HomeWithdrawFlowTest {
     fun wechatBoundAfterwardsResumesTheTaskWithdrawal() {
         open(0.3, 2)
         withdrawTask()
-        EventBus.getDefault().post(BindWXEvent("wx-code", EventPositions.WECHAT_BIND.toString()))
+        page().onBindWXEvent(BindWXEvent("wx-code", EventPositions.WECHAT_BIND.toString()))
         Screen.settle(20)
         paidTo("1", 0.3)
     }
@@ -130,7 +133,7 @@ class HomeWithdrawFlowTest {
     fun homeBalanceWithdrawsToWechatAndIsRecorded() {
         server.withdraw.wechatBound = true
         open(0.3, 2)
-        EventBus.getDefault().post(MoneyWithDrawEvent())
+        page().onMoneyWithDrawEvent(MoneyWithDrawEvent())
         Screen.settle()
         assertEquals("0.50元", text("simple_message"))
         Screen.tap("simple_confirm")
@@ -144,7 +147,7 @@ class HomeWithdrawFlowTest {
     fun sportRewardIsCreditedByTheServerAndShown() {
         open(0.3, 2)
         val before = server.gold
-        EventBus.getDefault().post(YunDongEvent(YunDongEvent.POSITION_STEP, false, "30", ""))
+        page().onYunDongEvent(YunDongEvent(YunDongEvent.POSITION_STEP, false, "30", ""))
         Screen.settle()
         assertEquals(before + 30, server.gold)
         assertEquals("+30金币", text("simple_message"))
