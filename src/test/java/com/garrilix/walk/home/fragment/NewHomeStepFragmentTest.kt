@@ -86,7 +86,7 @@ class NewHomeStepFragmentTest {
                 HomeSingleImageTask::class.java, HomeImageTask::class.java, HomeLotteryTask::class.java,
                 HomeToolImageTask::class.java, HomeMeDivider::class.java, VideoTaskInfo::class.java,
                 ATMTaskInfo::class.java, HomeTask::class.java, HomeTask.DataBean.ListBean::class.java,
-                HomeTask.DataBean.ListBean::class.java
+                HomeTask.DataBean.ListBean::class.java, HomeTask.DataBean.ListBean::class.java
             ), kinds
         )
     }
