@@ -16,6 +16,7 @@ import com.garrilix.walk.databinding.FragmentSleepRecordBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
 import com.garrilix.walk.databinding.LayoutSleepTitleBindingImpl;
+import com.garrilix.walk.databinding.LayerGuideFingerAnswerBindingImpl;
 
 import java.util.HashMap;
 
@@ -39,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSLEEPTITLE = 8;
 
+  private static final int LAYOUT_LAYERGUIDEFINGERANSWER = 9;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
@@ -50,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_ready, LAYOUT_FRAGMENTSLEEPRECORDREADY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sleep_title, LAYOUT_LAYOUTSLEEPTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layer_guide_finger_answer, LAYOUT_LAYERGUIDEFINGERANSWER);
   }
 
   @Override
@@ -108,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutSleepTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sleep_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYERGUIDEFINGERANSWER: {
+          if ("layout/layer_guide_finger_answer_0".equals(tag)) {
+            return new LayerGuideFingerAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layer_guide_finger_answer is invalid. Received: " + tag);
         }
       }
     }
@@ -168,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sleep_record_ready_0", R.layout.fragment_sleep_record_ready);
       sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
       sKeys.put("layout/layout_sleep_title_0", R.layout.layout_sleep_title);
+      sKeys.put("layout/layer_guide_finger_answer_0", R.layout.layer_guide_finger_answer);
     }
   }
 }

@@ -6,10 +6,12 @@ import androidx.activity.result.ActivityResultLauncher
 import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.jxjb.ui.dialog.SimplePopup
 import com.lxj.xpopup.XPopup
+import unnamed.SettingsStore
 
 /**
  * The home tab's guides for one activity: the sign-in guide (a popup pointing at today's sign-in:
- * "去签到" reports 1, closing 0), and the launcher through which the guide page's result comes back.
+ * "去签到" reports 1, closing 0), and the guide page, opened through the home's launcher, whose result
+ * comes back to the home.
  */
 class GuideHomeHelper private constructor(private val activity: Activity?) {
     companion object {
@@ -25,8 +27,14 @@ class GuideHomeHelper private constructor(private val activity: Activity?) {
 
     private var launcher: ActivityResultLauncher<Intent>? = null
 
+    /** Takes the home's launcher and opens the guide page through it (once per launcher), until the guide has been shown. */
     fun setLauncher(launcher: ActivityResultLauncher<Intent>?) {
+        if (launcher === this.launcher) return
         this.launcher = launcher
+        val activity = activity ?: return
+        if (!SettingsStore.getBoolean("KEY_WALK_HOME_SHOW_GUIDE", false)) {
+            launcher?.launch(Intent(activity, HomeGuideActivity::class.java))
+        }
     }
 
     fun release() {

@@ -3410,7 +3410,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     private var withdrawing = false
     private var adFailed = false
 
-    fun updateStepData() = refreshHomeData(2)
+    // After the new-user red packet notice (10030): the home flow goes on; its next pass refreshes the data.
+    fun updateStepData() = goHomeFlow()
 
     fun loadHomeData() = refreshHomeData(2)
 
@@ -3469,7 +3470,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         showSignInDialog()
     }
 
-    override fun onHomeAction() = goHomeFlow()
+    override fun onHomeAction() = finishLoadingFlow()
 
     override fun onTaskClick(taskBean: MainHeaderTaskBean?) {
         if (taskBean?.type == "signed") showSignDialog(taskBean.sign_data, true) else showRtaDialog(taskBean)

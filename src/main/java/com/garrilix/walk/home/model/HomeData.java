@@ -2,6 +2,7 @@ package com.garrilix.walk.home.model;
 
 import com.garrilix.common.bean.walk.MainHeaderTaskBean;
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo;
+import com.garrilix.common.bean.xyjb.NewerSevenSignInBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -18,4 +19,6 @@ public class HomeData {
     public NewHomeMainUserInfo.NewHomeMainUserInfoDataBean user_info;
     public List<MainHeaderTaskBean> head_tasks;
     public List<JsonObject> rows;
+    /** The new user's seven-day sign-in, when the user has one. */
+    public NewerSevenSignInBean seven_sign_in;
 }

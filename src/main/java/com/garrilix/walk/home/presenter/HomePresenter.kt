@@ -31,7 +31,7 @@ import unnamed.HomeStepObserver
 class HomePresenter(
     private val activity: Activity,
     private var observer: HomeStepObserver,
-    callback: DialogCallback,
+    private val callback: DialogCallback,
     private val events: HomeStepEvents
 ) {
     private val apiClient = ApiClient()
@@ -85,6 +85,9 @@ class HomePresenter(
                 }
                 view.refreshData(items)
                 view.onHeadTasksLoaded(bean.head_tasks)
+                // The seven-day sign-in is kept for the home flow, which starts once the first data is in.
+                bean.seven_sign_in?.let { callback.showNewerSignInDialog(it, false) }
+                view.onHomeAction()
             }
         })
     }

@@ -1,0 +1,109 @@
+package com.garrilix.walk.home
+
+import android.os.Looper
+import android.widget.TextView
+import app.Screen
+import com.garrilix.ad.network.AdNetwork
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.walk.dialog.QueueDialogFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFlowTest {
+
+    /** A new user with every home-flow flag of the server's home data on, and today's sign-in day open. */
+    private fun newUserServer(): AppServer = Screen.server().also {
+        val home = it.data.getAsJsonObject("home")
+        home.add("config", JsonParser.parseString(
+            """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"], "sytxcs": 1}"""
+        ))
+        home.add("seven_sign_in", JsonParser.parseString(
+            """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}]}"""
+        ))
+    }
+
+    private fun open(): HomeActivity {
+        AdNetwork.shown.clear()
+        HomeActivity.tabIndex = 0
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Screen.settle()
+        return activity
+    }
+
+    private fun fragment(activity: HomeActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
+
+    private fun later(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Screen.settle()
+    }
+
+    private fun extraDialogShown(activity: HomeActivity) =
+        activity.supportFragmentManager.fragments.any { it is WithdrawExtraDialogFragment }
+
+    @Test
+    fun flowShowsItsStepsOneAfterAnotherFromTabZero() {
+        newUserServer()
+        val activity = open()
+        // New-user reward (10014), then the red packet notice; the sign-in waits.
+        assertEquals(listOf(10014), AdNetwork.shown.filter { it != 1001 })
+        assertEquals("新人红包", (Screen.find("simple_title") as TextView).text.toString())
+        assertNull(Screen.find("sign_close"))
+        Screen.tap("simple_cancel")
+        later(400)
+        // Declining the packet: its ad (10030), the interstitial (1060), then the seven-day sign-in.
+        assertEquals(listOf(10014, 10030, 1060), AdNetwork.shown.filter { it != 1001 })
+        assertFalse(extraDialogShown(activity))
+        Screen.tap("sign_close")
+        // Last, the extra withdraw reward.
+        assertTrue(extraDialogShown(activity))
+    }
+
+    @Test
+    fun vipUserGetsNoFlow() {
+        newUserServer()
+        AppConfig.vip = true
+        try {
+            val activity = open()
+            later(1000)
+            assertFalse(AdNetwork.shown.contains(10014))
+            assertNull(Screen.find("simple_title"))
+            assertFalse(extraDialogShown(activity))
+        } finally {
+            AppConfig.vip = false
+        }
+    }
+
+    @Test
+    fun queueShowsTheNextDialogOnlyWhenTheCurrentOneIsDismissed() {
+        Screen.server()
+        val fragment = fragment(open())
+        EventBus.getDefault().post(GoldChangeEvent(1, 2.0, 1.0))
+        EventBus.getDefault().post(GoldChangeEvent(2, 3.0, 1.0))
+        Screen.settle()
+        val first = fragment.childFragmentManager.fragments.filterIsInstance<QueueDialogFragment>().single()
+        first.dismiss()
+        Screen.settle()
+        val second = fragment.childFragmentManager.fragments.filterIsInstance<QueueDialogFragment>().single()
+        assertTrue(second !== first)
+        second.dismiss()
+        Screen.settle()
+        assertEquals(0, HomeActivity.dialogType)
+    }
+}
