@@ -1,13 +1,17 @@
 package com.garrilix.walk.home
 
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import app.Screen
 import com.garrilix.ad.network.AdNetwork
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.webview.WebActivity
 import com.garrilix.walk.dialog.QueueDialogFragment
+import com.garrilix.walk.guide.HomeGuideActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.gson.JsonParser
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
+import unnamed.SettingsStore
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +42,13 @@ class HomeFlowTest {
             """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}]}"""
         ))
     }
+
+    /** A user enrolled in the challenge (bmCgStatus 1), with the server's other config [extra] fields. */
+    private fun challengeServer(extra: String = ""): AppServer = Screen.server().also {
+        it.data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"bmCgStatus": 1}$extra}"""))
+    }
+
+    private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
 
     private fun open(): HomeActivity {
         AdNetwork.shown.clear()
@@ -105,5 +117,65 @@ class HomeFlowTest {
         second.dismiss()
         Screen.settle()
         assertEquals(0, HomeActivity.dialogType)
+    }
+
+    @Test
+    fun guidePageOpensFromTabZeroAndItsDoneResultIsKept() {
+        challengeServer()
+        val home = open()
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(HomeGuideActivity::class.java.name, request.component?.className)
+        val guide = Robolectric.buildActivity(HomeGuideActivity::class.java, request).setup().get()
+        guide.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertTrue(guide.isFinishing)
+        assertFalse(AdNetwork.shown.contains(1001))
+        shadowOf(home).receiveResult(request, shadowOf(guide).resultCode, null)
+        Screen.settle()
+        // Result 3: the guide is kept as shown and the interstitial follows.
+        assertTrue(SettingsStore.getBoolean("KEY_WALK_HOME_SHOW_GUIDE", false))
+        assertTrue(AdNetwork.shown.contains(1001))
+    }
+
+    @Test
+    fun challengeRulesStepOpensTheRulesPageAndEndsTheFlow() {
+        challengeServer(""", "first_cg_yl": 1, "sytxcs": 1, "ctivity_rules_link": "https://rules.example/cg"""")
+        val home = open()
+        assertFalse(extraDialogShown(home))
+        later(600)
+        Screen.tap("limited_rules")
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        val rules = started.single { it.component?.className == WebActivity::class.java.name }
+        assertEquals("https://rules.example/cg", rules.getStringExtra("web_url"))
+    }
+
+    @Test
+    fun comingBackToTheHomeShowsTheReturnInterstitialInTheQueue() {
+        Screen.server()
+        AdNetwork.shown.clear()
+        HomeActivity.tabIndex = 0
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screen.settle()
+        assertFalse(AdNetwork.shown.contains(1016))
+        controller.pause().resume()
+        Screen.settle()
+        assertEquals(1, AdNetwork.shown.count { it == 1016 })
+        assertTrue(fragment(controller.get()).childFragmentManager.fragments.none { it is QueueDialogFragment })
+        assertEquals(0, HomeActivity.dialogType)
+    }
+
+    @Test
+    fun lotteryResultPlaysItsAdThenTheHomeReloads() {
+        val server = Screen.server()
+        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("cgpfrk_icon", "https://icon.example/1000.png")
+        open()
+        later(1000)
+        Screen.tap("fw_thousands_yuan_pass")
+        Screen.tap("lottery_start")
+        later(3000)
+        server.gold = 555
+        Screen.tap("lottery_start")
+        // A cash prize (result 1) plays ad 1008, whose close reloads the home data.
+        assertTrue(AdNetwork.shown.contains(1008))
+        assertTrue(text("header_gold").endsWith("555"))
     }
 }
