@@ -14,12 +14,15 @@ import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.guide.HomeGuideActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.view.NewHomeStepView
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +34,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowTest {
+    @Before
+    fun clearSettings() = SettingsStore.clear()
+
+    /** The new-user packet step holds the header's animations back (app-wide); later tests need them. */
+    @After
+    fun allowGoldAnimation() = NewHomeStepView.setCanShowGoldAnimation(true)
 
     /** A new user with every home-flow flag of the server's home data on, and today's sign-in day open. */
     private fun newUserServer(): AppServer = Screen.server().also {
