@@ -27,7 +27,7 @@ class GuideHomeHelper private constructor(private val activity: Activity?) {
 
     private var launcher: ActivityResultLauncher<Intent>? = null
 
-    /** Takes the home's launcher and opens the guide page through it (once per launcher), until the guide has been shown. */
+    /** Takes the home's launcher and opens the guide page through it (once per launcher) until the guide is done. */
     fun setLauncher(launcher: ActivityResultLauncher<Intent>?) {
         if (launcher === this.launcher) return
         this.launcher = launcher
