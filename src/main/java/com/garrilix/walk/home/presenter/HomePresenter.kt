@@ -95,6 +95,9 @@ class HomePresenter(
                 }
                 view.refreshData(items)
                 view.onHeadTasksLoaded(bean.head_tasks)
+                // The seven-day sign-in is kept for the home flow, which starts once the first data is in.
+                bean.seven_sign_in?.let { callback.showNewerSignInDialog(it, false) }
+                view.onHomeAction()
             }
         })
     }
