@@ -15,6 +15,7 @@ import com.garrilix.walk.guide.HomeGuideActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.view.NewHomeStepView
+import com.garrilix.walk.plays.activity.HbyActivity
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -155,6 +156,22 @@ class HomeFlowTest {
         val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
         val rules = started.single { it.component?.className == WebActivity::class.java.name }
         assertEquals("https://rules.example/cg", rules.getStringExtra("web_url"))
+    }
+
+    @Test
+    fun rainGuideOpensTheRainPageAndTheFlowGoesOnWhenTheHomeIsBack() {
+        Screen.server().data.getAsJsonObject("home").add("config", JsonParser.parseString(
+            """{"userData": {"isNew": 0}, "first_hby_yl": 1, "sytxcs": 1}"""))
+        HomeActivity.tabIndex = 0
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screen.settle()
+        val rain = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(HbyActivity::class.java.name, rain.component?.className)
+        assertEquals("https://hby.example/rain", rain.getStringExtra("url"))
+        assertFalse(extraDialogShown(controller.get()))
+        controller.pause().resume()
+        Screen.settle()
+        assertTrue(extraDialogShown(controller.get()))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.presenter
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.garrilix.common.bean.walk.ATMTaskInfo
@@ -25,6 +26,7 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.HomeData
 import com.garrilix.walk.home.view.NewHomeStepView
+import com.garrilix.walk.plays.activity.HbyActivity
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdConfig
@@ -51,6 +53,8 @@ class HomePresenter(
     private var flowState = 0
     private var rtaState = 0
     private var initialized = false
+    /** The red-packet rain's page: the url of the home data's rain task (rule 3). */
+    private var hbyUrl: String? = null
 
     fun bindView(observer: HomeStepObserver) {
         this.observer = observer
@@ -94,6 +98,8 @@ class HomePresenter(
                     items.add(gson.fromJson(row, type))
                 }
                 view.refreshData(items)
+                hbyUrl = items.flatMap { (it as? HomeTask)?.data?.list.orEmpty() + listOfNotNull(it as? HomeTask.DataBean.ListBean) }
+                    .firstOrNull { it.rule_id == 3 }?.url
                 view.onHeadTasksLoaded(bean.head_tasks)
                 // The seven-day sign-in is kept for the home flow, which starts once the first data is in.
                 bean.seven_sign_in?.let { callback.showNewerSignInDialog(it, false) }
@@ -106,7 +112,11 @@ class HomePresenter(
 
     fun refreshData() = loadData()
 
-    fun onResume() = view.onResumeRefresh()
+    /** Back on the home: the data refreshed, and a flow that waited for a page (flow state 1) goes on. */
+    fun onResume() {
+        view.onResumeRefresh()
+        page?.resumeHomeFlow()
+    }
 
     fun onVisible() {}
 
@@ -185,7 +195,11 @@ class HomePresenter(
 
     fun removeSignIn(status: Int) = loadData()
 
-    fun showHbyGuide() = loadData()
+    /** The red-packet rain's first guide: its page opens, and the home flow waits for the home's return. */
+    fun showHbyGuide() {
+        flowState = 1
+        activity.startActivity(Intent(activity, HbyActivity::class.java).putExtra("url", hbyUrl).putExtra("Title", ""))
+    }
 
     fun stopAll() {}
 
