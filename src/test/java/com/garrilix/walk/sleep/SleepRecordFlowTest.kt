@@ -3,25 +3,27 @@ package com.garrilix.walk.sleep
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.Screen
 import com.garrilix.ad.network.AdNetwork
+import com.garrilix.common.bean.walk.HomeToolImageTask
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.garrilix.walk.sleep.viewmodel.RecordViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import me.drakeet.multitype.MultiTypeAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -71,21 +73,40 @@ class SleepRecordFlowTest {
         assertEquals(uses - 1, SettingsStore.getInt("KEY_USE_TIMES_SLEEP_RECORD", 0))
     }
 
-    @Test
-    fun theHomeEntryDialogOffersTheRecordUntilOneIsFinished() {
-        SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", 0)
-        val dialog = SleepRecordDialogFragment.newInstance()
-        assertFalse(dialog.shouldShowRecord())
-        var tapped = 0
-        dialog.show("睡眠记录入口弹窗") { tapped = it }
-        dialog.show(Robolectric.buildActivity(HomeActivity::class.java).setup().get().supportFragmentManager, "sleep")
+    /** Taps the home tab's tools row: the row itself (meditation music) or its button (sleep record). */
+    private fun tapToolsRow(home: HomeActivity, button: Boolean) {
+        shadowOf(home).clearNextStartedActivities()
+        val list = home.findViewById<RecyclerView>(com.garrilix.walk.R.id.recycler_view)
+        val index = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is HomeToolImageTask }
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        (if (button) row.findViewById(com.garrilix.walk.R.id.task_button) else row).performClick()
         Screen.settle()
-        Screen.tap("sleep_dialog_go")
-        assertEquals(1, tapped)
-        assertNull(Screen.find("sleep_dialog_go"))
+    }
 
+    @Test
+    fun theHomeToolsRowOpensTheMusicUnlockAndTheSleepEntryUntilARecordIsFinished() {
+        Screen.server()
+        SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", 0)
+        HomeActivity.tabIndex = 0
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Screen.settle()
+        tapToolsRow(home, button = false)
+        assertTrue(Screen.describe().contains("解锁冥想音乐"))
+        Screen.tap("simple_cancel")
+
+        tapToolsRow(home, button = true)
+        Screen.tap("sleep_dialog_go")
+        assertNull(Screen.find("sleep_dialog_go"))
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        // A finished record opens the record page at once.
         SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", -1)
-        assertTrue(SleepRecordDialogFragment.newInstance().shouldShowRecord())
+        tapToolsRow(home, button = true)
+        assertNull(Screen.find("sleep_dialog_go"))
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -10,8 +10,10 @@ import com.garrilix.common.bean.walk.HomeSingleImageTask
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeTaskCategoryTitle
 import com.garrilix.common.bean.walk.HomeToolImageTask
+import com.garrilix.common.bean.walk.MusicTaskEvent
 import com.garrilix.common.bean.walk.NewHomeDoubleTask
 import com.garrilix.common.bean.walk.NewHomeSingleTask
+import com.garrilix.common.bean.walk.SleepRecordEvent
 import com.garrilix.common.bean.walk.VideoTaskInfo
 import com.garrilix.common.event.RecordTaskEvent
 import org.greenrobot.eventbus.EventBus
@@ -54,10 +56,20 @@ class ImageTaskViewBinder : TaskRowBinder<HomeImageTask>() {
     override fun title(item: HomeImageTask) = item.title
 }
 
-/** The tools row: a tap tells the home page. */
+/** The tools row: the meditation music (its title) and the sleep record (its button); a tap also tells the home page. */
 class ToolImageTaskViewBinder(private val onToolClick: () -> Unit) : TaskRowBinder<HomeToolImageTask>() {
     override fun title(item: HomeToolImageTask) = item.title
-    override fun onClick(view: View, item: HomeToolImageTask) = onToolClick()
+    override fun button(item: HomeToolImageTask) = item.title2
+
+    override fun onClick(view: View, item: HomeToolImageTask) {
+        EventBus.getDefault().post(MusicTaskEvent())
+        onToolClick()
+    }
+
+    override fun onButtonClick(view: View, item: HomeToolImageTask) {
+        EventBus.getDefault().post(SleepRecordEvent())
+        onToolClick()
+    }
 }
 
 /** A gap between parts of the list. */

@@ -30,6 +30,7 @@ abstract class TaskRowBinder<T : Any> : ItemViewBinder<T, TaskRowBinder.Holder>(
         holder.button.text = button ?: ""
         holder.button.visibility = if (button.isNullOrEmpty()) View.GONE else View.VISIBLE
         holder.itemView.setOnClickListener { onClick(holder.itemView, item) }
+        holder.button.setOnClickListener { onButtonClick(holder.itemView, item) }
     }
 
     abstract fun title(item: T): String?
@@ -39,4 +40,7 @@ abstract class TaskRowBinder<T : Any> : ItemViewBinder<T, TaskRowBinder.Holder>(
     open fun button(item: T): String? = null
 
     open fun onClick(view: View, item: T) {}
+
+    /** A tap on the row's button: the row's tap, unless the row kind gives the button its own. */
+    open fun onButtonClick(view: View, item: T) = onClick(view, item)
 }
