@@ -49,7 +49,8 @@ class HomeFlowTest {
             """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"], "sytxcs": 1}"""
         ))
         home.add("seven_sign_in", JsonParser.parseString(
-            """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}]}"""
+            """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}],
+                "tx_daata": {"money": "0.3", "withdraw_id": 2, "shengyu_money": "0"}}"""
         ))
     }
 
@@ -95,6 +96,21 @@ class HomeFlowTest {
         Screen.tap("sign_close")
         // Last, the extra withdraw reward.
         assertTrue(extraDialogShown(activity))
+    }
+
+    @Test
+    fun takingTheNewUserPacketWithdrawsItThroughTheSevenDaySignIn() {
+        val server = newUserServer()
+        server.withdraw.alipayBound = true
+        open()
+        Screen.tap("simple_confirm")
+        later(1000)
+        assertTrue(Screen.describe(), Screen.describe().contains("今日可提现0.3元"))
+        Screen.tap("sign_take")
+        later(1000)
+        // The day's sign-in, then its withdrawal's second step to Alipay: the whole balance is paid.
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+        assertTrue(Screen.describe(), Screen.describe().contains("签到余额全部提现"))
     }
 
     @Test

@@ -218,7 +218,9 @@ class HomePresenter(
 
     fun withdraw(money: String, type: String, withdrawId: String, step: String) = submitWithdraw(money, type, withdrawId, step)
 
-    fun requestNewerWithdraw() = loadData()
+    /** The new user's red packet is withdrawn through the seven-day sign-in: its dialog, with the server's sign-in. */
+    fun requestNewerWithdraw() = apiClient.getHomeData(RequestCallback<HomeData>(
+        { home -> home?.seven_sign_in?.let { callback.showNewerSignInDialog(it, true) } }, { ToastHelper.show(it.msg ?: "") }))
 
     /** A task's withdrawal, step by step, to WeChat (bind type 1) or Alipay (2). */
     fun requestTaskWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String?) =
