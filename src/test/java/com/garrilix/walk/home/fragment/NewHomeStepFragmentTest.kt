@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
@@ -26,6 +28,8 @@ import com.garrilix.common.widget.PullRefreshLayout
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.garrilix.walk.plays.activity.RedEnvelopesActivity
+import com.garrilix.ad.network.AdNetwork
 import com.today.step.lib.TodayStepService
 import com.today.step.lib.u195c
 import me.drakeet.multitype.MultiTypeAdapter
@@ -163,5 +167,42 @@ class NewHomeStepFragmentTest {
         later(600)
         Screen.tap("floatingWidget")
         assertEquals(before + 10, server.gold)
+    }
+
+    /** Lays the list out at the row of [item] and taps it. */
+    private fun tapRow(item: Any) {
+        val list = Screen.find("recycler_view") as RecyclerView
+        val index = items().indexOf(item)
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        Screen.settle()
+    }
+
+    @Test
+    fun taskRowsGoByTheirRuleFlipCardsAndRewardVideo() {
+        Screen.server()
+        val activity = open()
+        shadowOf(activity).clearNextStartedActivities()
+        tapRow(items().filterIsInstance<HomeTask>().single())
+        assertEquals(RedEnvelopesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        tapRow(items().filterIsInstance<HomeTask.DataBean.ListBean>().single { it.rule_id == 5 })
+        later(1000)
+        assertEquals(1018, AdNetwork.shown.last())
+    }
+
+    @Test
+    fun headerRedTaskGivesTheRtaWithdrawGiftFromTheServer() {
+        val server = Screen.server()
+        val before = server.withdraw.balance
+        open()
+        val tasks = Screen.find("header_tasks") as ViewGroup
+        (0 until tasks.childCount).map(tasks::getChildAt).first { (it as TextView).text.startsWith("红包") }.performClick()
+        Screen.settle()
+        Screen.tap("simple_confirm")
+        assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
+        assertTrue(Screen.describe(), Screen.describe().contains("0.30元已到账"))
     }
 }
