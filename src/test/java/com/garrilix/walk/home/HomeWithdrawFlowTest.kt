@@ -43,11 +43,13 @@ class HomeWithdrawFlowTest {
     }
 
     /** HomeActivity on the step tab, its last task row made a withdraw task of [money] (the server's rule [ruleId]). */
-    private fun open(money: Double, ruleId: Int, verifyPhone: Boolean = false): HomeActivity {
+    private fun open(money: Double, ruleId: Int, verifyPhone: Boolean = false, captcha: Boolean = false): HomeActivity {
         server.data.getAsJsonObject("home").getAsJsonArray("rows").last().asJsonObject.apply {
             addProperty("money", money)
             addProperty("withdraw_id", ruleId)
             addProperty("is_verify_phone", verifyPhone)
+            addProperty("is_verify_captcha", captcha)
+            addProperty("captcha_id", if (captcha) "captcha-1" else "")
         }
         HomeActivity.tabIndex = 0
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
@@ -126,6 +128,14 @@ class HomeWithdrawFlowTest {
         Screen.tap("auth_submit")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         Screen.settle(20)
+        paidTo("1", 0.3)
+    }
+
+    @Test
+    fun captchaBetweenTheStepsIsCheckedByTheServerThenTheWithdrawalGoesOn() {
+        server.withdraw.wechatBound = true
+        open(0.3, 2, captcha = true)
+        withdrawTask()
         paidTo("1", 0.3)
     }
 
