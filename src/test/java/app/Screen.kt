@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.ApiClient
@@ -41,6 +42,17 @@ object Screen {
         val id = root.resources.getIdentifier(idName, "id", root.context.packageName)
             .takeIf { it != 0 } ?: root.resources.getIdentifier(idName, "id", "android")
         if (id == 0) null else root.findViewById<View>(id)?.takeIf { it.isShown }
+    }
+
+    /** Lays [list] out at its row [index] and taps the row, or the row's view [childId] when one is given. */
+    fun tapRow(list: RecyclerView, index: Int, childId: Int = 0) {
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        (if (childId == 0) row else row.findViewById<View>(childId)).performClick()
+        settle()
     }
 
     fun tap(idName: String) {

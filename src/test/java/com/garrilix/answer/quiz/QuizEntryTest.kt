@@ -1,7 +1,6 @@
 package com.garrilix.answer.quiz
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
@@ -40,12 +39,7 @@ class QuizEntryTest {
             if (index >= 0) break
             Screen.settle()
         }
-        list.scrollToPosition(index)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        Screen.settle()
+        Screen.tapRow(list, index)
     }
 
     @Test

@@ -80,9 +80,7 @@ class HomeWithdrawFlowTest {
         server.withdraw.wechatBound = true
         open(0.3, 2)
         val list = Screen.find("recycler_view") as RecyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        Screen.settle()
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        Screen.tapRow(list, list.adapter!!.itemCount - 1)
         Screen.settle(20)
         paidTo("1", 0.3)
         assertEquals(0.2, server.withdraw.balance, 1e-9)

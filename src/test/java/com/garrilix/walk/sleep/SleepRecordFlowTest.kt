@@ -3,7 +3,6 @@ package com.garrilix.walk.sleep
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -78,13 +77,7 @@ class SleepRecordFlowTest {
         shadowOf(home).clearNextStartedActivities()
         val list = home.findViewById<RecyclerView>(com.garrilix.walk.R.id.recycler_view)
         val index = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is HomeToolImageTask }
-        list.scrollToPosition(index)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
-        (if (button) row.findViewById(com.garrilix.walk.R.id.task_button) else row).performClick()
-        Screen.settle()
+        Screen.tapRow(list, index, if (button) com.garrilix.walk.R.id.task_button else 0)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -169,17 +168,7 @@ class NewHomeStepFragmentTest {
         assertEquals(before + 10, server.gold)
     }
 
-    /** Lays the list out at the row of [item] and taps it. */
-    private fun tapRow(item: Any) {
-        val list = Screen.find("recycler_view") as RecyclerView
-        val index = items().indexOf(item)
-        list.scrollToPosition(index)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        Screen.settle()
-    }
+    private fun tapRow(item: Any) = Screen.tapRow(Screen.find("recycler_view") as RecyclerView, items().indexOf(item))
 
     @Test
     fun taskRowsGoByTheirRuleFlipCardsAndRewardVideo() {
