@@ -114,6 +114,22 @@ class HomeFlowTest {
     }
 
     @Test
+    fun rtaTargetUserGetsTheGiftFromTheServerBeforeTheFlow() {
+        val server = Screen.server()
+        server.data.getAsJsonObject("home").add("config", JsonParser.parseString(
+            """{"userData": {"isNew": 0}, "zfb_rta_switch": true, "is_rta_target": true, "sytxcs": 1}"""))
+        val before = server.withdraw.balance
+        val activity = open()
+        assertEquals("新人专享", text("simple_title"))
+        assertFalse(extraDialogShown(activity))
+        Screen.tap("simple_confirm")
+        assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
+        assertEquals("0.30元已到账", text("simple_message"))
+        Screen.tap("simple_confirm")
+        assertTrue(extraDialogShown(activity))
+    }
+
+    @Test
     fun vipUserGetsNoFlow() {
         newUserServer()
         AppConfig.vip = true

@@ -191,7 +191,11 @@ class HomePresenter(
 
     fun onWithdrawFinished() = loadData()
 
-    fun requestRtaSevenSignIn() = loadData()
+    /** An RTA user's start (flow state rtaState 1): the server's seven-day sign-in is kept, then the RTA gift or the flow. */
+    fun requestRtaSevenSignIn() = apiClient.getHomeData(RequestCallback<HomeData>({ home ->
+        home?.seven_sign_in?.let { callback.showNewerSignInDialog(it, false) }
+        page?.getRtaIsTargetSuccess()
+    }, { ToastHelper.show(it.msg ?: "") }))
 
     fun removeSignIn(status: Int) = loadData()
 
