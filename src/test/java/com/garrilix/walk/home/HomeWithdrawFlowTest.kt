@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.Screen
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeTask
-import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventPositions
@@ -141,8 +140,7 @@ class HomeWithdrawFlowTest {
     fun homeBalanceWithdrawsToWechatAndIsRecorded() {
         server.withdraw.wechatBound = true
         open(0.3, 2)
-        page().onMoneyWithDrawEvent(MoneyWithDrawEvent())
-        Screen.settle()
+        Screen.tap("header_money")
         assertEquals("0.50元", text("simple_message"))
         Screen.tap("simple_confirm")
         Screen.tap("simple_confirm")

@@ -8,14 +8,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.walk.R
 import me.drakeet.multitype.ItemViewBinder
+import org.greenrobot.eventbus.EventBus
 import unnamed.HomeStepContract
 
 /**
- * The header of the home list: today's steps, the gold and the red-packet money, and the head tasks
- * with their countdowns. It records where the gold and money are on screen, for the balance
+ * The header of the home list: today's steps, the gold and the red-packet money (a tap withdraws it), and the
+ * head tasks with their countdowns. It records where the gold and money are on screen, for the balance
  * animation that points at them.
  */
 class NewMainStepItemViewBinder(private val activity: Activity, private val view: HomeStepContract) :
@@ -60,6 +62,8 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val view
         holder.steps.text = "${res.getString(R.string.home_steps)} ${item.stepSum}"
         holder.gold.text = "${res.getString(R.string.home_gold)} ${item.data?.gold ?: 0}"
         holder.money.text = "${res.getString(R.string.home_money)} ${item.data?.xjhb_money ?: 0.0}"
+        // The red-packet money tapped: the home balance's withdrawal.
+        holder.money.setOnClickListener { EventBus.getDefault().post(MoneyWithDrawEvent()) }
         holder.tasks.removeAllViews()
         item.taskBeanList?.filterNotNull()?.forEach { task ->
             holder.tasks.addView(TextView(activity).apply {
