@@ -192,9 +192,12 @@ class HomePresenter(
     fun onWithdrawFinished() = loadData()
 
     /** An RTA user's start (flow state rtaState 1): the server's seven-day sign-in is kept, then the RTA gift or the flow. */
-    fun requestRtaSevenSignIn() = apiClient.getHomeData(RequestCallback<HomeData>({ home ->
-        home?.seven_sign_in?.let { callback.showNewerSignInDialog(it, false) }
-        page?.getRtaIsTargetSuccess()
+    fun requestRtaSevenSignIn() = sevenSignIn(false) { page?.getRtaIsTargetSuccess() }
+
+    /** The server's seven-day sign-in handed to the page (its dialog shown when [show]), then [then]. */
+    private fun sevenSignIn(show: Boolean, then: () -> Unit = {}) = apiClient.getHomeData(RequestCallback<HomeData>({ home ->
+        home?.seven_sign_in?.let { callback.showNewerSignInDialog(it, show) }
+        then()
     }, { ToastHelper.show(it.msg ?: "") }))
 
     fun removeSignIn(status: Int) = loadData()
@@ -223,8 +226,7 @@ class HomePresenter(
     fun withdraw(money: String, type: String, withdrawId: String, step: String) = submitWithdraw(money, type, withdrawId, step)
 
     /** The new user's red packet is withdrawn through the seven-day sign-in: its dialog, with the server's sign-in. */
-    fun requestNewerWithdraw() = apiClient.getHomeData(RequestCallback<HomeData>(
-        { home -> home?.seven_sign_in?.let { callback.showNewerSignInDialog(it, true) } }, { ToastHelper.show(it.msg ?: "") }))
+    fun requestNewerWithdraw() = sevenSignIn(true)
 
     /** A task's withdrawal, step by step, to WeChat (bind type 1) or Alipay (2). */
     fun requestTaskWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String?) =
