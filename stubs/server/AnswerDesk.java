@@ -123,7 +123,7 @@ public class AnswerDesk {
             JsonObject self = new JsonObject();
             self.addProperty("uname", "我");
             self.addProperty("guan", "已闯" + cgNum + "关");
-            self.addProperty("gold", String.format("%.2f", server.money));
+            self.addProperty("gold", String.format("%.2f", server.withdraw.balance));
             rank.add("level_user_rank", self);
             rank.add("user_gold_rank", self);
             return rank;
@@ -147,7 +147,7 @@ public class AnswerDesk {
                     int status = taskStatus(task);
                     if (status != 1) throw new AppServer.Refusal(1, status == 2 ? "奖励已领取" : "任务未完成");
                     claimedTasks.add(task.get("id").getAsInt());
-                    server.money += task.get("red").getAsDouble();
+                    server.withdraw.balance += task.get("red").getAsDouble();
                     JsonObject reward = new JsonObject();
                     reward.add("red", task.get("red"));
                     return reward;

@@ -59,9 +59,8 @@ public class AppServer {
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
-    /** The user's red-packet money (home step tab), and the gold given, in order. */
-    public double money;
     public boolean wechatBound;
+    /** The gold given, in order. */
     public final List<Integer> goldRecords = new ArrayList<>();
 
     private AppServer(int port) throws IOException {
@@ -97,13 +96,13 @@ public class AppServer {
             answer.put("times", times - cardsFlipped);
             return answer;
         });
-        // Home step tab: the home data from data.json's "home" with the user's gold and money, the
+        // Home step tab: the home data from data.json's "home" with the user's gold and balance, the
         // floating red packet (gold added to the user, recorded), and binding WeChat with a code.
         routes.put("home", body -> {
             JsonObject home = data.getAsJsonObject("home").deepCopy();
             JsonObject user = home.getAsJsonObject("user_info");
             user.addProperty("gold", gold);
-            user.addProperty("money", money);
+            user.addProperty("money", withdraw.balance);
             user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
             // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
@@ -121,7 +120,7 @@ public class AppServer {
             goldRecords.add(reward);
             JsonObject bean = new JsonObject();
             bean.addProperty("gold", reward);
-            bean.addProperty("money", money);
+            bean.addProperty("money", withdraw.balance);
             return bean;
         });
         routes.put("bind_wx", body -> {

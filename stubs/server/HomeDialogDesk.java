@@ -54,7 +54,7 @@ public class HomeDialogDesk {
         app.goldRecords.add(gold);
         JsonObject bean = new JsonObject();
         bean.addProperty("gold", gold * 2);
-        bean.addProperty("money", app.money);
+        bean.addProperty("money", app.withdraw.balance);
         return bean;
     }
 
@@ -65,7 +65,7 @@ public class HomeDialogDesk {
         app.goldRecords.add(gold);
         JsonObject bean = new JsonObject();
         bean.addProperty("gold", gold);
-        bean.addProperty("money", app.money);
+        bean.addProperty("money", app.withdraw.balance);
         return bean;
     }
 

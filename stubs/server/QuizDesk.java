@@ -153,7 +153,7 @@ public class QuizDesk {
         if (!redsOpened.add(index)) throw new AppServer.Refusal(1, "红包已拆开");
         JsonElement red = data.getAsJsonArray("reds").get(index);
         redsLeft--;
-        app.money += red.getAsDouble();
+        app.withdraw.balance += red.getAsDouble();
         JsonObject bean = new JsonObject();
         bean.add("red", red);
         return bean;

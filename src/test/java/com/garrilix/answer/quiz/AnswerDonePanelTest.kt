@@ -68,7 +68,7 @@ class AnswerDonePanelTest {
         assertEquals(6, grid.childCount)
         grid.performItemClick(grid.getChildAt(1), 1, 1)
         Screen.settle()
-        assertEquals(0.1, server.money, 1e-9)
+        assertEquals(0.6, server.withdraw.balance, 1e-9)
         assertFalse(grid.getChildAt(1).findViewById<View>(com.garrilix.answer.R.id.redIv).isEnabled)
         assertEquals("+0.10", quiz.findViewById<TextView>(com.garrilix.answer.R.id.addMoneyTv).text.toString())
         // The reward animation's end reloads the panel's counters.

@@ -87,13 +87,13 @@ class AnswerDialogsTest {
         list.getChildAt(0).findViewById<View>(R.id.stv_btn).performClick()
         Screen.settle()
         assertEquals("恭喜您领了0.1元", ShadowToast.getTextOfLatestToast())
-        assertEquals(0.1, server.money, 1e-9)
+        assertEquals(0.6, server.withdraw.balance, 1e-9)
         // Nothing more to receive on this tab: the sheet closes and says so.
         assertEquals(listOf(true), taken)
         assertFalse(dialog.isShow)
         show(dialog)
         assertEquals(listOf("已领取", "去完成"), buttons())
-        assertEquals(0.1, server.money, 1e-9)
+        assertEquals(0.6, server.withdraw.balance, 1e-9)
     }
 
     @Test
@@ -107,7 +107,7 @@ class AnswerDialogsTest {
         Screen.tap("tv_tab_gold")
         assertEquals(listOf("阿杰", "小林", "晓雨"), listOf(top("first_three"), top("second_three"), top("third_three")))
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("已获0.00元", text("tv_my_rank"))
+        assertEquals("已获0.50元", text("tv_my_rank"))
     }
 
     @Test
