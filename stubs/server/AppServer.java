@@ -103,8 +103,13 @@ public class AppServer {
             JsonObject user = home.getAsJsonObject("user_info");
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);
+            user.addProperty("xjhb_money", withdraw.balance);
             user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
+            // The seven-day sign-in: a day signed on the server is marked signed.
+            if (home.has("seven_sign_in")) for (JsonElement day : home.getAsJsonObject("seven_sign_in").getAsJsonArray("daily_gold")) {
+                day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedDays.contains(day.getAsJsonObject().get("day").getAsInt()) ? 1 : 0);
+            }
             // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
             for (JsonElement row : home.getAsJsonArray("rows")) {
                 JsonObject task = row.getAsJsonObject();

@@ -19,6 +19,9 @@ public class HomeDialogDesk {
     /** The days signed so far, and the lottery draws made. */
     public final List<Integer> signedDays = new ArrayList<>();
     public int draws;
+    /** The zero-threshold packets opened, and whether the RTA gift was paid. */
+    public int lmkOpened;
+    public boolean rtaPaid;
     /** The SMS code last sent, and the phone it went to. */
     public String smsCode;
     public String smsPhone;
@@ -35,7 +38,11 @@ public class HomeDialogDesk {
         routes.put("lottery_draw", body -> draw());
         routes.put("sms_send", this::smsSend);
         routes.put("sms_verify", this::smsVerify);
-        routes.put("rta_withdraw", body -> money(data.get("rta_money").getAsDouble()));
+        routes.put("rta_withdraw", body -> {
+            if (rtaPaid) throw new AppServer.Refusal(1, "已领取");
+            rtaPaid = true;
+            return money(data.get("rta_money").getAsDouble());
+        });
         routes.put("reward_video_task", body -> {
             int reward = data.get("video_task_gold").getAsInt();
             app.gold += reward;
@@ -58,14 +65,33 @@ public class HomeDialogDesk {
         return bean;
     }
 
+    /**
+     * A red packet by its position (YunDongEvent): 1 the zero-threshold packets, the list's next one to the
+     * balance (the last marked); otherwise gold, doubled at 3 ("twice"), a random packet at 4, a step one at 5.
+     */
     private Object openRedPacket(JsonObject body) {
-        int gold = body.has("gold") ? body.get("gold").getAsInt() : 0;
-        if (gold <= 0) gold = data.get("red_packet_gold").getAsInt();
-        app.gold += gold;
-        app.goldRecords.add(gold);
+        int position = body.has("position") ? body.get("position").getAsInt() : 0;
         JsonObject bean = new JsonObject();
-        bean.addProperty("gold", gold);
-        bean.addProperty("money", app.withdraw.balance);
+        if (position == 1) {
+            JsonArray packets = data.getAsJsonArray("lmk_money");
+            if (lmkOpened >= packets.size()) throw new AppServer.Refusal(1, "红包已领完");
+            double money = packets.get(lmkOpened++).getAsDouble();
+            app.withdraw.balance += money;
+            bean.addProperty("lmkHongBao", true);
+            bean.addProperty("money", money);
+            bean.addProperty("last_one", lmkOpened == packets.size());
+        } else {
+            int gold = body.has("gold") ? (int) body.get("gold").getAsDouble() : 0;
+            if (gold <= 0) gold = data.get("red_packet_gold").getAsInt();
+            if (position == 3) gold *= 2;
+            app.gold += gold;
+            app.goldRecords.add(gold);
+            bean.addProperty("gold", gold);
+            bean.addProperty("money", app.withdraw.balance);
+            bean.addProperty("randomGold", position == 4);
+            bean.addProperty("homeStep", position == 5);
+        }
+        bean.addProperty("user_money", app.withdraw.balance);
         return bean;
     }
 

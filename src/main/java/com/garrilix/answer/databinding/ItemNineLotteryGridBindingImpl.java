@@ -23,17 +23,18 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_image, 1);
         sViewsWithIds.put(R.id.money_tag, 2);
+        sViewsWithIds.put(R.id.item_layout, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemNineLotteryGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemNineLotteryGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (View) bindings[0], (View) bindings[2]);
-        this.itemLayout.setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (View) bindings[3], (View) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

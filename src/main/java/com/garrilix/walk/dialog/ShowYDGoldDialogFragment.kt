@@ -33,6 +33,7 @@ class ShowYDGoldDialogFragment : SimpleDialogFragment() {
     private var from: String? = null
     private var closeListener: OnDialogCloseListener? = null
     private var buttonListener: ButtonListener? = null
+    private var clickListener: ClickListener? = null
     private var adRequested = false
 
     fun setData(bean: GoldBean?, position: Int, from: String?) {
@@ -47,6 +48,11 @@ class ShowYDGoldDialogFragment : SimpleDialogFragment() {
 
     fun setButtonListener(listener: ButtonListener) {
         buttonListener = listener
+    }
+
+    /** Hears the buttons: 0 close, 1 "开心收下", 2 "看视频翻倍". */
+    fun setClickListener(listener: ClickListener) {
+        clickListener = listener
     }
 
     /** Whether the double video was asked for (the host then keeps its queued balance animations). */
@@ -70,11 +76,13 @@ class ShowYDGoldDialogFragment : SimpleDialogFragment() {
         adRequested = true
         dismissAllowingStateLoss()
         closeListener?.onDialogClose(2)
+        clickListener?.onButtonClick(2)
     }
 
     override fun onCancel() {
         dismissAllowingStateLoss()
         buttonListener?.click(from)
         closeListener?.onDialogClose(1)
+        clickListener?.onButtonClick(1)
     }
 }

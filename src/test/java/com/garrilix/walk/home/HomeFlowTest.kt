@@ -2,7 +2,9 @@ package com.garrilix.walk.home
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import app.Screen
 import com.garrilix.ad.network.AdNetwork
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.AppServer
 import unnamed.SettingsStore
 import java.time.Duration
@@ -148,6 +151,8 @@ class HomeFlowTest {
     fun queueShowsTheNextDialogOnlyWhenTheCurrentOneIsDismissed() {
         Screen.server()
         val fragment = fragment(open())
+        // Frames held: each balance animation waits to be dismissed.
+        ShadowChoreographer.setPaused(true)
         EventBus.getDefault().post(GoldChangeEvent(1, 2.0, 1.0))
         EventBus.getDefault().post(GoldChangeEvent(2, 3.0, 1.0))
         Screen.settle()
@@ -224,16 +229,31 @@ class HomeFlowTest {
     @Test
     fun lotteryResultPlaysItsAdThenTheHomeReloads() {
         val server = Screen.server()
-        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("cgpfrk_icon", "https://icon.example/1000.png")
-        open()
+        val fragment = fragment(open())
         later(1000)
         Screen.tap("fw_thousands_yuan_pass")
         Screen.tap("lottery_start")
         later(3000)
+        // The drawn cell (the first draw: cell 0, 0.3 yuan to the balance) is lit.
+        val grid = Screen.find("lottery_grid") as GridView
+        assertTrue(grid.getChildAt(0).findViewById<View>(com.garrilix.answer.R.id.item_layout).isSelected)
         server.gold = 555
         Screen.tap("lottery_start")
-        // A cash prize (result 1) plays ad 1008, whose close reloads the home data.
+        // A cash prize (result 1) plays ad 1008, whose close reloads the home data; the balance's rise plays
+        // its animation, which closes itself, and the header shows the server's gold and balance.
         assertTrue(AdNetwork.shown.contains(1008))
+        later(2500)
         assertTrue(text("header_gold").endsWith("555"))
+        assertTrue(fragment.childFragmentManager.fragments.none { it is QueueDialogFragment })
+        assertEquals("现金红包 0.8", text("header_money"))
+    }
+
+    @Test
+    fun userWhoIsNotNewGetsTheSignInThenTheExtraReward() {
+        newUserServer().data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))
+        val activity = open()
+        assertFalse(extraDialogShown(activity))
+        Screen.tap("sign_close")
+        assertTrue(extraDialogShown(activity))
     }
 }

@@ -160,6 +160,7 @@ import com.garrilix.walk.home.presenter.HomePresenter
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import com.garrilix.walk.plays.activity.HbyActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
@@ -1127,6 +1128,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         }
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen)
         dialog.setCallback(queueListener, 1)
+        dialog.setViewCallback(NewHomeStepDialogCallback(step, this, dialog, fromMoneyTxProgress))
         dialog.isCancelable = true
         enqueueDialog(dialog)
     }
@@ -1184,6 +1186,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 dialog.dismiss()
             }
         })
+        dialog.setClickListener(NewHomeStepYdGoldListener(dialog, this))
         enqueueDialog(dialog)
     }
 
@@ -1373,7 +1376,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             builder.ἔ(screenWidth)
             val energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 // 调用接口
-                ApiClient().request(RequestCallback({ }, { }))
+                ApiClient().request(RequestCallback(NewHomeStepEnergyCallback(this), NewHomeStepEnergyErrorCallback))
             }
             builder.asCustom(energyOverDialog)
             energyOverPopup = energyOverDialog
@@ -1969,7 +1972,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (!SettingsStore.getBoolean("KEY_MUSIC_MUSE_UNLOCK", false) && !AppConfig.instance.isAllUnlocked()) {
             MusicMuseUnLockDialog.show(activity!!)
         } else {
-            BaseReplaceFragmentActivity.start(ToolMeditationFragment(), activity)
+            BaseReplaceFragmentActivity.start(ToolMusicListFragment(), activity)
         }
     }
 
@@ -2995,6 +2998,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
      */
     fun finishLoadingFlow() {
         if (isFirstLaunch) {
+            isFirstLaunch = false
             DebugLogger.d("结束加载", "")
             DebugLogger.d("首页流程1111", "")
             isLoadingFinished = false
@@ -3013,7 +3017,6 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     goHomeFlow()
                 }
             }
-            isFirstLaunch = false
         }
     }
 

@@ -35,6 +35,7 @@ import unnamed.DialogCallback
 import unnamed.HomeStepEvents
 import unnamed.HomeStepObserver
 import unnamed.RequestCallback
+import unnamed.SettingsStore
 
 /**
  * The home step tab's presenter: builds [NewHomeStepView], loads the home data from the server and hands
@@ -91,6 +92,7 @@ class HomePresenter(
                 bean.config?.let { AdConfig.appConfig = it }
                 val header = NewHomeMainUserInfo()
                 header.data = bean.user_info
+                header.stepSum = SettingsStore.getInt("KEY_XXL_STEP", 0)
                 header.taskBeanList = bean.head_tasks
                 val items = arrayListOf<Any?>(header)
                 bean.rows?.forEach { row ->

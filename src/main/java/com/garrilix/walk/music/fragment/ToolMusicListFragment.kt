@@ -4,26 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import unnamed.ApiClient
-import unnamed.RequestCallback
+import com.garrilix.zlwz.fragment.ToolMeditationFragment
 
-/** The meditation music list of the home tab's music task (unlocked): each track's title from the server. */
+/** The meditation music list of the home tab's music task (unlocked): the tools' meditation page. */
 class ToolMusicListFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        ApiClient().getToolMeditation(RequestCallback({ bean ->
-            if (view == null) return@RequestCallback
-            bean?.yy_list.orEmpty().forEach { item ->
-                list.addView(TextView(requireContext()).apply {
-                    text = item.level
-                    setPadding(32, 24, 32, 24)
-                })
-            }
-        }, {}))
-        return ScrollView(requireContext()).apply { addView(list) }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext()).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        childFragmentManager.beginTransaction().replace(view.id, ToolMeditationFragment()).commit()
     }
 }

@@ -24,6 +24,14 @@ import com.garrilix.common.bean.walk.VideoTaskInfo
 import com.garrilix.common.event.GoldChangeEvent
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.PullRefreshLayout
+import com.garrilix.common.bean.walk.RefreshHomeEvent
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowChoreographer
+import android.view.View
+import com.garrilix.common.event.RandomCoinEvent
+import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
@@ -123,6 +131,10 @@ class NewHomeStepFragmentTest {
         later(3000)
         assertTrue(text("header_steps").endsWith("1500"))
         assertEquals(1500, SettingsStore.getInt("KEY_XXL_STEP", 0))
+        // A reload keeps today's steps in the header.
+        EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+        Screen.settle()
+        assertTrue(text("header_steps").endsWith("1500"))
     }
 
     @Test
@@ -139,14 +151,21 @@ class NewHomeStepFragmentTest {
     }
 
     @Test
-    fun goldChangeQueuesTheBalanceAnimation() {
+    fun goldChangeQueuesTheBalanceAnimationThatClosesItself() {
         Screen.server()
         val activity = open()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
+        // Frames held: the animation shows and waits.
+        ShadowChoreographer.setPaused(true)
         EventBus.getDefault().post(GoldChangeEvent(1, 2.0, 1.0))
         Screen.settle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
-        assertTrue(fragment.childFragmentManager.fragments.any { it is QueueDialogFragment })
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<QueueDialogFragment>().single()
+        assertTrue(dialog.requireView().findViewById<View>(com.garrilix.walk.R.id.animationView).isShown)
         assertEquals(4, HomeActivity.dialogType)
+        ShadowChoreographer.setPaused(false)
+        later(1000)
+        assertTrue(fragment.childFragmentManager.fragments.none { it is QueueDialogFragment })
+        assertEquals(0, HomeActivity.dialogType)
     }
 
     @Test
@@ -193,5 +212,56 @@ class NewHomeStepFragmentTest {
         Screen.tap("simple_confirm")
         assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
         assertTrue(Screen.describe(), Screen.describe().contains("0.30元已到账"))
+    }
+
+    @Test
+    fun outOfLivesTheFreeEnergyIsTakenFromTheServer() {
+        val server = Screen.server()
+        server.challenge.bmCgStatus = 0
+        server.quiz.lives = 0
+        open()
+        tapRow(items().filterIsInstance<HomeTask.DataBean.ListBean>().single { it.rule_id == 1 })
+        Screen.tap("energySureTv")
+        assertEquals(5, server.quiz.lives)
+        assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unlockedMusicTaskOpensTheMeditationList() {
+        Screen.server()
+        SettingsStore.putBoolean("KEY_MUSIC_MUSE_UNLOCK", true)
+        val activity = open()
+        tapRow(items().filterIsInstance<HomeToolImageTask>().single())
+        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Screen.settle()
+        assertEquals(1, page.supportFragmentManager.fragments.filterIsInstance<ToolMusicListFragment>().size)
+        assertEquals(6, page.findViewById<RecyclerView>(com.garrilix.zlwz.R.id.rv_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun randomPacketsGoldDoublesThroughItsVideo() {
+        val server = Screen.server()
+        open()
+        EventBus.getDefault().post(RandomCoinEvent())
+        Screen.settle()
+        assertEquals(listOf(100), server.goldRecords)
+        assertEquals("看视频翻倍", text("simple_confirm"))
+        Screen.tap("simple_confirm")
+        assertEquals(21000, AdNetwork.shown.last())
+    }
+
+    @Test
+    fun zeroThresholdPacketsGoToTheBalanceUntilTheLastOne() {
+        val server = Screen.server()
+        val before = server.withdraw.balance
+        open()
+        repeat(3) {
+            later(600)
+            EventBus.getDefault().post(YunDongEvent(YunDongEvent.POSITION_MONEY_RED, false, "0.5", ""))
+            Screen.settle()
+            Screen.tap("simple_confirm")
+        }
+        assertEquals(before + 0.5, server.withdraw.balance, 1e-9)
+        assertEquals("红包已领完", ShadowToast.getTextOfLatestToast())
     }
 }
