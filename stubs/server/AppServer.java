@@ -106,6 +106,10 @@ public class AppServer {
             user.addProperty("xjhb_money", withdraw.balance);
             user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
+            // The daily sign-in: today's entry is signed once the user signed today.
+            if (user.has("sign_data")) for (JsonElement day : user.getAsJsonObject("sign_data").getAsJsonArray("daily_gold")) {
+                if (day.getAsJsonObject().get("is_today").getAsBoolean()) day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedToday ? 1 : 0);
+            }
             // The seven-day sign-in: a day signed on the server is marked signed.
             if (home.has("seven_sign_in")) for (JsonElement day : home.getAsJsonObject("seven_sign_in").getAsJsonArray("daily_gold")) {
                 day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedDays.contains(day.getAsJsonObject().get("day").getAsInt()) ? 1 : 0);

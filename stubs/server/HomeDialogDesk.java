@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class HomeDialogDesk {
     /** The zero-threshold packets opened, and whether the RTA gift was paid. */
     public int lmkOpened;
     public boolean rtaPaid;
+    /** Whether the user did today's daily sign-in. */
+    public boolean signedToday;
     /** The SMS code last sent, and the phone it went to. */
     public String smsCode;
     public String smsPhone;
@@ -36,6 +39,7 @@ public class HomeDialogDesk {
         routes.put("red_packet_open", this::openRedPacket);
         routes.put("newer_sign_in", this::signIn);
         routes.put("lottery_draw", body -> draw());
+        routes.put("daily_sign_in", body -> signToday());
         routes.put("sms_send", this::smsSend);
         routes.put("sms_verify", this::smsVerify);
         routes.put("rta_withdraw", body -> {
@@ -103,6 +107,23 @@ public class HomeDialogDesk {
         if (signedDays.contains(day)) throw new AppServer.Refusal(2, "今日已签到");
         signedDays.add(day);
         return money(days.get(day - 1).getAsDouble());
+    }
+
+    /** Today's daily sign-in (the user's sign_data entry marked today): its gold to the user, once. */
+    private Object signToday() {
+        if (signedToday) throw new AppServer.Refusal(2, "今日已签到");
+        JsonObject user = app.data.getAsJsonObject("home").getAsJsonObject("user_info");
+        for (JsonElement day : user.getAsJsonObject("sign_data").getAsJsonArray("daily_gold")) {
+            if (!day.getAsJsonObject().get("is_today").getAsBoolean()) continue;
+            signedToday = true;
+            int gold = day.getAsJsonObject().get("gold").getAsInt();
+            app.gold += gold;
+            app.goldRecords.add(gold);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("gold", String.valueOf(gold));
+            return answer;
+        }
+        throw new AppServer.Refusal(1, "今日无签到");
     }
 
     private JsonObject money(double amount) {

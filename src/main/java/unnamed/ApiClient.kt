@@ -158,6 +158,10 @@ class ApiClient {
         call("sms_verify", mapOf("phone" to phone, "code" to code), Any::class.java, callback)
     }
 
+    fun dailySignIn(callback: ResultCallback<com.garrilix.common.bean.walk.SignRewardBean>) {
+        call("daily_sign_in", emptyMap(), com.garrilix.common.bean.walk.SignRewardBean::class.java, callback)
+    }
+
     fun rtaWithdraw(callback: ResultCallback<NewerSignInWithdrawResultBean>) {
         call("rta_withdraw", emptyMap(), NewerSignInWithdrawResultBean::class.java, callback)
     }

@@ -3142,6 +3142,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         GuideHomeHelper.getInstance(activity).showSignInGuide(signInData) { result ->
             if (result == 1) {
                 isAnimationEnabled = false
+                homePresenter?.dailySignIn()
             } else {
                 // When today's flag 51 is not set and the counter has reached 2, the counter is
                 // reset and today's date is stored. For example, a count of 2 on such a day

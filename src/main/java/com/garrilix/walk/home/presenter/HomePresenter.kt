@@ -218,6 +218,9 @@ class HomePresenter(
 
     fun onDailyGoldSignIn(day: String) = requestSignIn(day)
 
+    /** Today's daily sign-in: the server credits its gold, and the reward goes to the view's sign dialog. */
+    fun dailySignIn() = apiClient.dailySignIn(reply { it?.let(view::onSignReward) })
+
     /** The newer sign-in withdrawal (to Alipay), step by step. */
     fun submitWithdraw(money: String, type: String, withdrawId: String, step: String) =
         apiClient.withdrawSubmit(money, withdrawId, type, step, "2",
