@@ -576,6 +576,10 @@ class NewHomeStepView(
                 }
 
             }
+            if (obj is HomeTask && obj.data?.list.orEmpty().any { it.countdown > 0 }) {
+                startTaskCountdown()
+                break
+            }
         }
         // True when any single-task item carries a non-empty list. Listeners use it to show or
         // hide the list title.
@@ -684,6 +688,10 @@ class NewHomeStepView(
                         mAdapter?.notifyItemChanged(i)
                     }
                 }
+                // A list of tasks ticks each of its tasks.
+                val listed = (items[i] as? HomeTask)?.data?.list.orEmpty().filter { it.countdown > 0 }
+                listed.forEach { it.countdown -= 1 }
+                if (listed.isNotEmpty()) mAdapter?.notifyItemChanged(i)
             }
         }
     }

@@ -194,7 +194,7 @@ class NewHomeStepFragmentTest {
         Screen.server()
         val activity = open()
         shadowOf(activity).clearNextStartedActivities()
-        tapRow(items().filterIsInstance<HomeTask>().single())
+        Screen.tapRow(Screen.find("recycler_view") as RecyclerView, items().indexOfFirst { it is HomeTask }, com.garrilix.walk.R.id.task_button)
         assertEquals(RedEnvelopesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         tapRow(items().filterIsInstance<HomeTask.DataBean.ListBean>().single { it.rule_id == 5 })
         later(1000)
@@ -263,5 +263,37 @@ class NewHomeStepFragmentTest {
         }
         assertEquals(before + 0.5, server.withdraw.balance, 1e-9)
         assertEquals("红包已领完", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dailySignInIsCreditedByTheServerAndShowsItsGold() {
+        val server = Screen.server()
+        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("sign_pop_switch", true)
+        open()
+        assertEquals("每日签到", text("simple_title"))
+        Screen.tap("simple_confirm")
+        assertEquals(listOf(50), server.goldRecords)
+        assertTrue(server.homeDialogs.signedToday)
+        assertEquals("签到成功", text("simple_title"))
+    }
+
+    @Test
+    fun taskListRowShowsEachTaskWithItsTickingCountdown() {
+        Screen.server()
+        val activity = open()
+        val list = Screen.find("recycler_view") as RecyclerView
+        val index = items().indexOfFirst { it is HomeTask }
+        fun row(i: Int): ViewGroup {
+            Screen.tapRow(list, index)
+            return (list.findViewHolderForAdapterPosition(index)!!.itemView as ViewGroup).getChildAt(i) as ViewGroup
+        }
+        fun text(row: ViewGroup, id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals("红包雨", text(row(1), com.garrilix.walk.R.id.task_title))
+        later(3300)
+        assertTrue(text(row(0), com.garrilix.walk.R.id.task_button).removeSuffix("s").toInt() < 120)
+        shadowOf(activity).clearNextStartedActivities()
+        row(1).performClick()
+        Screen.settle()
+        assertEquals("https://hby.example/rain", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 }

@@ -1,6 +1,12 @@
 package com.garrilix.walk.home.view.binder
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.walk.R
+import me.drakeet.multitype.ItemViewBinder
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.bean.walk.ATMTaskInfo
 import com.garrilix.common.bean.walk.HomeImageTask
@@ -105,10 +111,26 @@ class TaskListItemViewBinder(private val position: Int, private val style: Int, 
     override fun onClick(view: View, item: HomeTask.DataBean.ListBean) = openTask(item)
 }
 
-/** A list of tasks: its title and first task. */
-class NewHomeTaskListViewBinder(private val position: Int, private val view: HomeStepContract) : TaskRowBinder<HomeTask>() {
-    override fun title(item: HomeTask) = item.data?.list?.firstOrNull()?.title ?: item.data?.title
-    override fun desc(item: HomeTask) = item.data?.list?.firstOrNull()?.desc
-    override fun button(item: HomeTask) = item.data?.list?.firstOrNull()?.let { countdownText(it.countdown) ?: it.btn_text }
-    override fun onClick(view: View, item: HomeTask) = openTask(item.data?.list?.firstOrNull())
+/** A list of tasks: each task a row (its title, line, and countdown or button), tapped by its rule. */
+class NewHomeTaskListViewBinder(private val position: Int, private val view: HomeStepContract) :
+    ItemViewBinder<HomeTask, NewHomeTaskListViewBinder.Holder>() {
+    class Holder(val list: LinearLayout) : RecyclerView.ViewHolder(list)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = Holder(LinearLayout(parent.context).apply {
+        orientation = LinearLayout.VERTICAL
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    })
+
+    override fun onBindViewHolder(holder: Holder, item: HomeTask) {
+        holder.list.removeAllViews()
+        item.data?.list.orEmpty().forEach { task ->
+            val row = TaskRowBinder.Holder(LayoutInflater.from(holder.list.context).inflate(R.layout.item_home_task, holder.list, false))
+            row.title.text = task.title ?: ""
+            row.desc.text = task.desc ?: ""
+            row.button.text = countdownText(task.countdown) ?: task.btn_text ?: ""
+            row.itemView.setOnClickListener { openTask(task) }
+            row.button.setOnClickListener { openTask(task) }
+            holder.list.addView(row.itemView)
+        }
+    }
 }
