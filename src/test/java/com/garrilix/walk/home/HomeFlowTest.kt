@@ -256,4 +256,14 @@ class HomeFlowTest {
         Screen.tap("sign_close")
         assertTrue(extraDialogShown(activity))
     }
+
+    @Test
+    fun aDaySignedOnTheServerIsNotOfferedAgain() {
+        val server = newUserServer()
+        server.data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))
+        server.homeDialogs.signedDays.add(1)
+        val activity = open()
+        assertNull(Screen.find("sign_close"))
+        assertTrue(extraDialogShown(activity))
+    }
 }
