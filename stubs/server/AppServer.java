@@ -59,7 +59,6 @@ public class AppServer {
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
-    public boolean wechatBound;
     /** The gold given, in order. */
     public final List<Integer> goldRecords = new ArrayList<>();
 
@@ -103,7 +102,7 @@ public class AppServer {
             JsonObject user = home.getAsJsonObject("user_info");
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);
-            user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
+            user.addProperty("bind_wx", withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
             // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
             for (JsonElement row : home.getAsJsonArray("rows")) {
@@ -126,7 +125,6 @@ public class AppServer {
         routes.put("bind_wx", body -> {
             String code = body.has("code") ? body.get("code").getAsString() : "";
             if (code.isEmpty()) throw new Refusal(1, "no code");
-            wechatBound = true;
             withdraw.wechatBound = true;
             JsonObject bean = new JsonObject();
             bean.addProperty("openid", code);

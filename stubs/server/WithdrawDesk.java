@@ -48,6 +48,8 @@ public class WithdrawDesk {
         routes.put("withdraw_tasks", body -> tasks());
         routes.put("withdraw_submit", this::submit);
         routes.put("withdraw_bind", this::bind);
+        // The challenge home's Alipay bind: the signed string that starts Alipay's authorisation.
+        routes.put("answer_win_alipay_auth", body -> Map.of("auth_str", "app_id=walk&scope=auth_user"));
         routes.put("withdraw_verify", this::verify);
         routes.put("withdraw_video", body -> {
             if ("extra".equals(str(body, "kind"))) extraVideos++;

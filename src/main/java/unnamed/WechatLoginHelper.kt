@@ -3,22 +3,31 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.event.EventPositions
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds the user's WeChat account for withdrawals: WeChat's authorisation gives a code, which the
- * server binds. WeChat's SDK is not in this build, so a login fails with that message; a code that
- * arrives (BindWXEvent) is bound by the server.
+ * server binds. WeChat's SDK is not in this build: a login hands back a code at once, as the WeChat app
+ * does on its return (a BindWXEvent with the login's position; the challenge home logs in without one).
  */
 class WechatLoginHelper(private val activity: Activity?, private val listener: HomeStepListener) {
 
-    fun login(position: String = "") {
+    fun login(position: String = EventPositions.WIN_HOME_BIND_WX.toString()) {
         DebugLogger.d("WechatLoginHelper", "login from $position")
-        listener.onWechatBindFailed("未安装微信")
+        EventBus.getDefault().post(BindWXEvent("wx-" + System.currentTimeMillis(), position))
     }
 
     fun loginWithCode(code: String?) = onBindCode(code)
 
-    fun onBindCode(code: String?) {
+    /** A code whose position is ALIPAY_BIND is Alipay's and binds Alipay. */
+    fun onBindCode(code: String?, position: String? = null) {
+        if (position == EventPositions.ALIPAY_BIND.toString()) {
+            ApiClient().withdrawBind("alipay", RequestCallback<WechatBean>(
+                { listener.onAlipayBindSuccess() }, { listener.onAlipayBindFailed(it.msg) }))
+            return
+        }
         ApiClient().bindWechat(code ?: "", RequestCallback<WechatBean>(
             { listener.onWechatBound(it) },
             { listener.onWechatBindFailed(it.msg ?: "") }
@@ -28,7 +37,7 @@ class WechatLoginHelper(private val activity: Activity?, private val listener: H
 
 /**
  * Binds the user's Alipay account for withdrawals through Alipay's authorisation. Alipay's SDK is not
- * in this build, so a bind fails with that message.
+ * in this build: the user agrees at once and the server binds the account.
  */
 class AlipayBindHelper(private val activity: Context?, private val listener: CashoutCallback) {
 
@@ -41,7 +50,12 @@ class AlipayBindHelper(private val activity: Context?, private val listener: Cas
 
     /** Tells both kinds of listener: the home pages hear it as HomeStepListener, the wallet as CashoutCallback. */
     fun bindAlipay() {
-        (listener as? HomeStepListener)?.onAlipayBindFailed("未安装支付宝")
-        listener.onBindZfbFailed("未安装支付宝")
+        ApiClient().withdrawBind("alipay", RequestCallback<WechatBean>({
+            (listener as? HomeStepListener)?.onAlipayBindSuccess()
+            listener.onBindZfbSuccess()
+        }, {
+            (listener as? HomeStepListener)?.onAlipayBindFailed(it.msg)
+            listener.onBindZfbFailed(it.msg ?: "")
+        }))
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.ApiClient
 import java.io.File
+import me.simple.picker.widget.TextPickerView
 
 /** The app as a person sees it in Robolectric: its server, its windows, taps by id name. */
 object Screen {
@@ -58,6 +59,15 @@ object Screen {
     fun tap(idName: String) {
         val view = find(idName) ?: error("no view shown with id $idName")
         view.performClick()
+        settle()
+    }
+
+    /** Types [text] into the field [idName], or picks the item [text] on the picker wheel [idName]. */
+    fun type(idName: String, text: String) {
+        when (val view = find(idName) ?: error("no view shown with id $idName")) {
+            is TextPickerView -> view.setSelectedItem(text)
+            else -> (view as TextView).text = text
+        }
         settle()
     }
 

@@ -24,7 +24,7 @@ import java.time.Duration
  * The start command (see README): the server replacement, then HomeActivity on the tab given by
  * -Dtab (or the activity named by -Dactivity, or the fragment named by -Dfragment in the screen that the
  * home opens pages in), the phone's steps of -Dsteps, the taps of -Dtaps (view id names, comma-separated) in
- * order, each opening the page it starts, then the screen printed and saved to -Dpng (default target/screen.png).
+ * order, each opening the page it starts (an entry id=text types the text into that field or picks it on that wheel), then the screen printed and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,9 @@ class StartApp {
         System.getProperty("taps", "").split(',').filter { it.isNotBlank() }.forEach {
             println("tap $it")
             shadowOf(app).clearNextStartedActivities()
-            Screen.tap(it.trim())
+            // id=text types the text into that field, or picks that item on that picker wheel.
+            val (id, text) = it.trim().split('=', limit = 2).let { part -> part[0] to part.getOrNull(1) }
+            if (text != null) Screen.type(id, text) else Screen.tap(id)
             // The page that the tap starts opens over the last one.
             shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { intent ->
                 println("open " + intent.component!!.className)

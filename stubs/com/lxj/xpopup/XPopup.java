@@ -26,12 +26,16 @@ public class XPopup {
             if (popupWidth > 0) popupView.popupWidth = popupWidth;
             if (popupHeight > 0) popupView.popupHeight = popupHeight;
             if (shadowBgColor != 0) popupView.setBackgroundColor(shadowBgColor);
+            popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            popupView.dismissOnBackPressed = dismissOnBackPressed;
             return popupView;
         }
 
         // The home step tab calls these under the shrunk build's names.
         private int popupHeight;
         private int shadowBgColor;
+        private boolean dismissOnTouchOutside = true;
+        private boolean dismissOnBackPressed = true;
 
         /** asCustom. */
         public BasePopupView ᵣ(BasePopupView popupView) {
@@ -55,29 +59,40 @@ public class XPopup {
             return this;
         }
 
-        /** dismissOnBackPressed / dismissOnTouchOutside options (the challenge home's): none applies here. */
+        public Builder dismissOnTouchOutside(boolean dismiss) {
+            this.dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public Builder dismissOnBackPressed(boolean dismiss) {
+            this.dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        /** dismissOnBackPressed, as the challenge home calls it. */
         public Builder ᔽ(boolean dismiss) {
-            return this;
+            return dismissOnBackPressed(dismiss);
         }
 
+        /** dismissOnTouchOutside, as the challenge home calls it. */
         public Builder ሎ(boolean dismiss) {
-            return this;
+            return dismissOnTouchOutside(dismiss);
         }
 
-        /** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
-        public Builder ᛳ(boolean dismissOnTouchOutside) {
-            return this;
+        /** dismissOnTouchOutside. */
+        public Builder ᛳ(boolean dismiss) {
+            return dismissOnTouchOutside(dismiss);
         }
 
         // The withdraw page calls these under the shrunk build's names.
-        /** dismissOnBackPressed: this stand-in's popups have no back handling of their own. */
-        public Builder ᦐ(boolean dismissOnBackPressed) {
-            return this;
+        /** dismissOnBackPressed. */
+        public Builder ᦐ(boolean dismiss) {
+            return dismissOnBackPressed(dismiss);
         }
 
         /** dismissOnTouchOutside, as the withdraw page calls it. */
-        public Builder ḥ(boolean dismissOnTouchOutside) {
-            return this;
+        public Builder ḥ(boolean dismiss) {
+            return dismissOnTouchOutside(dismiss);
         }
     }
 }

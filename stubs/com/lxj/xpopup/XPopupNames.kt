@@ -2,5 +2,5 @@
 // see in Java sources, declared here for the Kotlin callers.
 package com.lxj.xpopup
 
-/** dismissOnTouchOutside: this stand-in's popups never close on an outside touch. */
-fun XPopup.Builder.ᛳ(dismissOnTouchOutside: Boolean): XPopup.Builder = this
+/** dismissOnTouchOutside. */
+fun XPopup.Builder.ᛳ(dismissOnTouchOutside: Boolean): XPopup.Builder = dismissOnTouchOutside(dismissOnTouchOutside)

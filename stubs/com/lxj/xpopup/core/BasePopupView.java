@@ -1,6 +1,7 @@
 /*
- * Stand-in for XPopup's BasePopupView (not served here): a full-screen layer over the activity's content
- * with a dimmed background, holding the popup's own layout.
+ * Stand-in for XPopup's BasePopupView (not served here): a full-screen layer with a dimmed background,
+ * holding the popup's own layout, in a window of its own over the current one (so it shows over a page
+ * that is itself a dialog). A tap outside the layout and the back key dismiss it, unless turned off.
  */
 package com.lxj.xpopup.core;
 
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,16 +23,24 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean shown;
     protected final FrameLayout contentContainer;
-    /** The popup's window; none here, where the popup is a layer over the activity's content. */
+    /** The popup's window while it is shown. */
     public Dialog dialog;
+    /** XPopup's dismissOnTouchOutside and dismissOnBackPressed, set by the builder (true by default). */
+    public boolean dismissOnTouchOutside = true;
+    public boolean dismissOnBackPressed = true;
+    /** XPopup's handler on the main thread, which popups post their delayed steps to. */
+    protected Handler handler = new Handler(Looper.getMainLooper());
     /** The popup's own layout, once created. */
     protected android.view.View popupImplView;
 
     public BasePopupView(Context context) {
         super(context);
         setBackgroundColor(Color.parseColor("#80000000"));
-        setClickable(true);
+        setOnClickListener(v -> {
+            if (dismissOnTouchOutside) dismiss();
+        });
         contentContainer = new FrameLayout(context);
+        contentContainer.setClickable(true);
         int width = getGravity() == Gravity.BOTTOM ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
         addView(contentContainer, new LayoutParams(width, LayoutParams.WRAP_CONTENT, getGravity()));
     }
@@ -80,6 +91,12 @@ public abstract class BasePopupView extends FrameLayout {
         if (shown) return this;
         Activity activity = activityOf(getContext());
         if (activity == null || activity.isFinishing()) return this;
+        dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        dialog.setCancelable(dismissOnBackPressed);
+        dialog.setOnCancelListener(d -> dismiss());
+        shown = true;
+        dialog.show();
         if (!created) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
             popupImplView = contentContainer.getChildAt(0);
@@ -89,9 +106,6 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             onCreate();
         }
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        shown = true;
         onShow();
         return this;
     }
@@ -99,6 +113,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (!shown) return;
         shown = false;
+        if (dialog != null) dialog.dismiss();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
     }

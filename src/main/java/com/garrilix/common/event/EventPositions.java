@@ -14,9 +14,10 @@ public class EventPositions {
     public static final int POSITION_DOUBLE_RED_PACKET = 105;
     public static final int RANDOM_COIN_AD_POSITION = 106;
     public static final int RULE_FIVE_AD_POSITION = 107;
-    public static final int WECHAT_BIND_TYPE = 201;
-    public static final int BIND_WECHAT = 202;
+    // The home's WeChat login positions: the one its bind code arrives under (WECHAT_BIND).
     public static final int WECHAT_BIND = 203;
+    public static final int WECHAT_BIND_TYPE = WECHAT_BIND;
+    public static final int BIND_WECHAT = WECHAT_BIND;
     public static final int ALIPAY_BIND = 204;
     public static final int TASK_COMPLETE = 301;
     public static final int TX_DONE = 302;

@@ -67,7 +67,8 @@ abstract class BaseVmDbDialogFragment<VM : ViewModel, DB : ViewDataBinding> : Di
     /** True when the page cannot open a dialog now (not added to its host). */
     fun checkDialogShowing(): Boolean = !isAdded
 
+    /** Dismissing a page that is not shown does nothing. */
     fun dismissDialog() {
-        dismissAllowingStateLoss()
+        if (isAdded) dismissAllowingStateLoss()
     }
 }

@@ -2,24 +2,27 @@ package com.garrilix.walk.home
 
 import android.Manifest
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
-import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.YunDongEvent
-import com.garrilix.common.event.EventPositions
 import com.garrilix.common.event.RecordTaskEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.lxj.xpopup.core.BasePopupView
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Issues 9 and 10: the home step tab's withdrawals, checks, binds and rewards against the server. */
@@ -86,28 +88,50 @@ class HomeWithdrawFlowTest {
     }
 
     @Test
-    fun unboundAccountsAreBoundByTheAmount() {
+    fun unboundAlipayIsBoundForASmallAmountThenPaid() {
         open(0.1, 1)
         withdrawTask()
-        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
-        task().money = 0.3
-        withdrawTask()
-        assertEquals("绑定微信失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
-        server.withdraw.wechatBound = true
-        page().onRefreshHomeEvent(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
-        Screen.settle()
-        withdrawTask()
-        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.withdraw.records.size)
+        assertEquals(true to false, server.withdraw.alipayBound to server.withdraw.wechatBound)
+        paidTo("2", 0.1)
     }
 
     @Test
-    fun wechatBoundAfterwardsResumesTheTaskWithdrawal() {
+    fun wechatLoginBindsAndResumesTheTaskWithdrawal() {
         open(0.3, 2)
         withdrawTask()
-        page().onBindWXEvent(BindWXEvent("wx-code", EventPositions.WECHAT_BIND.toString()))
-        Screen.settle(20)
+        assertEquals(true, server.withdraw.wechatBound)
         paidTo("1", 0.3)
+    }
+
+    /** The home's "去提现" (showWithdrawFragment): the withdraw page opens as a dialog over the home. */
+    private fun withdrawPage() {
+        WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        WithdrawFragment.newInstance().showFragment(home!!.get().supportFragmentManager)
+        Screen.settle(20)
+    }
+
+    @Test
+    fun goWithdrawOpensTheWithdrawPage() {
+        open(0.3, 2)
+        withdrawPage()
+        assertEquals("0.50", text("tv_money"))
+    }
+
+    @Test
+    fun popupsShowOverTheWithdrawPageAndCloseByATapOutsideOrBack() {
+        open(0.3, 2)
+        withdrawPage()
+        Screen.tap("submit_btn")
+        assertEquals("支付宝打款失败", text("title_view"))
+        generateSequence(Screen.find("bind_view")) { it.parent as? View }.first { it is BasePopupView }.performClick()
+        assertNull(Screen.find("title_view"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.tap("submit_btn")
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP))
+            Screen.windows().last().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        Screen.settle()
+        assertNull(Screen.find("title_view"))
+        assertEquals("0.50", text("tv_money"))
     }
 
     @Test

@@ -5,9 +5,10 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * NetEase YiDun one-tap phone verification. Its SDK is not in this build, so no phone number can be
- * read: each verification answers with empty operator and number (the callers then fall back to the
- * SMS check), and the fallback actions run.
+ * NetEase YiDun one-tap phone verification. Its SDK is not in this build, so no one-tap token can be
+ * had: each ask for a token (token and its other names) answers empty ones, and the asker runs its
+ * fallback, the SMS check. Preparing a verification (verify and its other names) only arms one-tap for
+ * a later check: its fallback is not run then.
  */
 class YiDunAuthManager private constructor() {
     companion object {
@@ -25,33 +26,30 @@ class YiDunAuthManager private constructor() {
 
     /** Hands the operator's token and access token to [callback] on the main thread (empty when none). */
     fun requestAuthToken(callback: (String, String) -> Unit) {
-        Handler(Looper.getMainLooper()).post { callback("", "") }
+        Handler(Looper.getMainLooper()).post { token(callback) }
     }
 
-    /** One-tap verification: the operator's token and the phone number, empty when none is had. */
-    fun verifyPhone(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
+    /** Asks for the one-tap token: none is had, so [callback] hears empty ones. */
+    private fun token(callback: (String, String) -> Unit) = callback("", "")
 
-    /** The one-tap token once the phone permission is had: empty ones (no SDK) fall back to the SMS check. */
-    fun requestPermission(callback: (token: String, operator: String) -> Unit) = callback("", "")
+    fun verifyPhone(callback: (operator: String, mobile: String) -> Unit) = token(callback)
 
-    fun onPermissionResult(callback: (token: String, operator: String) -> Unit) = requestPermission(callback)
+    fun requestPermission(callback: (token: String, operator: String) -> Unit) = token(callback)
 
-    fun getToken(callback: (operator: String, mobile: String) -> Unit) = callback("", "")
+    fun onPermissionResult(callback: (token: String, operator: String) -> Unit) = token(callback)
 
-    /** One-tap verification with a fallback when it cannot be had. */
-    fun verifyPhone(activity: Activity, onFallback: () -> Unit) = onFallback()
+    fun getToken(callback: (operator: String, mobile: String) -> Unit) = token(callback)
 
-    fun verify(activity: Activity, onFallback: () -> Unit) = onFallback()
+    /** The phone check's result: the one-tap token and its source. */
+    fun setPhoneVerifyListener(listener: (token: String, source: String) -> Unit) = token(listener)
 
-    fun authenticate(activity: Activity, onFallback: () -> Unit) = onFallback()
-
-    /** The phone check's result: the one-tap token and its source, empty here (no SDK). */
-    fun setPhoneVerifyListener(listener: (token: String, source: String) -> Unit) = listener("", "")
-
-    /**
-     * Prepares one-tap verification for later; [onUnavailable] runs only once a verification is
-     * asked for and cannot be had, which verifyPhone reports, so nothing runs here.
-     */
-    fun checkAuth(activity: Activity, onUnavailable: () -> Unit) {
+    /** Prepares one-tap verification; a check that then finds no token falls back, not this. */
+    fun verify(activity: Activity, onFallback: () -> Unit) {
     }
+
+    fun verifyPhone(activity: Activity, onFallback: () -> Unit) = verify(activity, onFallback)
+
+    fun authenticate(activity: Activity, onFallback: () -> Unit) = verify(activity, onFallback)
+
+    fun checkAuth(activity: Activity, onUnavailable: () -> Unit) = verify(activity, onUnavailable)
 }

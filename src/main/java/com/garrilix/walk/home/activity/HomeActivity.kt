@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.zlwz.R
 import unnamed.SettingsStore
@@ -71,6 +72,15 @@ class HomeActivity : AppCompatActivity() {
         if (event.page == HomeViewPageEvent.HOME_CCY_PAGE) selectTab(1)
     }
 
+    /** A page asks for the tab of a TabBean id: 20 the step home, 22 the challenge (赢千元); other ids are left alone. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabChangeEvent(event: TabChangeEvent) {
+        when (event.to?.id) {
+            20 -> selectTab(0)
+            22 -> selectTab(1)
+        }
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -82,12 +92,17 @@ class HomeActivity : AppCompatActivity() {
         if (index !in tabs.indices) return
         tabIndex = index
         val transaction = supportFragmentManager.beginTransaction()
-        fragments.forEach { it?.let(transaction::hide) }
+        // The tab pages that act on their visibility hint hear it.
+        fragments.forEachIndexed { i, it ->
+            it?.let(transaction::hide)
+            if (i != index) it?.userVisibleHint = false
+        }
         val fragment = fragments[index] ?: tabs[index].second().also {
             fragments[index] = it
             transaction.add(R.id.home_container, it, "tab$index")
         }
         transaction.show(fragment).commitNow()
+        fragment.userVisibleHint = true
         val bar = findViewById<LinearLayout>(R.id.home_tabs)
         for (i in 0 until bar.childCount) {
             (bar.getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(this,

@@ -1815,7 +1815,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 hongBaoTxPresenter?.onWechatCode(event.code)
             } else if (TextUtils.equals(event.position, EventPositions.WECHAT_BIND.toString())
                     || TextUtils.equals(event.position, EventPositions.ALIPAY_BIND.toString())) {
-                callback?.onBindCode(event.code)
+                callback?.onBindCode(event.code, event.position)
             }
         }
     }

@@ -77,6 +77,8 @@ class AnswerWinHomeFragmentTest {
         assertTrue(screen, Regex("闯关进度将于 [0-9:]+ 后失效").containsMatchIn(screen))
         assertTrue(screen, screen.contains("小林刚刚提现了0.3元"))
         assertEquals(2, (Screen.find("vf_rolling_info") as ViewFlipper).childCount)
+        // Opening the tab asks for no phone check: no SMS page.
+        assertEquals(null, shadowOf(opened.last().get()).nextStartedActivity)
     }
 
     @Test
@@ -148,6 +150,9 @@ class AnswerWinHomeFragmentTest {
         EventBus.getDefault().unregister(this)
         assertEquals(null, Screen.find("result_button"))
         assertEquals(20, tabs.single().to.id)
+        // The home switches to the tab the event names, the step home; the challenge page hears it is hidden.
+        assertEquals(0, HomeActivity.tabIndex)
+        assertEquals(false, opened.last().get().supportFragmentManager.findFragmentByTag("tab1")!!.userVisibleHint)
     }
 
     @Test

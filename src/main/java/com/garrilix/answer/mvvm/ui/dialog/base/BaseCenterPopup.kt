@@ -7,14 +7,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.garrilix.ad.msdk.presenter.AdLoader
+import com.garrilix.common.app.AppActivityManager
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * A centred popup of the answer module that is a LifecycleOwner (resumed while shown, so LiveData can be
- * observed with it), with a banner at its bottom.
+ * observed with it), with a banner at its bottom. Given no activity, it opens over the one in front.
  */
-abstract class BaseCenterPopup(private val _activity: Activity?) : CenterPopupView(_activity), LifecycleOwner {
+abstract class BaseCenterPopup(_activity: Activity?) :
+    CenterPopupView(_activity ?: AppActivityManager.getInstance().getCurrentActivity()), LifecycleOwner {
+    /** The activity given, or with none the one in front. */
+    private val _activity: Activity? = context as? Activity
+
     private val registry = LifecycleRegistry(this)
 
     /** The popup's own layout. */
