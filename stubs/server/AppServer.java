@@ -59,7 +59,6 @@ public class AppServer {
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
-    public boolean wechatBound;
     /** The gold given, in order. */
     public final List<Integer> goldRecords = new ArrayList<>();
 
@@ -104,7 +103,7 @@ public class AppServer {
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);
             user.addProperty("xjhb_money", withdraw.balance);
-            user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
+            user.addProperty("bind_wx", withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
             // The daily sign-in: today's entry is signed once the user signed today.
             if (user.has("sign_data")) for (JsonElement day : user.getAsJsonObject("sign_data").getAsJsonArray("daily_gold")) {
@@ -135,7 +134,6 @@ public class AppServer {
         routes.put("bind_wx", body -> {
             String code = body.has("code") ? body.get("code").getAsString() : "";
             if (code.isEmpty()) throw new Refusal(1, "no code");
-            wechatBound = true;
             withdraw.wechatBound = true;
             JsonObject bean = new JsonObject();
             bean.addProperty("openid", code);
