@@ -109,9 +109,14 @@ public class AppServer {
             if (user.has("sign_data")) for (JsonElement day : user.getAsJsonObject("sign_data").getAsJsonArray("daily_gold")) {
                 if (day.getAsJsonObject().get("is_today").getAsBoolean()) day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedToday ? 1 : 0);
             }
-            // The seven-day sign-in: a day signed on the server is marked signed.
+            // The seven-day sign-in: a day signed on the server is marked signed; today's signed, it pops up no more.
             if (home.has("seven_sign_in")) for (JsonElement day : home.getAsJsonObject("seven_sign_in").getAsJsonArray("daily_gold")) {
-                day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedDays.contains(day.getAsJsonObject().get("day").getAsInt()) ? 1 : 0);
+                JsonObject entry = day.getAsJsonObject();
+                boolean signed = homeDialogs.signedDays.contains(entry.get("day").getAsInt());
+                entry.addProperty("is_signed", signed ? 1 : 0);
+                if (signed && entry.has("is_today") && entry.get("is_today").getAsBoolean()) {
+                    home.getAsJsonObject("seven_sign_in").addProperty("sign_pop_switch", false);
+                }
             }
             // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
             for (JsonElement row : home.getAsJsonArray("rows")) {
