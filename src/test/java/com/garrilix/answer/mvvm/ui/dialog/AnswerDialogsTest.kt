@@ -143,4 +143,12 @@ class AnswerDialogsTest {
         Screen.tap("close_button")
         assertEquals(listOf(2, 1, 0), choices)
     }
+
+    @Test
+    fun withdrawExtraProgressGivenNoActivityOpensOverTheOneInFront() {
+        val dialog = show(WithdrawExtraDialog { _, _, _ -> })
+        later()
+        assertEquals(activity, dialog.context)
+        assertTrue(Screen.describe(), Screen.describe().contains("看视频领现金"))
+    }
 }
