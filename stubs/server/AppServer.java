@@ -100,6 +100,7 @@ public class AppServer {
         // floating red packet (gold added to the user, recorded), and binding WeChat with a code.
         routes.put("home", body -> {
             JsonObject home = data.getAsJsonObject("home").deepCopy();
+            home.getAsJsonObject("config").addProperty("sytxcs", withdraw.extraLeft());
             JsonObject user = home.getAsJsonObject("user_info");
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);

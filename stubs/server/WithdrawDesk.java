@@ -22,6 +22,8 @@ public class WithdrawDesk {
     public boolean alipayBound;
     public boolean wechatBound;
     boolean captchaPassed;
+    /** Captcha checks tried today (each counted, passed or not). */
+    public int captchaTries;
     boolean phonePassed;
     /** Videos watched today for the rules' quota, and for the extra task. */
     public int dayVideos;
@@ -39,7 +41,7 @@ public class WithdrawDesk {
     public void reset() {
         balance = data.get("balance").getAsDouble();
         alipayBound = wechatBound = captchaPassed = phonePassed = randomUnlocked = false;
-        dayVideos = extraVideos = 0;
+        dayVideos = extraVideos = captchaTries = 0;
         records.clear();
     }
 
@@ -90,6 +92,27 @@ public class WithdrawDesk {
         return data.get("per_day").getAsInt();
     }
 
+    /** The extra task's withdrawals left today: its times less its payouts. */
+    public int extraLeft() {
+        JsonObject task = data.getAsJsonObject("task");
+        int paid = 0;
+        for (JsonObject record : records) if (task.get("withdrawId").getAsString().equals(record.get("withdraw_id").getAsString())) paid++;
+        return Math.max(0, task.get("times").getAsInt() - paid);
+    }
+
+    /** The success dialog's tips and button after a payout: the extra task's videos still to watch, or none left. */
+    private void successTexts(JsonObject result) {
+        JsonObject task = data.getAsJsonObject("task");
+        boolean more = extraLeft() > 0;
+        result.addProperty("withdraw_tips2", more ? String.format(java.util.Locale.ROOT, data.get("success_tips").getAsString(),
+            Math.max(0, task.get("needNum").getAsInt() - extraVideos), task.get("money").getAsString()) : data.get("done_tips").getAsString());
+        result.addProperty("detx_btn_text", data.get(more ? "success_button" : "done_button").getAsString());
+    }
+
+    private boolean captchaOut() {
+        return !captchaPassed && captchaTries >= data.get("captcha_limit").getAsInt();
+    }
+
     private boolean noneLeft() {
         return records.size() >= data.get("per_day").getAsInt();
     }
@@ -106,8 +129,9 @@ public class WithdrawDesk {
         info.addProperty("bindWx", wechatBound);
         info.addProperty("status", noneLeft() ? "2" : "1");
         info.addProperty("refreshType", refresh);
-        info.addProperty("yundong_red_remain", data.get("red_remain").getAsInt());
-        info.addProperty("captchaVerifyOut", false);
+        info.addProperty("yundong_red_remain", Math.max(0, data.get("red_remain").getAsInt() - dayVideos));
+        info.addProperty("captchaVerifyOut", captchaOut());
+        info.addProperty("captchaVerifyOutText", data.get("captcha_out_text").getAsString());
         info.addProperty("yzsm", data.get("verify_text").getAsString());
         info.addProperty("txguizeUrl", data.get("rules_url").getAsString());
         return info;
@@ -116,6 +140,9 @@ public class WithdrawDesk {
     private Object tasks() {
         JsonObject task = data.getAsJsonObject("task").deepCopy();
         task.addProperty("finishNum", extraVideos);
+        task.addProperty("remainNum", extraLeft());
+        task.addProperty("verifyCaptcha", task.get("verifyCaptcha").getAsBoolean() && !captchaPassed);
+        task.addProperty("verifyContent", data.get("verify_text").getAsString());
         task.addProperty("bind_zfb", alipayBound);
         task.addProperty("bind_wx", wechatBound);
         JsonArray list = new JsonArray();
@@ -157,8 +184,7 @@ public class WithdrawDesk {
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
         result.addProperty("is_big", big);
-        result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
-        result.addProperty("detx_btn_text", data.get("success_button").getAsString());
+        successTexts(result);
         if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
         return result;
     }
@@ -185,9 +211,11 @@ public class WithdrawDesk {
 
     /** The extra task's withdraw: its amount once its videos are watched, not from the balance. */
     private Object submitTask(JsonObject task, JsonObject body) {
+        if (extraLeft() == 0) throw new AppServer.Refusal(2, data.get("done_tips").getAsString());
         if (extraVideos < task.get("needNum").getAsInt()) throw new AppServer.Refusal(4, "观看视频次数不足");
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        if (task.get("verifyCaptcha").getAsBoolean() && !captchaPassed) throw new AppServer.Refusal(7, "请先完成安全验证");
         JsonObject result = new JsonObject();
         if ("1".equals(str(body, "step"))) {
             result.addProperty("prepay", "1");
@@ -202,8 +230,7 @@ public class WithdrawDesk {
         extraVideos = 0;
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
-        result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
-        result.addProperty("detx_btn_text", data.get("success_button").getAsString());
+        successTexts(result);
         return result;
     }
 
@@ -220,6 +247,8 @@ public class WithdrawDesk {
 
     private Object verify(JsonObject body) {
         if ("captcha".equals(str(body, "kind"))) {
+            if (captchaOut()) throw new AppServer.Refusal(12, data.get("captcha_out_text").getAsString());
+            captchaTries++;
             if (str(body, "validate").isEmpty()) throw new AppServer.Refusal(10, "验证失败");
             captchaPassed = true;
         } else {

@@ -25,10 +25,10 @@ class WithdrawSelectPayTypeDialog constructor(
 ) : CenterPopupView(activity) {
 
     /**
-     * Holds the choice reported on confirm: 2 after the Alipay option is tapped, 1 after WeChat.
-     * It starts at 1 (WeChat, the option shown selected).
+     * Holds the choice reported on confirm: 1 after the Alipay option is tapped, 2 after WeChat.
+     * It starts at 2.
      */
-    var payType: Int = 1
+    var payType: Int = 2
 
     /**
      * Cancel reports 0, which differs from the 1 or 2 sent on confirm.
@@ -43,7 +43,7 @@ class WithdrawSelectPayTypeDialog constructor(
      * shows.
      */
     private fun onAlipayTypeSelected(binding: DialogWithdrawSelectPayTypeCommonBinding, view: View) {
-        this.payType = 2
+        this.payType = 1
         binding.alipayView.isSelected = true
         binding.wxView.isSelected = false
         binding.alipayPanel.visibility = View.VISIBLE
@@ -51,7 +51,7 @@ class WithdrawSelectPayTypeDialog constructor(
     }
 
     private fun onWxTypeSelected(binding: DialogWithdrawSelectPayTypeCommonBinding, view: View) {
-        this.payType = 1
+        this.payType = 2
         binding.wxView.isSelected = true
         binding.alipayView.isSelected = false
         binding.wxPanel.visibility = View.VISIBLE

@@ -49,8 +49,20 @@ abstract class WithdrawBaseViewModel : BaseViewModel() {
         if (bound) verify.value = request.needVerify() else payBind.value = request.channel
     }
 
+    /** After the verify dialog: the check asked for (captcha stand-in solved at once, or the phone code entered), kept by the server. */
     fun startWithdraw() {
-        permissionCheck.value = true
+        val request = request
+        if (request == null || !request.needVerify()) {
+            permissionCheck.value = true
+            return
+        }
+        val captcha = request.isVerifyCaptcha
+        val params = if (captcha) mapOf("kind" to "captcha", "validate" to "captcha-${request.captchaId}")
+            else mapOf("kind" to "phone", "token" to "sms-code")
+        api.withdrawVerify(params, RequestCallback({
+            if (captcha) request.isVerifyCaptcha = false else request.isVerifyPhone = false
+            startWithdraw()
+        }, { ToastHelper.showToast(it.errMsg) }))
     }
 
     fun onPermissionChecked() {

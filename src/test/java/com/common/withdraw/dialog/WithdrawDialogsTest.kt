@@ -27,7 +27,7 @@ class WithdrawDialogsTest {
         Screen.tap("confirm_view")
         WithdrawSelectPayTypeDialog(activity, 1.0) { results += it }.show()
         Screen.tap("cancel_view")
-        assertEquals(listOf(2, 0), results)
+        assertEquals(listOf(1, 0), results)
         assertNull(Screen.find("wx_view"))
     }
 

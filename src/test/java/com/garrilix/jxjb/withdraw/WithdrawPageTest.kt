@@ -18,10 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.AdConfig
 import java.time.Duration
 
-/** The withdraw page in WithdrawActivity: the rule chain's branches, the checks, the success dialog. */
+/** The withdraw page in WithdrawActivity: the rule chain's branches, the checks, the extra task, the success dialog. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawPageTest {
     private val server = Screen.server()
@@ -31,6 +30,9 @@ class WithdrawPageTest {
         server.withdraw.reset()
         ClickUtils.init()
         WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun open() {
         Robolectric.buildActivity(WithdrawActivity::class.java).setup()
         Screen.settle()
     }
@@ -56,13 +58,15 @@ class WithdrawPageTest {
 
     @Test
     fun withdrawsAfterBindingAlipay() {
+        open()
         assertEquals("0.50", text("tv_money"))
         tap("submit_btn")
         assertEquals("支付宝打款失败", text("title_view"))
         tap("bind_view")
-        assertEquals("+0.1", text("money_text"))
+        assertEquals("0.1元", text("pay_money"))
+        assertEquals("再看5个视频可再提现1.0元", text("pay_risk"))
         assertEquals(0.4, server.withdraw.balance, 1e-9)
-        tap("confirm_view")
+        tap("pay_confirm")
         repeat(50) { if (text("tv_money") != "0.40") Screen.settle(2) }
         assertEquals("0.40", text("tv_money"))
         assertEquals("再看2个视频即可提现", text("simple_title"))
@@ -70,19 +74,23 @@ class WithdrawPageTest {
 
     @Test
     fun choosesPayTypeThenPassesCaptchaAndPhoneChecks() {
+        open()
         pickRule(4)
-        tap("submit_btn", "alipay_view", "confirm_view", "bind_view")
-        assertEquals("+0.5", text("money_text"))
+        tap("submit_btn", "confirm_button", "bind_view")
+        assertEquals("0.5元", text("pay_money"))
         assertEquals(0.0, server.withdraw.balance, 1e-9)
         assertEquals("2", server.withdraw.records[0].get("pay_type").asString)
     }
 
     @Test
     fun videoQuotaRandomUnlockAndNoneLeft() {
+        open()
         pickRule(3)
         tap("submit_btn", "simple_confirm")
         repeat(50) { if (server.withdraw.dayVideos == 0) Screen.settle(2) }
         assertEquals(1, server.withdraw.dayVideos)
+        assertEquals("再看1个视频即可提现", text("simple_title"))
+        tap("simple_cancel")
         repeat(3) { server.withdraw.records.add(JsonObject()) }
         pickRule(2)
         tap("submit_btn")
@@ -96,18 +104,34 @@ class WithdrawPageTest {
     }
 
     @Test
-    fun extraTaskWithdrawsAfterItsVideos() {
-        AdConfig.appConfig.sytxcs = 1
+    fun captchaTriesUsedUpStopTheRule() {
+        server.withdraw.captchaTries = 3
+        open()
+        pickRule(4)
+        tap("submit_btn", "confirm_button", "bind_view")
+        assertEquals("今日安全验证次数已用完，请明天再试", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.withdraw.records.size)
+    }
+
+    @Test
+    fun extraTaskCountsItsVideosThenChecksAndPays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        open()
         text("tv_title")
         tap("ll_extra")
         repeat(5) {
             tap("coin_button")
             later()
+            if (it == 0) assertEquals("恭喜获得金币", text("simple_title"))
         }
         repeat(50) { if (server.withdraw.extraVideos < 5) Screen.settle(2) }
         tap("coin_button", "bind_view")
-        assertEquals("+1.0", text("money_text"))
+        assertEquals("为保障资金安全，本次提现需完成安全验证", text("tv_msg"))
+        tap("verify_btn")
+        assertEquals("1.0元", text("pay_money"))
+        assertEquals("已打款到支付宝", text("pay_channel"))
         assertEquals("1.0", server.withdraw.records[0].get("money").asString)
+        assertEquals(1, server.withdraw.extraLeft())
+        assertEquals(1, server.withdraw.captchaTries)
     }
 }

@@ -26,7 +26,12 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
     fun ewjlLiveData(): LiveData<EwjlBean> = ewjlBean
 
     fun loadData(type: String) {
-        api.withdrawTasks(type, RequestCallback({ ewjlBean.value = it?.firstOrNull() }, { ToastHelper.showToast(it.errMsg) }))
+        api.withdrawTasks(type, RequestCallback({ list ->
+            list?.firstOrNull()?.let {
+                ewjlBean.value = it
+                remainNum.value = it.remainNum
+            }
+        }, { ToastHelper.showToast(it.errMsg) }))
     }
 
     fun submitReward(type: String) = loadData(type)
@@ -38,7 +43,10 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
         activity = null
     }
 
-    fun withdraw(activity: Activity, request: WithdrawInfoBean, mode: Int) = begin(request, mode)
+    fun withdraw(activity: Activity, request: WithdrawInfoBean, mode: Int) {
+        request.setVerifyContent(ewjlBean.value?.verifyContent)
+        begin(request, mode)
+    }
 
     /** A reward video for [position] (the ad stand-in shows and closes it, unpaid), counted by the server. */
     fun jumpAd(activity: Activity, position: Int) {
@@ -46,7 +54,10 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
             override fun onShow() {}
 
             override fun onClose() {
-                api.withdrawVideo("extra", RequestCallback({ loadData("1") }, { ToastHelper.showToast(it.errMsg) }))
+                api.withdrawVideo("extra", RequestCallback({
+                    loadData("1")
+                    goldDialogTrigger.value = true
+                }, { ToastHelper.showToast(it.errMsg) }))
             }
 
             override fun onFail(msg: String) = ToastHelper.showToast(msg)

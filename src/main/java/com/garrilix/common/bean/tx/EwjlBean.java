@@ -15,6 +15,17 @@ public class EwjlBean {
     private String verifyMode;
     private Boolean bind_zfb;
     private Boolean bind_wx;
+    /** The extra withdrawals left today, and the check's text (HTML) when one is asked for. */
+    private int remainNum;
+    private String verifyContent;
+
+    public int getRemainNum() {
+        return remainNum;
+    }
+
+    public String getVerifyContent() {
+        return verifyContent;
+    }
 
     public String getWithdrawId() {
         return withdrawId;

@@ -20,11 +20,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.common.withdraw.dialog.WithdrawSuccessNewDialog
+import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
-import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthManager
@@ -572,7 +572,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private fun onExtraDialogRefresh(b: Boolean?) {
         popupView?.let {
-            (it as WithdrawExtraDialog).requestRewardDelayed()
+            (it as WithdrawExtraDialog).refreshData()
         }
         showExtraGoldDialog()
     }
@@ -613,7 +613,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             dialog.setListener(object :
                 NineLotteryGoldDialogFragment.Listener {
                 override fun onResult() {
-                    ClickProxy().onCoinClick()
+                    onCoinRequested(Object())
                 }
 
                 override fun onConfirm() {
@@ -737,12 +737,13 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             val builder = XPopup.Builder(it)
             builder.Ᏸ(Color.parseColor("#cc000000"))
             val dialog =
-                WithdrawSuccessNewDialog.create(
+                MakePaymentDialog(
                     it,
-                    money?.toFloat() ?: 0f,
-                    payType,
+                    money.toString(),
+                    if (payType == 2) 0 else 1,
                     withdrawResult?.getWithdraw_tips2() ?: "",
-                    withdrawResult?.getDetx_btn_text() ?: ""
+                    "提现成功弹窗底部",
+                    true, actType, withdrawResult?.getDetx_btn_text() ?: "", isWithdrawBig
                 ) {
                     // Every button path marks the view model for refresh, clears the preselect id,
                     // and reloads tasks and user info after its own action.
@@ -985,6 +986,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         mViewModel.startWithdrawTrigger.observe(this) {
             onWithdrawStart(it)
         }
+    }
+
+    /** The gold dialog's "more" asks for the coin route again. */
+    private fun onCoinRequested(o: Any?) {
+        ClickProxy().onCoinClick()
     }
 
     private fun onShowGoldDialog(b: Boolean?) {

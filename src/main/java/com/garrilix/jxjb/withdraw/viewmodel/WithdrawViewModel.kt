@@ -12,6 +12,7 @@ import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.common.event.EventPositions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.AdConfig
 import unnamed.ApiClient
 import unnamed.EventReporter
 import unnamed.RequestCallback
@@ -35,14 +36,20 @@ class WithdrawViewModel : BaseViewModel() {
     val verifyTrigger = MutableLiveData<Boolean?>()
     val wechatBind = MutableLiveData<Any?>()
     val alipayBind = MutableLiveData<Any?>()
-    val withdrawResult = MutableLiveData<Any?>()
+    val goldTrigger = MutableLiveData<Boolean?>()
+    /** The earn button's ad screen posts "coin" here: the gold dialog then offers its video (goldTrigger). */
+    val withdrawResult = object : MutableLiveData<Any?>() {
+        override fun setValue(value: Any?) {
+            super.setValue(value)
+            if (value == "coin") goldTrigger.value = true
+        }
+    }
     val permissionResult = MutableLiveData<List<String>>()
     val phoneVerify = MutableLiveData<Any?>()
     val payBindTrigger = MutableLiveData<String?>()
     val rulesRefresh = MutableLiveData<Boolean?>()
     val dismissFlag = MutableLiveData<Boolean>()
     val noopSignal = MutableLiveData<Any?>()
-    val goldTrigger = MutableLiveData<Boolean?>()
     val startWithdrawTrigger = MutableLiveData<Boolean?>()
 
     private var needRefresh = false
@@ -57,12 +64,19 @@ class WithdrawViewModel : BaseViewModel() {
 
     private fun failTo(live: MutableLiveData<Any?>) = { fail: RequestFailModel -> live.value = fail }
 
-    fun requestWithdrawInfo(uid: String, type: String, refresh: String) {
-        api.withdrawInfo(uid, type, refresh, RequestCallback({ userInfoLive.value = it }, failTo(withdrawResult)))
+    fun requestWithdrawInfo(uid: String, type: String, refresh: String, then: () -> Unit = {}) {
+        api.withdrawInfo(uid, type, refresh, RequestCallback({
+            userInfoLive.value = it
+            then()
+        }, failTo(withdrawResult)))
     }
 
+    /** The extra task; its withdrawals left today (remainNum) are the config's sytxcs that opens it. */
     fun loadTaskList(type: String) {
-        api.withdrawTasks(type, RequestCallback({ ewjlList.value = it }, failTo(withdrawResult)))
+        api.withdrawTasks(type, RequestCallback({
+            it?.firstOrNull()?.let { task -> AdConfig.appConfig.sytxcs = task.remainNum }
+            ewjlList.value = it
+        }, failTo(withdrawResult)))
     }
 
     /** The same rule (by id) in the new info, or null when it is gone. */
@@ -73,13 +87,21 @@ class WithdrawViewModel : BaseViewModel() {
 
     /**
      * A reward video for [position] (the ad stand-in shows and closes it, unpaid); the server counts it,
-     * for the rules' quota or the extra task, and the page reloads.
+     * for the rules' quota or the extra task, and the page reloads. A rule's video then goes on with the
+     * withdraw once its quota is met (rulesRefresh), else shows the task's progress again (payBindTrigger);
+     * the gold dialog's video refreshes the extra task and shows its gold (verifyTrigger).
      */
     fun trackEvent(activity: Activity, position: Int) {
         val kind = if (position == EventPositions.WITHDRAW_TASK) "task" else "extra"
         api.withdrawVideo(kind, RequestCallback({
-            if (kind == "task") requestWithdrawInfo(UserManager.getInstance().readUid(), "1", "userInfo")
-            else loadTaskList("1")
+            if (kind == "task") requestWithdrawInfo(UserManager.getInstance().readUid(), "1", "userInfo") {
+                val rule = refreshRule(selectedRuleLive.value, userInfoLive.value)
+                if (rule != null && (rule.dayVideo ?: 0) >= (rule.needVideo ?: 0)) rulesRefresh.value = true
+                else payBindTrigger.value = kind
+            } else {
+                loadTaskList("1")
+                if (position == EventPositions.WITHDRAW_GOLD) verifyTrigger.value = true
+            }
         }, failTo(withdrawResult)))
     }
 

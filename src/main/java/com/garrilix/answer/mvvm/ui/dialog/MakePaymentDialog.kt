@@ -3,18 +3,22 @@ package com.garrilix.answer.mvvm.ui.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.garrilix.answer.R
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.AdHelper
+import unnamed.AdRequest
+import unnamed.ConfigManager
 
 /**
  * A withdrawal being paid out (打款中): the money, its title, the channel, and the risk tips when the
  * server gave some. Confirming closes it and runs [onDoubleWithdraw]. [Build] makes one for a withdraw
- * result.
+ * result; the withdraw pages' form (MakePaymentDialogs.kt) sets the rest.
  */
 @SuppressLint("ViewConstructor")
 class MakePaymentDialog(
-    activity: Activity,
+    private val activity: Activity,
     private val money: String,
     private val title: String = "打款中",
     private val withdrawAll: Boolean = false,
@@ -47,20 +51,34 @@ class MakePaymentDialog(
             payChannel = payChannel, riskTips = riskTips, onDoubleWithdraw = onConfirm)
     }
 
+    /** The bottom ad's place (none when empty), -1 a big withdrawal under review / 1 paid / else being paid, the button's text, the close. */
+    var adPlace = ""
+    var payStatus = 0
+    var buttonText = ""
+    var onClose: (() -> Unit)? = null
+
     override fun getImplLayoutId(): Int = R.layout.dialog_make_payment
 
     override fun onCreate() {
         popupImplView.findViewById<TextView>(R.id.pay_title).text = title
         popupImplView.findViewById<TextView>(R.id.pay_money).text = "${money}元"
-        popupImplView.findViewById<TextView>(R.id.pay_channel).text =
-            if (withdrawAll) "签到余额已全部提现" else if (payChannel == 0) "正在打款到支付宝" else "正在打款到微信"
+        val channel = if (payChannel == 0) "支付宝" else "微信"
+        popupImplView.findViewById<TextView>(R.id.pay_channel).text = if (withdrawAll) "签到余额已全部提现"
+            else when (payStatus) { -1 -> "审核通过后打款到$channel"; 1 -> "已打款到$channel"; else -> "正在打款到$channel" }
         popupImplView.findViewById<TextView>(R.id.pay_risk).apply {
             text = riskTips
             visibility = if (riskTips.isEmpty()) View.GONE else View.VISIBLE
         }
-        popupImplView.findViewById<TextView>(R.id.pay_confirm).setOnClickListener {
+        popupImplView.findViewById<TextView>(R.id.pay_confirm).apply { if (buttonText.isNotEmpty()) text = buttonText }.setOnClickListener {
             dismiss()
             onDoubleWithdraw()
         }
+        popupImplView.findViewById<View>(R.id.pay_close).apply { visibility = if (onClose == null) View.GONE else View.VISIBLE }.setOnClickListener {
+            dismiss()
+            onClose?.invoke()
+        }
+        val ad = popupImplView.findViewById<FrameLayout>(R.id.fl_ad_container)
+        if (adPlace.isNotEmpty() && ConfigManager.config.isDialog_bottom_ad_switch()) AdHelper.loadAd(activity, ad, AdRequest(title = adPlace))
+        else ad.visibility = View.GONE
     }
 }

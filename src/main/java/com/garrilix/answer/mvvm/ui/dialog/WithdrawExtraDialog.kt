@@ -58,6 +58,8 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
         }, 100)
     }
 
+    fun refreshData() = viewModel.loadData("1")
+
     override fun onShow() {
         super.onShow()
         AnalyticsReporter.getInstance().onEvent(AppConfig.instance,"ksptx10yuan_view")

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.withdraw.tixian.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
-import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogWithdrawExtraBinding
@@ -289,12 +288,16 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
         activity?.let {
             val builder = XPopup.Builder(it)
             builder.Ᏸ(Color.parseColor("#cc000000"))
-            val popview = WithdrawSuccessNewDialog.create(
+            val popview = MakePaymentDialog(
                 it,
-                infoBean.amount.toString().toFloat(),
-                infoBean.withdrawType,
+                infoBean.amount.toString(),
+                if (infoBean.withdrawType == 2) 0 else 1,
                 infoBean.tips,
-                infoBean.payMessage ?: ""
+                "提现成功弹窗底部",
+                true,
+                payStatus,
+                infoBean.payMessage ?: "",
+                isSkipped
             ) { result ->
                 if (result == 1) {
                     Log.e("xiaoming", "点击了继续提现---")
