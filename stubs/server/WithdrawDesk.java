@@ -92,12 +92,15 @@ public class WithdrawDesk {
         return data.get("per_day").getAsInt();
     }
 
-    /** The extra task's withdrawals left today: its times less its payouts. */
+    /** The extra task's withdrawals left today: each other payout grants one (at most its times), less its own payouts. */
     public int extraLeft() {
         JsonObject task = data.getAsJsonObject("task");
-        int paid = 0;
-        for (JsonObject record : records) if (task.get("withdrawId").getAsString().equals(record.get("withdraw_id").getAsString())) paid++;
-        return Math.max(0, task.get("times").getAsInt() - paid);
+        int granted = 0, paid = 0;
+        for (JsonObject record : records) {
+            if (task.get("withdrawId").getAsString().equals(record.get("withdraw_id").getAsString())) paid++;
+            else granted++;
+        }
+        return Math.max(0, Math.min(granted, task.get("times").getAsInt()) - paid);
     }
 
     /** The success dialog's tips and button after a payout: the extra task's videos still to watch, or none left. */

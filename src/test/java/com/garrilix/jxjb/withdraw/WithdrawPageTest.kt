@@ -104,6 +104,20 @@ class WithdrawPageTest {
     }
 
     @Test
+    fun balanceShortEarnsByGoldVideosCountedForTheExtraTask() {
+        open()
+        pickRule(5)
+        tap("submit_btn")
+        later()
+        assertEquals("看视频领金币", text("simple_title"))
+        tap("simple_confirm")
+        repeat(50) { if (server.withdraw.extraVideos == 0) Screen.settle(2) }
+        later()
+        assertEquals("恭喜获得金币", text("simple_title"))
+        assertEquals(1, server.withdraw.extraVideos)
+    }
+
+    @Test
     fun captchaTriesUsedUpStopTheRule() {
         server.withdraw.captchaTries = 3
         open()
@@ -116,6 +130,7 @@ class WithdrawPageTest {
     @Test
     fun extraTaskCountsItsVideosThenChecksAndPays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        server.withdraw.records.add(JsonObject().apply { addProperty("withdraw_id", "1") })
         open()
         text("tv_title")
         tap("ll_extra")
@@ -130,8 +145,9 @@ class WithdrawPageTest {
         tap("verify_btn")
         assertEquals("1.0元", text("pay_money"))
         assertEquals("已打款到支付宝", text("pay_channel"))
-        assertEquals("1.0", server.withdraw.records[0].get("money").asString)
-        assertEquals(1, server.withdraw.extraLeft())
+        assertEquals("今日额外提现次数已用完", text("pay_risk"))
+        assertEquals("1.0", server.withdraw.records[1].get("money").asString)
+        assertEquals(0, server.withdraw.extraLeft())
         assertEquals(1, server.withdraw.captchaTries)
     }
 }

@@ -43,10 +43,15 @@ class HomeFlowTest {
     fun allowGoldAnimation() = NewHomeStepView.setCanShowGoldAnimation(true)
 
     /** A new user with every home-flow flag of the server's home data on, and today's sign-in day open. */
-    private fun newUserServer(): AppServer = Screen.server().also {
+    /** An earlier payout today: it grants the extra withdraw task (the config's sytxcs) that the flow ends with. */
+    private fun AppServer.paidBefore() = also {
+        withdraw.records.add(JsonParser.parseString("""{"withdraw_id": "1", "pay_type": "2", "money": 0.1}""").asJsonObject)
+    }
+
+    private fun newUserServer(): AppServer = Screen.server().paidBefore().also {
         val home = it.data.getAsJsonObject("home")
         home.add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"], "sytxcs": 1}"""
+            """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"]}"""
         ))
         home.add("seven_sign_in", JsonParser.parseString(
             """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}],
@@ -109,15 +114,15 @@ class HomeFlowTest {
         Screen.tap("sign_take")
         later(1000)
         // The day's sign-in, then its withdrawal's second step to Alipay: the whole balance is paid.
-        assertEquals(listOf("2" to 0.3), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.drop(1).map { it["pay_type"].asString to it["money"].asDouble })
         assertTrue(Screen.describe(), Screen.describe().contains("签到余额全部提现"))
     }
 
     @Test
     fun rtaTargetUserGetsTheGiftFromTheServerBeforeTheFlow() {
-        val server = Screen.server()
+        val server = Screen.server().paidBefore()
         server.data.getAsJsonObject("home").add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 0}, "zfb_rta_switch": true, "is_rta_target": true, "sytxcs": 1}"""))
+            """{"userData": {"isNew": 0}, "zfb_rta_switch": true, "is_rta_target": true}"""))
         val before = server.withdraw.balance
         val activity = open()
         assertEquals("新人专享", text("simple_title"))
@@ -180,7 +185,7 @@ class HomeFlowTest {
 
     @Test
     fun challengeRulesStepOpensTheRulesPageAndEndsTheFlow() {
-        challengeServer(""", "first_cg_yl": 1, "sytxcs": 1, "ctivity_rules_link": "https://rules.example/cg"""")
+        challengeServer(""", "first_cg_yl": 1, "ctivity_rules_link": "https://rules.example/cg"""").paidBefore()
         val home = open()
         assertFalse(extraDialogShown(home))
         later(600)
@@ -192,8 +197,8 @@ class HomeFlowTest {
 
     @Test
     fun rainGuideOpensTheRainPageAndTheFlowGoesOnWhenTheHomeIsBack() {
-        Screen.server().data.getAsJsonObject("home").add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 0}, "first_hby_yl": 1, "sytxcs": 1}"""))
+        Screen.server().paidBefore().data.getAsJsonObject("home").add("config", JsonParser.parseString(
+            """{"userData": {"isNew": 0}, "first_hby_yl": 1}"""))
         HomeActivity.tabIndex = 0
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
