@@ -1,5 +1,7 @@
 package com.garrilix.common.event;
 
+import com.garrilix.common.bean.walk.YunDongEvent;
+
 /**
  * The app's position codes (reward positions, bind types, home actions, dialog types), and the event
  * that carries one: a task or bind step at position, with its task's type, source, id and package.
@@ -8,12 +10,14 @@ public class EventPositions {
     public static final int HOME = 1;
     public static final int HOME_STEP = 2;
     public static final int POSITION_NEWER_SIGN_IN = 101;
+    // The home's reward videos, credited by the server's red packet at their position: the task list's
+    // countdown gold (rule 5), the lucky packet's random coins, the doubled ("twice") packet.
     public static final int POSITION_STEP_GOLD = 102;
-    public static final int POSITION_STEP_RED_PACKET = 103;
+    public static final int POSITION_STEP_RED_PACKET = YunDongEvent.POSITION_RANDOM_COIN;
     public static final int POSITION_DOUBLE_GOLD = 104;
-    public static final int POSITION_DOUBLE_RED_PACKET = 105;
-    public static final int RANDOM_COIN_AD_POSITION = 106;
-    public static final int RULE_FIVE_AD_POSITION = 107;
+    public static final int POSITION_DOUBLE_RED_PACKET = YunDongEvent.POSITION_RED_TWICE;
+    public static final int RANDOM_COIN_AD_POSITION = POSITION_STEP_RED_PACKET;
+    public static final int RULE_FIVE_AD_POSITION = POSITION_STEP_GOLD;
     // The home's WeChat login positions: the one its bind code arrives under (WECHAT_BIND).
     public static final int WECHAT_BIND = 203;
     public static final int WECHAT_BIND_TYPE = WECHAT_BIND;

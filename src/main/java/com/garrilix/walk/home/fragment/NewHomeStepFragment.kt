@@ -345,7 +345,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         fun dispatchWithdrawStep(fragment: NewHomeStepFragment, code: Int) = fragment.showQueueDialogWithAd(code)
 
         fun handleRewardRequest(fragment: NewHomeStepFragment, position: Int) {
-            fragment.homePresenter?.onWatchVideoDone()
+            fragment.homePresenter?.onRewardVideo(position)
         }
     }
 

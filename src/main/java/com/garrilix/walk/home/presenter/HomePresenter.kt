@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.walk.ATMTaskInfo
 import com.garrilix.common.bean.walk.HomeImageTask
 import com.garrilix.common.bean.walk.HomeLotteryTask
@@ -35,6 +36,8 @@ import unnamed.DialogCallback
 import unnamed.HomeStepEvents
 import unnamed.HomeStepObserver
 import unnamed.RequestCallback
+import unnamed.RewardAdCallback
+import unnamed.RewardAdRequest
 import unnamed.SettingsStore
 
 /**
@@ -171,12 +174,26 @@ class HomePresenter(
 
     fun onLmkDouble(did: String?) = openGold("0", YunDongEvent.POSITION_MONEY_RED)
 
+    /** A reward video watched at [position]: the server credits its packet. */
+    fun onRewardVideo(position: Int) = openGold("0", position)
+
+    /** The packet's reward video is played; once it closes, the server credits the packet at [position]. */
+    private fun playRewardVideo(position: Int, taskId: String) {
+        val request = RewardAdRequest(activity, 21000).setParams(position, taskId, "")
+            .setCallback(object : RewardAdRequest.Listener {
+                override fun onRewardRequest(msg: String?) {
+                    onRewardVideo(position)
+                }
+            })
+        BestInterFullRewardAdPresenter.factory(activity).load(activity, request, RewardAdCallback(request))
+    }
+
     fun showRedAd(taskId: String, type: String) =
-        openGold("0", if (type == "2") YunDongEvent.POSITION_RED_TWICE else YunDongEvent.POSITION_RED)
+        playRewardVideo(if (type == "2") YunDongEvent.POSITION_RED_TWICE else YunDongEvent.POSITION_RED, taskId)
 
-    fun showStepAd(taskId: String) = openGold("0", YunDongEvent.POSITION_STEP)
+    fun showStepAd(taskId: String) = playRewardVideo(YunDongEvent.POSITION_STEP, taskId)
 
-    fun showMoneyRedAd(ecpm: String) = openGold("0", YunDongEvent.POSITION_MONEY_RED)
+    fun showMoneyRedAd(ecpm: String) = playRewardVideo(YunDongEvent.POSITION_MONEY_RED, "")
 
     fun onWatchVideoDone() = openGold("0", 0)
 

@@ -247,7 +247,20 @@ class NewHomeStepFragmentTest {
         assertEquals(listOf(100), server.goldRecords)
         assertEquals("看视频翻倍", text("simple_confirm"))
         Screen.tap("simple_confirm")
+        Screen.settle()
         assertEquals(21000, AdNetwork.shown.last())
+        assertEquals(listOf(100, 200), server.goldRecords)
+    }
+
+    @Test
+    fun sportPacketVideoPlaysThenTheServerCreditsItsPosition() {
+        val server = Screen.server()
+        open()
+        val shown = AdNetwork.shown.size
+        EventBus.getDefault().post(YunDongEvent(YunDongEvent.POSITION_RED_TWICE, true, "", ""))
+        Screen.settle()
+        assertEquals(shown + 1, AdNetwork.shown.size)
+        assertEquals(listOf(200), server.goldRecords)
     }
 
     @Test
