@@ -60,6 +60,9 @@ public class AppServer {
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
     public boolean wechatBound;
+    /** The user's name and avatar, shown on the home and the mine tab. */
+    public String nickname;
+    public String avatar;
     /** The gold given, in order. */
     public final List<Integer> goldRecords = new ArrayList<>();
 
@@ -67,6 +70,8 @@ public class AppServer {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        nickname = data.getAsJsonObject("user").get("nickname").getAsString();
+        avatar = data.getAsJsonObject("user").get("avatar").getAsString();
         routes.put("report", body -> {
             events.add(body);
             return null;
@@ -101,6 +106,7 @@ public class AppServer {
         routes.put("home", body -> {
             JsonObject home = data.getAsJsonObject("home").deepCopy();
             JsonObject user = home.getAsJsonObject("user_info");
+            user.addProperty("nickname", nickname);
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);
             user.addProperty("bind_wx", wechatBound || withdraw.wechatBound);
@@ -132,15 +138,25 @@ public class AppServer {
             bean.addProperty("openid", code);
             return bean;
         });
-        // Tool tabs: the meditation list, the "mine" page, and the update check against the latest version.
+        // Tool tabs: the meditation list, the "mine" page (the user, and the update entry (id 18) marked while a
+        // version newer than the app's is out), and the update check against the latest version.
         routes.put("tool_meditation", body -> data.get("tool_meditation"));
-        routes.put("tool_mine", body -> data.get("tool_mine"));
+        routes.put("tool_mine", body -> {
+            JsonObject mine = data.getAsJsonObject("tool_mine").deepCopy();
+            mine.addProperty("name", nickname);
+            mine.addProperty("user_img", avatar);
+            for (JsonElement row : mine.getAsJsonArray("about_list_tool")) {
+                if (row.getAsJsonObject().get("id").getAsInt() == 18) {
+                    row.getAsJsonObject().addProperty("notice", newerThan(body) ? "1" : "");
+                }
+            }
+            return mine;
+        });
         routes.put("tool_banner", body -> data.get("tool_banner"));
         routes.put("app_update", body -> {
             JsonObject latest = data.getAsJsonObject("app_update");
             JsonObject answer = new JsonObject();
-            answer.addProperty("has_update",
-                    latest.get("version_code").getAsInt() > body.get("version_code").getAsInt());
+            answer.addProperty("has_update", newerThan(body));
             answer.add("version_name", latest.get("version_name"));
             answer.add("url", latest.get("url"));
             return answer;
@@ -148,6 +164,11 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** True when the latest version is newer than the request's version_code. */
+    private boolean newerThan(JsonObject body) {
+        return data.getAsJsonObject("app_update").get("version_code").getAsInt() > body.get("version_code").getAsInt();
     }
 
     /** Starts a server on the port (0: a free one). */

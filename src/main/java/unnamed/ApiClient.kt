@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
@@ -119,8 +120,12 @@ class ApiClient {
         call("tool_meditation", emptyMap(), ToolMeditationBean::class.java, callback)
     }
 
+    /** The "mine" page, for this version of the app (its update entry is marked when a newer one is out). */
     fun getToolMine(callback: ResultCallback<ToolMineBean>) {
-        call("tool_mine", emptyMap(), ToolMineBean::class.java, callback)
+        val context = AppConfig.context
+        @Suppress("DEPRECATION")
+        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+        call("tool_mine", mapOf("version_code" to versionCode), ToolMineBean::class.java, callback)
     }
 
     fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {

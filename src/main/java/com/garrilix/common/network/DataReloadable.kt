@@ -5,5 +5,8 @@ interface DataReloadable {
     fun reload() = reloadData()
 
     /** What reload does, under the name the game-task sheet overrides. */
-    fun reloadData() {}
+    fun reloadData() = onRetry()
+
+    /** What reload does, under the name the meditation page overrides. */
+    fun onRetry() {}
 }

@@ -43,10 +43,10 @@ class ToolMeditationDetailFragment
                 return@Observer
             }
             if (isRunning) {
-                GlobalMusicPlayer.setMuted(false)
+                GlobalMusicPlayer.instance.setMuted(false)
                 DebugLogger.log(TAG, "switch_voice=$isRunning")
             } else {
-                GlobalMusicPlayer.setMuted(true)
+                GlobalMusicPlayer.instance.setMuted(true)
                 DebugLogger.log(TAG, "switch_voice=$isRunning")
             }
         })
@@ -72,7 +72,7 @@ class ToolMeditationDetailFragment
         mViewModel.stopTiming()
         // Tears down the shared player; the next detail page calls init() again from its own init
         // block.
-        GlobalMusicPlayer.apply {
+        GlobalMusicPlayer.instance.apply {
             setOnStateListener(null)
             stop()
             release()
@@ -85,7 +85,7 @@ class ToolMeditationDetailFragment
     // singleton, so this listener replaces whatever the previous detail page set, and
     // onDestroyView clears it.
     init {
-        val player = GlobalMusicPlayer
+        val player = GlobalMusicPlayer.instance
         // 重置初始化状态
         player.setInitialized(false)
         // 设置播放状态监听
@@ -125,7 +125,7 @@ class ToolMeditationDetailFragment
     }
 
     private fun playCurrentItem() {
-        val player = GlobalMusicPlayer
+        val player = GlobalMusicPlayer.instance
         // Starts playback only below state 3 or at state 9. Any other state is ignored, so
         // repeated calls from initData and network callbacks don't restart the current track.
         if (player.getState() < 3 || player.getState() == 9) {
@@ -193,7 +193,7 @@ class ToolMeditationDetailFragment
         StatusBarHelper.applyStatusBarStyle(mActivity)
 
         // 页面重新可见时，如果音乐还停留在暂停态则恢复播放。
-        val player = GlobalMusicPlayer
+        val player = GlobalMusicPlayer.instance
         // Resumes only from state 6, the state onStop leaves behind after pausing.
         if (player.getState() == 6) {
             player.resume()
@@ -205,7 +205,7 @@ class ToolMeditationDetailFragment
     override fun onStop() {
         super.onStop()
         // 页面被切到后台时暂停播放。
-        GlobalMusicPlayer.apply {
+        GlobalMusicPlayer.instance.apply {
             // Timing stops only when playback was actually running, keeping it in step with the
             // resume in onResume.
             if (this.isPlaying()) {

@@ -88,7 +88,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     }
 
     //region ----------功能调用 START------------
-    override fun reload() {
+    override fun onRetry() {
         requestData()
     }
 

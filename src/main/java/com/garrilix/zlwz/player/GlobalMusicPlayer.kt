@@ -20,6 +20,9 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
      * paused, 7 completed, 8 stopped, 9 error, 10 released.
      */
     private var player: MediaPlayer? = null
+
+    /** The player itself, under the name the detail page calls. */
+    val instance get() = this
     private var progressExecutor: ScheduledExecutorService? = null
     private var musicUrl: String? = null
     private var initialized = false

@@ -10,7 +10,8 @@ import android.view.View
 
 /**
  * A line chart: each series a line of points from left to right, the x labels under it, and the series'
- * values over their points when shown.
+ * values over their points when shown. Labels and series end at the right: the last value sits under the
+ * last label (the weight page's today).
  */
 class LineChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
@@ -59,7 +60,8 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
         val step = width.toFloat() / columns
         textPaint.color = textColor
         if (showX) xLabels.forEachIndexed { i, label ->
-            canvas.drawText(label, step * i + (step - textPaint.measureText(label)) / 2, height - dp(4f), textPaint)
+            val x = step * (columns - xLabels.size + i)
+            canvas.drawText(label, x + (step - textPaint.measureText(label)) / 2, height - dp(4f), textPaint)
         }
         val values = series.flatten()
         if (values.isEmpty()) return
@@ -71,7 +73,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
             var lastX = 0f
             var lastY = 0f
             line.forEachIndexed { i, value ->
-                val x = step * i + step / 2
+                val x = step * (columns - line.size + i) + step / 2
                 val y = bottom - dp(8f) - (value - min) / range * (bottom - top - dp(16f))
                 if (i > 0) canvas.drawLine(lastX, lastY, x, y, linePaint)
                 if (showSeries) canvas.drawText(value.toString(), x - textPaint.measureText(value.toString()) / 2, y - dp(6f), textPaint)

@@ -15,13 +15,13 @@ class ToolMainStepViewModel : BaseViewModel() {
     val timeText = MutableLiveData<String>()
     val speedText = MutableLiveData<String>()
     val goalText = MutableLiveData<String>()
-    val banner = MutableLiveData<BannerData>()
+    val banner = MutableLiveData<BannerData?>()
 
     fun requestBannerData() {
         // A null result is ignored, so banner keeps its last value. setValue needs the main
         // thread.
-        BannerRepository().request(ResultCallback({ data: BannerData? ->
+        BannerRepository().request(ResultCallback { data: BannerData? ->
             if (data != null) banner.setValue(data)
-        }))
+        })
     }
 }

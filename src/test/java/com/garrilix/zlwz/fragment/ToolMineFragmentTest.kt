@@ -20,11 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ToolMineFragmentTest {
-    private fun latestVersion(code: Int) =
-        Screen.server().data.getAsJsonObject("app_update").addProperty("version_code", code)
-
-    private fun openTab(): Pair<HomeActivity, RecyclerView> {
-        latestVersion(1)
+    private fun openTab(latest: Int = 1): Pair<HomeActivity, RecyclerView> {
+        Screen.server().data.getAsJsonObject("app_update").addProperty("version_code", latest)
         HomeActivity.tabIndex = 5
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Screen.settle()
@@ -62,10 +59,9 @@ class ToolMineFragmentTest {
 
     @Test
     fun marksTheUpdateEntryWhenANewVersionIsOut() {
-        val (activity, list) = openTab()
-        latestVersion(2)
-        val update = tap(activity, list, 4)
+        val (activity, list) = openTab(latest = 2)
         assertEquals(View.VISIBLE, badge(list, 4))
+        val update = tap(activity, list, 4)
         assertEquals(Intent.ACTION_VIEW, update.action)
         assertEquals("https://www.example.com/download", update.dataString)
     }

@@ -13,4 +13,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun weightDao(): WeightDao
 
     abstract fun bmiDao(): BmiDao
+
+    /** bmiDao under the name the BMI calculator calls. */
+    fun dao(): BmiDao = bmiDao()
 }

@@ -17,4 +17,8 @@ object DatabaseManager {
         }
         return database!!
     }
+
+    /** getDatabase under the name the BMI calculator calls. */
+    @JvmStatic
+    fun database(): AppDatabase = getDatabase()
 }

@@ -43,7 +43,7 @@ class ToolBmiCalculateFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiCa
                 // The record keeps the weight in 斤 as a whole-number string, not in kilograms.
                 val bmiRecord=BmiRecord(weight.toInt().toString(),newBmiNum)
                 try {
-                    DatabaseManager.getDatabase().bmiDao().insert(bmiRecord)
+                    DatabaseManager.database().dao().insert(bmiRecord)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -48,12 +48,12 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     override fun createObserver() {
         super.createObserver()
         mViewModel.banner.observe(viewLifecycleOwner) { bannerBean ->
-           bindBanner(bannerBean)
+           bindBanner(bannerBean!!)
         }
     }
 
     private fun initStep(){
-        u16f3.ᾙ(AppConfig.context)
+        u16f3.ᾙ(AppConfig.stepAppKey)
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed start is swallowed. The bind below still runs, and BIND_AUTO_CREATE creates the
         // service while it is bound.

@@ -1,6 +1,8 @@
 package com.garrilix.zlwz_main.ui.fragment
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import app.Screen
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import unnamed.SettingsStore
 import unnamed.TimeUtils
@@ -87,6 +90,26 @@ class ToolMainWeightFragmentTest {
         assertEquals(listOf(128f, 140f), rows.map { it.weight })
         assertEquals(TimeUtils.today(), rows.last().date)
         assertEquals(listOf(listOf(128f, 140f)), home.get().findViewById<LineChartView>(R.id.lineChatView).series)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun drawsEachRecordUnderItsDate() {
+        io {
+            DatabaseManager.getDatabase().weightDao().insertWeight(WeightRecord(date = "2020-01-02", weight = 127f))
+            DatabaseManager.getDatabase().weightDao().insertWeight(WeightRecord(date = TimeUtils.today(), weight = 126f))
+        }
+        home.pause().resume()
+        settleDb()
+        val chart = home.get().findViewById<LineChartView>(R.id.lineChatView)
+        chart.layout(0, 0, 700, 300)
+        val canvas = Canvas(Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888))
+        chart.draw(canvas)
+        // Seven columns of 100, the last today's: the three points sit in the last three.
+        val lines = shadowOf(canvas)
+        assertEquals(2, lines.linePaintHistoryCount)
+        assertEquals(450f, lines.getDrawnLine(0).startX)
+        assertEquals(650f, lines.getDrawnLine(1).stopX)
     }
 
     @Test
