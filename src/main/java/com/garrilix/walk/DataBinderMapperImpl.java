@@ -17,6 +17,8 @@ import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
 import com.garrilix.walk.databinding.LayoutSleepTitleBindingImpl;
 import com.garrilix.walk.databinding.LayerGuideFingerAnswerBindingImpl;
+import com.garrilix.walk.databinding.ItemWithdrawTaskNewBindingImpl;
+import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -42,7 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYERGUIDEFINGERANSWER = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ITEMWITHDRAWTASKNEW = 10;
+
+  private static final int LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
@@ -54,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sleep_title, LAYOUT_LAYOUTSLEEPTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layer_guide_finger_answer, LAYOUT_LAYERGUIDEFINGERANSWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_home_main_step_top_layout, LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT);
   }
 
   @Override
@@ -119,6 +127,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layer_guide_finger_answer is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMWITHDRAWTASKNEW: {
+          if ("layout/item_withdraw_task_new_0".equals(tag)) {
+            return new ItemWithdrawTaskNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_task_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT: {
+          if ("layout/new_home_main_step_top_layout_0".equals(tag)) {
+            return new NewHomeMainStepTopLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_home_main_step_top_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -167,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
@@ -179,6 +199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
       sKeys.put("layout/layout_sleep_title_0", R.layout.layout_sleep_title);
       sKeys.put("layout/layer_guide_finger_answer_0", R.layout.layer_guide_finger_answer);
+      sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
+      sKeys.put("layout/new_home_main_step_top_layout_0", R.layout.new_home_main_step_top_layout);
     }
   }
 }

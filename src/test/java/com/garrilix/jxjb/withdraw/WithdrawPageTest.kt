@@ -8,8 +8,12 @@ import app.Screen
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import androidx.databinding.DataBindingUtil
+import com.garrilix.walk.R
+import com.garrilix.walk.databinding.ItemWithdrawTaskNewBinding
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +97,19 @@ class WithdrawPageTest {
         pickRule(0)
         tap("submit_btn")
         assertEquals("可提现次数不足", text("title_view"))
+    }
+
+    @Test
+    fun theNewTaskRowOpensTheExtraTask() {
+        AdConfig.appConfig.sytxcs = 1
+        text("tv_title")
+        val page = WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) as WithdrawFragment
+        val row = DataBindingUtil.inflate<ItemWithdrawTaskNewBinding>(page.layoutInflater, R.layout.item_withdraw_task_new, null, false)
+        row.setTaskItem(page.ClickProxy())
+        later()
+        row.actionButton.performClick()
+        Screen.settle()
+        assertNotNull(Screen.find("coin_button"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import app.Screen
+import com.garrilix.mvvm.room.entity.CoinRecordEntity
 import com.garrilix.mvvm.room.entity.WeightRecord
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -110,6 +111,15 @@ class ToolMainWeightFragmentTest {
         assertEquals(2, lines.linePaintHistoryCount)
         assertEquals(450f, lines.getDrawnLine(0).startX)
         assertEquals(650f, lines.getDrawnLine(1).stopX)
+    }
+
+    @Test
+    fun updatesGoldRecordsThroughTheDatabase() {
+        val updated = io {
+            DatabaseManager.getDatabase().openHelper.writableDatabase.execSQL("insert into coin_record (id) values (1)")
+            DatabaseManager.getDatabase().coinRecordDao().update(CoinRecordEntity(1), CoinRecordEntity(2))
+        }
+        assertEquals(1, updated)
     }
 
     @Test
