@@ -3,6 +3,9 @@ package com.garrilix.common.auth.yidun
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.netease.nis.quicklogin.helper.UnifyUiConfig
+import com.netease.nis.quicklogin.utils.LoginUiHelper
+import unnamed.LoginUiConfigFactory
 
 /**
  * NetEase YiDun one-tap phone verification. Its SDK is not in this build, so no one-tap token can be
@@ -43,8 +46,16 @@ class YiDunAuthManager private constructor() {
     /** The phone check's result: the one-tap token and its source. */
     fun setPhoneVerifyListener(listener: (token: String, source: String) -> Unit) = token(listener)
 
-    /** Prepares one-tap verification; a check that then finds no token falls back, not this. */
+    /** The one-tap login page's configuration, built when a verification is prepared. */
+    var loginUiConfig: UnifyUiConfig? = null
+        private set
+
+    /**
+     * Prepares one-tap verification: builds the login page's configuration, whose "other phone" link runs
+     * [onFallback]; a check that then finds no token falls back, not this.
+     */
     fun verify(activity: Activity, onFallback: () -> Unit) {
+        loginUiConfig = LoginUiConfigFactory.createLoginConfig(activity, LoginUiHelper.CustomViewListener { _, _ -> onFallback() })
     }
 
     fun verifyPhone(activity: Activity, onFallback: () -> Unit) = verify(activity, onFallback)

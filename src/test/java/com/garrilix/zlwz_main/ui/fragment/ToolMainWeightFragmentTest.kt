@@ -43,13 +43,17 @@ class ToolMainWeightFragmentTest {
 
     private fun text(id: Int) = home.get().findViewById<TextView>(id).text.toString()
 
+    /** The view in the activity, or in the popup window over it. */
+    private fun <T : View> view(activity: Activity, id: Int): T =
+        activity.window.decorView.findViewById(id) ?: Screen.windows().asReversed().firstNotNullOf { it.findViewById<T>(id) }
+
     private fun pick(activity: Activity, pickerId: Int, item: String) {
-        activity.window.decorView.findViewById<TextPickerView>(pickerId).setSelectedItem(item)
+        view<TextPickerView>(activity, pickerId).setSelectedItem(item)
         Screen.settle()
     }
 
     private fun tap(activity: Activity, id: Int) {
-        activity.window.decorView.findViewById<View>(id).performClick()
+        view<View>(activity, id).performClick()
         Screen.settle()
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ViewFlipper
 import app.Screen
 import com.garrilix.ad.network.AdNetwork
+import com.garrilix.common.auth.yidun.YiDunAuthManager
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.common.utils.ClickUtils
@@ -13,6 +14,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -77,8 +79,9 @@ class AnswerWinHomeFragmentTest {
         assertTrue(screen, Regex("闯关进度将于 [0-9:]+ 后失效").containsMatchIn(screen))
         assertTrue(screen, screen.contains("小林刚刚提现了0.3元"))
         assertEquals(2, (Screen.find("vf_rolling_info") as ViewFlipper).childCount)
-        // Opening the tab asks for no phone check: no SMS page.
+        // Opening the tab asks for no phone check: no SMS page; the one-tap login's page is configured.
         assertEquals(null, shadowOf(opened.last().get()).nextStartedActivity)
+        assertNotNull(YiDunAuthManager.getInstance().loginUiConfig)
     }
 
     @Test
