@@ -1,9 +1,12 @@
 package com.garrilix.zlwz_main.ui.fragment
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import app.Screen
+import com.garrilix.mvvm.room.entity.CoinRecordEntity
 import com.garrilix.mvvm.room.entity.WeightRecord
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import unnamed.SettingsStore
 import unnamed.TimeUtils
@@ -39,13 +43,17 @@ class ToolMainWeightFragmentTest {
 
     private fun text(id: Int) = home.get().findViewById<TextView>(id).text.toString()
 
+    /** The view in the activity, or in the popup window over it. */
+    private fun <T : View> view(activity: Activity, id: Int): T =
+        activity.window.decorView.findViewById(id) ?: Screen.windows().asReversed().firstNotNullOf { it.findViewById<T>(id) }
+
     private fun pick(activity: Activity, pickerId: Int, item: String) {
-        activity.window.decorView.findViewById<TextPickerView>(pickerId).setSelectedItem(item)
+        view<TextPickerView>(activity, pickerId).setSelectedItem(item)
         Screen.settle()
     }
 
     private fun tap(activity: Activity, id: Int) {
-        activity.window.decorView.findViewById<View>(id).performClick()
+        view<View>(activity, id).performClick()
         Screen.settle()
     }
 
@@ -87,6 +95,35 @@ class ToolMainWeightFragmentTest {
         assertEquals(listOf(128f, 140f), rows.map { it.weight })
         assertEquals(TimeUtils.today(), rows.last().date)
         assertEquals(listOf(listOf(128f, 140f)), home.get().findViewById<LineChartView>(R.id.lineChatView).series)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun drawsEachRecordUnderItsDate() {
+        io {
+            DatabaseManager.getDatabase().weightDao().insertWeight(WeightRecord(date = "2020-01-02", weight = 127f))
+            DatabaseManager.getDatabase().weightDao().insertWeight(WeightRecord(date = TimeUtils.today(), weight = 126f))
+        }
+        home.pause().resume()
+        settleDb()
+        val chart = home.get().findViewById<LineChartView>(R.id.lineChatView)
+        chart.layout(0, 0, 700, 300)
+        val canvas = Canvas(Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888))
+        chart.draw(canvas)
+        // Seven columns of 100, the last today's: the three points sit in the last three.
+        val lines = shadowOf(canvas)
+        assertEquals(2, lines.linePaintHistoryCount)
+        assertEquals(450f, lines.getDrawnLine(0).startX)
+        assertEquals(650f, lines.getDrawnLine(1).stopX)
+    }
+
+    @Test
+    fun updatesGoldRecordsThroughTheDatabase() {
+        val updated = io {
+            DatabaseManager.getDatabase().openHelper.writableDatabase.execSQL("insert into coin_record (id) values (1)")
+            DatabaseManager.getDatabase().coinRecordDao().update(CoinRecordEntity(1), CoinRecordEntity(2))
+        }
+        assertEquals(1, updated)
     }
 
     @Test
