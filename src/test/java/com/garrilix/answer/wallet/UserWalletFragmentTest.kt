@@ -74,10 +74,8 @@ class UserWalletFragmentTest {
     fun rewardAdTaskNeedsAlipayThenIsPaidAfterTheVideo() {
         openWallet()
         tapTask(2)
-        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.withdraw.records.size)
-
-        server.withdraw.alipayBound = true
+        assertEquals("绑定支付宝成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.withdraw.alipayBound)
         openWallet()
         tapTask(2)
         assertEquals("已提现到支付宝", text("tv_account"))

@@ -40,12 +40,12 @@ class ToolMainWeightFragmentTest {
     private fun text(id: Int) = home.get().findViewById<TextView>(id).text.toString()
 
     private fun pick(activity: Activity, pickerId: Int, item: String) {
-        activity.window.decorView.findViewById<TextPickerView>(pickerId).setSelectedItem(item)
+        Screen.find(activity.resources.getResourceEntryName(pickerId))!!.let { it as TextPickerView }.setSelectedItem(item)
         Screen.settle()
     }
 
     private fun tap(activity: Activity, id: Int) {
-        activity.window.decorView.findViewById<View>(id).performClick()
+        Screen.find(activity.resources.getResourceEntryName(id))!!.performClick()
         Screen.settle()
     }
 
