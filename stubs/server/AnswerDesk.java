@@ -11,9 +11,10 @@ import java.util.function.Function;
 
 /**
  * The server's idiom-challenge endpoints (the 赢千元 tab): the home's state (enrollment 1 not enrolled,
- * 2 enrolled, 3 ended, 4 passed; the quiz's lives; progress and seconds left), the withdraw grid with its rolling list,
- * and the two-step withdraw of a grid item (recorded, never paid); the end of a challenge (passed at 1000
- * levels, failed when the time ran out, with its tries left); the phone check by SMS code; the rank lists
+ * 2 enrolled, 3 ended, 4 passed; the quiz's lives; the progress, the quiz's levels passed since enrolment, and the
+ * seconds left of the challenge's time since then), the withdraw grid with its rolling list, and the two-step
+ * withdraw of a grid item once its progress is reached (recorded, never paid); the end of a challenge (passed at
+ * 1000 levels, failed when the time ran out, with its tries left); the phone check by SMS code; the rank lists
  * and the game tasks, whose rewards are credited to the user's money once.
  */
 public class AnswerDesk {
@@ -21,8 +22,9 @@ public class AnswerDesk {
     private final JsonObject data;
     public int bmCgStatus = 2;
     public int bmCount = 0;
-    public int cgNum = 10;
-    public int remainingTime = 3600;
+    /** The quiz's levels passed and the time (the quiz's clock) when the user enrolled. */
+    int startLevel;
+    long enrolledAt;
     public boolean phoneBound;
     /** The tries left after a failed challenge (bm_surplus_count). */
     public int triesLeft = 1;
@@ -38,6 +40,24 @@ public class AnswerDesk {
     AnswerDesk(AppServer server, JsonObject data) {
         this.server = server;
         this.data = data.getAsJsonObject("answer_win");
+        enrolledAt = server.quiz.now();
+    }
+
+    /** Enrols the user in the challenge: its levels count from here, its time runs from now. */
+    void enrol() {
+        bmCgStatus = 2;
+        startLevel = server.quiz.passed();
+        enrolledAt = server.quiz.now();
+    }
+
+    /** The challenge's progress: the levels passed in the quiz since enrolment. */
+    public int cgNum() {
+        return server.quiz.passed() - startLevel;
+    }
+
+    /** The seconds left of the challenge's time. */
+    public int remainingTime() {
+        return (int) Math.max(0, data.get("seconds").getAsLong() - (server.quiz.now() - enrolledAt) / 1000);
     }
 
     private static String str(JsonObject body, String key) {
@@ -51,11 +71,11 @@ public class AnswerDesk {
             home.addProperty("bmCgStatus", bmCgStatus);
             home.addProperty("bm_count", bmCount);
             JsonObject live = new JsonObject();
-            live.addProperty("lives", server.quiz.lives);
+            live.addProperty("lives", server.quiz.live().get("lives").getAsInt());
             home.add("live", live);
             JsonObject cging = new JsonObject();
-            cging.addProperty("cgNum", cgNum);
-            cging.addProperty("remainingTime", remainingTime);
+            cging.addProperty("cgNum", cgNum());
+            cging.addProperty("remainingTime", remainingTime());
             home.add("cgingInfo", cging);
             home.add("drawRule", data.get("draw_rule"));
             home.addProperty("bind_phone", phoneBound);
@@ -67,9 +87,9 @@ public class AnswerDesk {
         // The end of the running challenge, told once: all 1000 levels passed, or the time ran out. A failure
         // with tries left lets the user enrol again for a fresh challenge; with none the activity has ended.
         routes.put("answer_win_result", body -> {
-            if (bmCgStatus != 2 || (cgNum < 1000 && remainingTime > 0)) return null;
+            if (bmCgStatus != 2 || (cgNum() < 1000 && remainingTime() > 0)) return null;
             JsonObject result = new JsonObject();
-            if (cgNum >= 1000) {
+            if (cgNum() >= 1000) {
                 bmCgStatus = 4;
                 result.addProperty("bm_cg_status", 2);
                 result.addProperty("money", "1000");
@@ -78,10 +98,8 @@ public class AnswerDesk {
                 result.addProperty("bm_cg_status", 5);
                 result.addProperty("bm_surplus_count", triesLeft);
                 if (triesLeft > 0) triesLeft--;
-                cgNum = 0;
-                remainingTime = 3600;
             }
-            result.addProperty("cg_num", cgNum);
+            result.addProperty("cg_num", cgNum());
             return result;
         });
         routes.put("answer_win_final_fail", body -> {
@@ -122,7 +140,7 @@ public class AnswerDesk {
             JsonObject rank = data.getAsJsonObject("rank").deepCopy();
             JsonObject self = new JsonObject();
             self.addProperty("uname", "我");
-            self.addProperty("guan", "已闯" + cgNum + "关");
+            self.addProperty("guan", "已闯" + cgNum() + "关");
             self.addProperty("gold", String.format("%.2f", server.withdraw.balance));
             rank.add("level_user_rank", self);
             rank.add("user_gold_rank", self);
@@ -157,8 +175,8 @@ public class AnswerDesk {
         });
         // "1" when the user was enrolled just now: an unenrolled user with lives left is enrolled.
         routes.put("answer_win_bm_status", body -> {
-            if (bmCgStatus != 1 || server.quiz.lives <= 0) return "0";
-            bmCgStatus = 2;
+            if (bmCgStatus != 1 || server.quiz.live().get("lives").getAsInt() <= 0) return "0";
+            enrol();
             return "1";
         });
         routes.put("answer_win_withdraw_info", body -> {
@@ -175,8 +193,13 @@ public class AnswerDesk {
                 if (item.get("withdraw_id").getAsString().equals(id)) result.add("money", item.get("money"));
             }
             if (!result.has("money")) throw new AppServer.Refusal(1, "no such withdraw");
+            JsonObject item = item(id);
+            int target = item.get("cg_num").getAsInt();
+            if (cgNum() < target) throw new AppServer.Refusal(4, "再闯" + (target - cgNum()) + "关可提现");
+            for (JsonObject record : records) {
+                if (str(record, "withdraw_id").equals(id)) throw new AppServer.Refusal(5, "已提现");
+            }
             if ("2".equals(str(body, "step"))) {
-                JsonObject item = item(id);
                 if (item.get("is_verify_captcha").getAsBoolean() && !captchasPassed.contains(str(item, "captcha_id"))) {
                     throw new AppServer.Refusal(3, "请先完成安全验证");
                 }
@@ -187,18 +210,14 @@ public class AnswerDesk {
             }
             return result;
         });
-        routes.put("answer_win_take_lives", body -> {
-            server.quiz.lives += 1;
-            JsonObject result = new JsonObject();
-            result.addProperty("lives", server.quiz.lives);
-            return result;
-        });
+        // Lives for a video: the wallet's, with its count of videos a day.
+        routes.put("answer_win_take_lives", body -> server.wallet.takeLives());
     }
 
     /** A game task's status: 2 received, 1 done (its target of levels, or of grid withdrawals for type 8), 0 to do. */
     private int taskStatus(JsonObject task) {
         if (claimedTasks.contains(task.get("id").getAsInt())) return 2;
-        int progress = task.get("type").getAsInt() == 8 ? records.size() : cgNum;
+        int progress = task.get("type").getAsInt() == 8 ? records.size() : cgNum();
         return progress >= task.get("target").getAsInt() ? 1 : 0;
     }
 

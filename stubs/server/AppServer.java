@@ -75,11 +75,11 @@ public class AppServer {
         withdraw.register(routes);
         homeDialogs = new HomeDialogDesk(this, data);
         homeDialogs.register(routes);
-        challenge = new AnswerDesk(this, data);
-        challenge.register(routes);
         quiz = new QuizDesk(this, data);
         quiz.register(routes);
-        wallet = new WalletDesk(data, withdraw, quiz);
+        challenge = new AnswerDesk(this, data);
+        challenge.register(routes);
+        wallet = new WalletDesk(data, withdraw, quiz, challenge);
         wallet.register(routes);
         // Flip-card red envelopes: each turned card credits the next prize of the list, while turns are left.
         routes.put("flipCard", body -> {
@@ -110,7 +110,7 @@ public class AppServer {
                 JsonObject task = row.getAsJsonObject();
                 if (!task.has("rule_id") || task.get("rule_id").getAsInt() != 1) continue;
                 task.addProperty("bmCgStatus", challenge.bmCgStatus);
-                task.addProperty("lives", quiz.lives);
+                task.addProperty("lives", quiz.live().get("lives").getAsInt());
             }
             return home;
         });

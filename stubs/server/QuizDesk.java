@@ -45,13 +45,14 @@ public class QuizDesk {
         routes.put("quiz_reds", body -> reds());
         routes.put("quiz_open_red", this::openRed);
         routes.put("quiz_free_energy", body -> freeEnergy());
+        routes.put("quiz_back", body -> back());
     }
 
     private int num(String key) {
         return data.get(key).getAsInt();
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 
@@ -60,8 +61,13 @@ public class QuizDesk {
         return questions.get((level - 1) % questions.size()).getAsJsonObject();
     }
 
+    /** Levels passed: the one count the quiz, the wallets and the challenge read. */
+    public int passed() {
+        return level - 1;
+    }
+
     /** The user's lives after the ones that came back since the last count. */
-    private JsonObject live() {
+    JsonObject live() {
         int max = num("max_lives");
         long lifeMs = num("life_seconds") * 1000L;
         if (lives >= max) {
@@ -157,6 +163,27 @@ public class QuizDesk {
         JsonObject bean = new JsonObject();
         bean.add("red", red);
         return bean;
+    }
+
+    /** The exit-retention dialog: without lives the wait for the next (p 5), packets left (p 2), else the way on (p 1). */
+    private JsonObject back() {
+        JsonObject live = live();
+        JsonObject back = new JsonObject();
+        JsonObject tip = new JsonObject();
+        if (lives <= 0) {
+            int wait = live.get("next_live_time").getAsInt();
+            back.addProperty("p", 5);
+            tip.addProperty("title_msg", String.format("体力恢复还剩%02d:%02d", wait / 60, wait % 60));
+        } else if (redsLeft > 0) {
+            back.addProperty("p", 2);
+            tip.addProperty("title_msg", "还有" + redsLeft + "个红包未拆");
+        } else {
+            back.addProperty("p", 1);
+            tip.addProperty("title_msg", "再答对" + (num("withdraw_levels") - passed() % num("withdraw_levels")) + "关可提现");
+        }
+        tip.addProperty("title_msg_sub", "确定要离开吗？");
+        back.add("tip_obj", tip);
+        return back;
     }
 
     /** Free energy: free_energy_lives more lives, free_energy_times a day. */

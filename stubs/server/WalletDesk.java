@@ -18,12 +18,11 @@ import java.util.function.Function;
 public class WalletDesk {
     private final JsonObject data;
     private final WithdrawDesk withdraw;
-    /** The quiz's desk, which keeps the user's lives. */
+    /** The quiz's desk, which keeps the user's lives and levels; the challenge's, which keeps the enrolment. */
     private final QuizDesk quiz;
-    /** Idiom levels passed, free-energy videos left today, the activity's state (1 open, 2 enrolled). */
-    public int level;
+    private final AnswerDesk challenge;
+    /** Free-energy videos left today. */
     public int videoDayNum;
-    public int bmCgStatus;
     /** The level withdrawals paid. */
     public final Set<String> paid = new HashSet<>();
     /** The cash-withdraw screen's risk answers, which only a test sets: the account abnormal, refused, or paid at risk. */
@@ -31,30 +30,22 @@ public class WalletDesk {
     public boolean refused;
     public boolean risky;
 
-    WalletDesk(JsonObject data, WithdrawDesk withdraw, QuizDesk quiz) {
+    WalletDesk(JsonObject data, WithdrawDesk withdraw, QuizDesk quiz, AnswerDesk challenge) {
         this.data = data.getAsJsonObject("wallet");
         this.withdraw = withdraw;
         this.quiz = quiz;
-        level = this.data.get("level").getAsInt();
+        this.challenge = challenge;
         videoDayNum = this.data.get("video_day_num").getAsInt();
-        bmCgStatus = this.data.get("bmCgStatus").getAsInt();
     }
 
     void register(Map<String, Function<JsonObject, Object>> routes) {
         routes.put("wallet_info", body -> info());
         routes.put("wallet_submit", this::submit);
         routes.put("wallet_enroll", body -> {
-            bmCgStatus = 2;
+            challenge.enrol();
             return null;
         });
-        routes.put("take_lives", body -> {
-            if (videoDayNum <= 0) throw new AppServer.Refusal(1, "可领取的体力值已领取完毕！");
-            videoDayNum--;
-            quiz.lives += data.get("free_lives").getAsInt();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("lives", quiz.lives);
-            return answer;
-        });
+        routes.put("take_lives", body -> takeLives());
         routes.put("cash_wallet", body -> cashWallet());
         routes.put("cash_withdraw", this::cashWithdraw);
         routes.put("answer_rolling", body -> {
@@ -64,13 +55,24 @@ public class WalletDesk {
         });
     }
 
+    /** Free lives for a video, video_day_num times a day. */
+    JsonObject takeLives() {
+        if (videoDayNum <= 0) throw new AppServer.Refusal(1, "可领取的体力值已领取完毕！");
+        videoDayNum--;
+        quiz.live();
+        quiz.lives += data.get("free_lives").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("lives", quiz.lives);
+        return answer;
+    }
+
     /** A task as the user sees it now: 1 to do, 2 ready to withdraw, 3 paid; the checks still to pass. */
     private JsonObject userRule(JsonObject rule) {
         JsonObject copy = rule.deepCopy();
         String id = rule.get("withdraw_id").getAsString();
         int target = rule.get("target").getAsInt();
-        copy.addProperty("progress", Math.min(level, target));
-        copy.addProperty("withdraw_status", paid.contains(id) ? 3 : level >= target ? 2 : 1);
+        copy.addProperty("progress", Math.min(quiz.passed(), target));
+        copy.addProperty("withdraw_status", paid.contains(id) ? 3 : quiz.passed() >= target ? 2 : 1);
         copy.addProperty("is_verify_captcha", rule.get("is_verify_captcha").getAsBoolean() && !withdraw.captchaPassed);
         copy.addProperty("is_verify_phone", rule.get("is_verify_phone").getAsInt() != 0 && !withdraw.phonePassed ? 1 : 0);
         return copy;
@@ -89,13 +91,13 @@ public class WalletDesk {
         info.addProperty("bind_wx", withdraw.wechatBound);
         info.addProperty("bind_zfb", withdraw.alipayBound);
         info.addProperty("yzsm", data.get("yzsm").getAsString());
-        info.addProperty("bmCgStatus", bmCgStatus);
-        info.addProperty("lives", quiz.lives);
+        info.addProperty("bmCgStatus", challenge.bmCgStatus);
+        info.addProperty("lives", quiz.live().get("lives").getAsInt());
         info.addProperty("video_day_num", videoDayNum);
         info.addProperty("ctivity_rules_link", data.get("ctivity_rules_link").getAsString());
         JsonObject levelWithdraw = new JsonObject();
         levelWithdraw.add("title", data.get("title"));
-        levelWithdraw.addProperty("desc", "已通过" + level + "关");
+        levelWithdraw.addProperty("desc", "已通过" + quiz.passed() + "关");
         JsonArray rules = new JsonArray();
         for (JsonElement rule : data.getAsJsonArray("rules")) rules.add(userRule(rule.getAsJsonObject()));
         levelWithdraw.add("rule_list", rules);
@@ -146,9 +148,9 @@ public class WalletDesk {
         if (level) {
             int target = rule.get("target").getAsInt();
             copy.addProperty("level", target);
-            copy.addProperty("user_level", this.level);
+            copy.addProperty("user_level", quiz.passed());
             copy.add("describe", rule.get("title"));
-            copy.addProperty("withdraw_status", paid.contains(id) ? 3 : this.level >= target ? 2 : 1);
+            copy.addProperty("withdraw_status", paid.contains(id) ? 3 : quiz.passed() >= target ? 2 : 1);
         }
         return copy;
     }
@@ -170,7 +172,7 @@ public class WalletDesk {
         info.add("normal_withdraw", normal);
         JsonObject levels = new JsonObject();
         levels.add("title", data.get("title"));
-        levels.addProperty("desc", "已通过" + level + "关");
+        levels.addProperty("desc", "已通过" + quiz.passed() + "关");
         JsonArray levelRules = new JsonArray();
         for (JsonElement rule : data.getAsJsonArray("rules")) levelRules.add(cashRule(rule.getAsJsonObject(), true));
         levels.add("rule_list", levelRules);
@@ -189,7 +191,7 @@ public class WalletDesk {
 
     /**
      * A withdrawal from the cash-withdraw screen: refused at the daily limit (11004) or for a refused
-     * account (11007); a captcha still to pass answers prepay "1"; else the money is paid.
+     * account (11007); a captcha still to pass answers prepay "1", then the phone check; else the money is paid.
      */
     private Object cashWithdraw(JsonObject body) {
         String id = body.get("withdraw_id").getAsString();
@@ -203,12 +205,12 @@ public class WalletDesk {
         double money = rule.get("money").getAsDouble();
         if (money > withdraw.balance + 1e-9) throw new AppServer.Refusal(3, "账户余额不足");
         if (!withdraw.wechatBound) throw new AppServer.Refusal(4, "请先绑定微信");
-        if (seen.get("is_verify_phone").getAsInt() != 0) throw new AppServer.Refusal(5, "请先完成手机号验证");
         JsonObject result = new JsonObject();
         if (seen.get("is_verify_captcha").getAsBoolean()) {
             result.addProperty("prepay", "1");
             return result;
         }
+        if (seen.get("is_verify_phone").getAsInt() != 0) throw new AppServer.Refusal(5, "请先完成手机号验证");
         result.addProperty("prepay", "0");
         result.addProperty("risk", risky ? 2 : 0);
         result.addProperty("risk_tips", risky ? "系统检测账号状态异常" : "");

@@ -197,6 +197,11 @@ class ApiClient {
         call("quiz_free_energy", emptyMap(), LiveBean::class.java, callback)
     }
 
+    /** The quiz's exit-retention dialog content, from the user's lives and packets. */
+    fun quizBack(callback: ResultCallback<com.garrilix.common.bean.qcjb.AnswerBackBean.Outres>) {
+        call("quiz_back", emptyMap(), com.garrilix.common.bean.qcjb.AnswerBackBean.Outres::class.java, callback)
+    }
+
     // The idiom wallet (UserWalletViewModel): its data, the two-phase submit, the activity's enrolment,
     // the free energy, and the limited activity's rolling list.
     fun walletInfo(callback: ResultCallback<AnswerWithdrawBean.Result>) {

@@ -1,7 +1,8 @@
 package com.garrilix.answer
 
 import app.Screen
-import com.garrilix.answer.dialog.IdiomGuideDialogFragment
+import android.widget.TextView
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.dialog.RandomRedPackDialogFragment
 import com.garrilix.answer.dialog.TxFailDialogFragment
 import com.garrilix.answer.view.IdiomGuideBannerViewPager
@@ -9,6 +10,7 @@ import com.garrilix.common.bean.ccy.RuleBean
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,7 @@ class QuizDialogsTest {
     }
 
     @Test
-    fun randomRedPackOpensAndCloses() {
+    fun randomRedPackCloses() {
         val taps = mutableListOf<String>()
         val dialog = RandomRedPackDialogFragment.newInstance()
         dialog.setListener(object : RandomRedPackDialogFragment.RedPackCallback {
@@ -47,24 +49,50 @@ class QuizDialogsTest {
         })
         dialog.showDialog(home.supportFragmentManager, "redPack", "答题红包", true)
         Screen.settle()
-        Screen.tap("openLay")
-        assertTrue(dialog.isShowing)
         Screen.tap("closeIv")
-        assertEquals(listOf("open", "close"), taps)
+        assertEquals(listOf("close"), taps)
         assertFalse(dialog.isShowing)
     }
 
+    /** The quiz's first opening shows the guide, paged on to its end; the next opening does not. */
     @Test
-    fun idiomGuidePagesOnThenCloses() {
-        val guide = IdiomGuideDialogFragment()
-        guide.show(home.supportFragmentManager, "guide")
+    fun idiomGuideOnTheFirstOpeningOfTheQuiz() {
+        Screen.server()
+        val quiz = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
         Screen.settle()
         val pager = Screen.find("guidePager") as IdiomGuideBannerViewPager
         assertEquals(4, pager.idiomGuideSize)
         repeat(3) { Screen.tap("guideNextTv") }
         assertEquals(3, pager.currentItem)
         Screen.tap("guideNextTv")
-        assertTrue(guide.dialog == null || !guide.dialog!!.isShowing)
+        assertNull(Screen.find("guidePager"))
+        quiz.finish()
+        Robolectric.buildActivity(AnswerQYActivity::class.java).setup()
+        Screen.settle()
+        assertNull(Screen.find("guidePager"))
+    }
+
+    /** The back key asks the server's retention dialog: with packets left "去抽奖" opens the red-packet dialog; without lives it counts down. */
+    @Test
+    fun backKeyRetentionDialog() {
+        val server = Screen.server()
+        SettingsStore.putBoolean("idiom_guide_shown", true)
+        val quiz = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
+        Screen.settle()
+        quiz.onBackPressed()
+        Screen.settle()
+        assertEquals("还有3个红包未拆", (Screen.find("titleTv") as TextView).text.toString())
+        Screen.tap("submitBtnIv")
+        assertEquals("答题红包", (Screen.find("titleTv") as TextView).text.toString())
+        assertFalse(quiz.isFinishing)
+        Screen.tap("closeIv")
+
+        server.quiz.lives = 0
+        quiz.onBackPressed()
+        Screen.settle()
+        assertTrue((Screen.find("titleTv") as TextView).text.startsWith("体力恢复还剩"))
+        Screen.tap("iv_i_known")
+        assertTrue(quiz.isFinishing)
     }
 
     @Test

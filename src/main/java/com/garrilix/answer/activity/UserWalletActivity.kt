@@ -8,13 +8,18 @@ import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.answer.dialog.TxFailDialogFragment
 import com.garrilix.answer.view.UserWalletView
 import com.garrilix.common.bean.ccy.RuleBean
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.webview.WebActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.WalletPresenter
 import unnamed.WalletViewCallback
 
 /**
  * The cash-withdraw screen "现金提现": hosts UserWalletView with its WalletPresenter. A failed
  * transfer's reason shows in the withdraw-failure dialog, the rules in the web page, the ad over the page.
+ * The SMS check's UserVerityEvent lets the pending withdrawal go on.
  */
 class UserWalletActivity : AppCompatActivity(), WalletViewCallback {
     private lateinit var walletView: UserWalletView
@@ -26,6 +31,17 @@ class UserWalletActivity : AppCompatActivity(), WalletViewCallback {
         presenter.view = walletView
         walletView.createView(savedInstanceState)
         setContentView(walletView.rootView)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        if (event.isSuccess) walletView.onPhoneVerifySuccess()
     }
 
     override fun onResume() {

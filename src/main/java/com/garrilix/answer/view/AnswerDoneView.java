@@ -32,9 +32,8 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.event.EventPositions;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.CpAdHelper;
-import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.MoneyFormatter;
-import com.garrilix.common.utils.TimeFormatter;
+import com.garrilix.common.utils.ToastUtil;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonAdapter;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
@@ -52,6 +51,7 @@ import unnamed.JoinPointFactory;
 import unnamed.RewardAdCallback;
 import unnamed.RewardAdRequestBuilder;
 import unnamed.SettingsStore;
+import unnamed.TimeFormatter;
 import unnamed.VoiceAspect;
 
 /**
@@ -246,7 +246,7 @@ public class AnswerDoneView implements View.OnClickListener {
                     if (doneView.callback != null) doneView.callback.showRedDialog();
                 }
             } else {
-                ToastHelper.show("今日红包已拆完，请明日再来");
+                ToastUtil.show("今日红包已拆完，请明日再来");
             }
         } else if (id == R.id.toTxIv) {
             BaseReplaceFragmentActivity.Companion.start(new UserWalletFragment(), doneView.activity);
@@ -477,7 +477,7 @@ public class AnswerDoneView implements View.OnClickListener {
         }
 
         // The toast shows even when newLive is null.
-        ToastHelper.show("增加体力成功！");
+        ToastUtil.show("增加体力成功！");
 
         if (questionData != null && newLive != null) {
             questionData.setLive(newLive);
@@ -534,7 +534,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 if (isActivityGone() || lifeTimeText == null) {
                     return;
                 }
-                lifeTimeText.setText(TimeFormatter.formatDuration((long) countdownSeconds));
+                lifeTimeText.setText(TimeFormatter.formatSeconds(countdownSeconds));
                 if (countdownSeconds > 0) {
                     countdownSeconds -= 1;
                 }

@@ -45,6 +45,8 @@ public class EventPositions {
     // The idiom quiz's result panel: the reward ad before the next question, the interstitial to revive.
     public static final int POS_NEXT_AD = 801;
     public static final int POS_REVIVE_AD = 802;
+    // The quiz's red-packet dialog: its video before the packets.
+    public static final int POS_RED_AD = 803;
 
     public int position;
     public String did;

@@ -16,6 +16,8 @@ object RouterUtils {
     val routes = hashMapOf(
         "/b_walk_feed/NewWithDrawDataActivity" to "com.garrilix.walk.home.activity.NewWithDrawDataActivity",
         "/b_walk_feed/MessageAuthActivity" to "com.garrilix.walk.auth.activity.MessageAuthActivity",
+        "/b_walk_feed/AtmWithDrawActivity" to "com.garrilix.jxjb.withdraw.activity.WithdrawActivity",
+        "/b_walk_feed/NewWithDrawActivity" to "com.garrilix.jxjb.withdraw.activity.WithdrawActivity",
     )
 
     @JvmStatic

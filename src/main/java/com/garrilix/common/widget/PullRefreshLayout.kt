@@ -25,7 +25,12 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private var downY = 0f
     private var pulling = false
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    @set:JvmName("updateRefreshing")
     var isRefreshing = false
+
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
 
     private var refreshEnabled = true
 

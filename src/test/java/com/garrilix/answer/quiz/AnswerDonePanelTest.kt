@@ -64,6 +64,9 @@ class AnswerDonePanelTest {
         assertFalse(shown("toExplainIv"))
 
         tap("topRedPackageIv")
+        assertEquals("答题红包", text("titleTv"))
+        tap("openLay")
+        assertEquals(5000, AdNetwork.shown.last())
         val grid = Screen.find("openRedGv") as GridView
         assertEquals(6, grid.childCount)
         grid.performItemClick(grid.getChildAt(1), 1, 1)

@@ -6,6 +6,7 @@ import app.Screen
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /** The idiom wallet, opened as the quiz's result panel opens it, withdrawing against the server. */
 @RunWith(RobolectricTestRunner::class)
 class UserWalletFragmentTest {
-    private val server = Screen.server()
+    private val server = Screen.server().apply { quiz.level = 4; challenge.bmCgStatus = 3 }
     private lateinit var wallet: BaseReplaceFragmentActivity
 
     private fun openWallet() {
@@ -59,6 +60,8 @@ class UserWalletFragmentTest {
         assertEquals("0.20", text("tv_withdraw_money"))
         Screen.tap("tv_withdraw_detail")
         assertEquals(NewWithDrawDataActivity::class.java.name, nextStarted())
+        Screen.tap("tv_btn_withdraw")
+        assertEquals(WithdrawActivity::class.java.name, nextStarted())
     }
 
     @Test
@@ -106,11 +109,30 @@ class UserWalletFragmentTest {
         assertEquals("免费领能量成功", ShadowToast.getTextOfLatestToast())
         assertEquals(5, server.quiz.lives)
 
-        server.wallet.bmCgStatus = 1
+        // Not enrolled, and no lives (so that the home behind does not enrol at once).
+        server.challenge.bmCgStatus = 1
+        server.quiz.lives = 0
         openWallet()
         tapTask(3)
         Screen.tap("anim_image")
-        assertEquals(2, server.wallet.bmCgStatus)
+        assertEquals(2, server.challenge.bmCgStatus)
         assertEquals(AnswerQYActivity::class.java.name, nextStarted())
+    }
+
+    /** A right answer in the quiz is one level passed in the wallet and in the cash wallet. */
+    @Test
+    fun levelPassedInTheQuizShowsInBothWallets() {
+        server.quiz.level = 1
+        val quiz = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
+        Screen.settle()
+        val options = quiz.findViewById<RecyclerView>(R.id.option_list)
+        (0 until options.childCount).map { options.getChildAt(it) }.first { (it as TextView).text == "诺" }.performClick()
+        Screen.tap("submit_button")
+        openWallet()
+        assertEquals("已通过1关", text("tv_level_desc"))
+        assertEquals("去提现", text("stv_status_btn"))
+        Robolectric.buildActivity(com.garrilix.answer.activity.UserWalletActivity::class.java).setup()
+        Screen.settle()
+        assertEquals("已通过1关", text("des4Tv"))
     }
 }

@@ -4,7 +4,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
 import com.garrilix.answer.R
+import android.widget.EditText
 import com.garrilix.answer.activity.UserWalletActivity
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.common.webview.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,12 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The cash-withdraw screen: its withdraw check order and the server's result codes. */
 @RunWith(RobolectricTestRunner::class)
 class UserWalletViewTest {
-    private val server = Screen.server()
+    private val server = Screen.server().apply { quiz.level = 4 }
     private lateinit var wallet: UserWalletActivity
 
     private fun open() {
@@ -118,5 +122,41 @@ class UserWalletViewTest {
         val started = shadowOf(wallet).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component?.className)
         assertEquals("about:blank", started.getStringExtra("web_url"))
+    }
+
+    /** The pages the wallet has started since the last look. */
+    private fun started() = generateSequence { shadowOf(wallet).nextStartedActivity }.toList()
+
+    /** A level row needing the captcha and the phone: the captcha first, then the SMS check, then paid. */
+    @Test
+    fun captchaThenSmsCheckThenPaid() {
+        server.quiz.level = 11
+        server.withdraw.wechatBound = true
+        server.withdraw.balance = 5.0
+        open()
+        started()
+        val rows = wallet.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.txTargetTv).performClick()
+        Screen.settle()
+        Screen.tap("verify_btn")
+        val sms = started().last()
+        assertEquals(MessageAuthActivity::class.java.name, sms.component?.className)
+        assertEquals(0, server.withdraw.records.size)
+        val page = Robolectric.buildActivity(MessageAuthActivity::class.java, sms).setup().get()
+        page.findViewById<EditText>(com.garrilix.walk.R.id.auth_phone).setText("13800000000")
+        Screen.tap("auth_send")
+        page.findViewById<EditText>(com.garrilix.walk.R.id.auth_code).setText(server.homeDialogs.smsCode)
+        Screen.tap("auth_submit")
+        assertEquals(1, server.withdraw.records.size)
+        assertEquals(4.0, server.withdraw.balance, 1e-9)
+    }
+
+    /** "更多提现" opens the withdraw page (from the app's context: no page is current). */
+    @Test
+    fun moreWithdrawalsOpenTheWithdrawPage() {
+        open()
+        Screen.tap("tv_btn_withdraw")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(WithdrawActivity::class.java.name, generateSequence { app.nextStartedActivity }.last().component?.className)
     }
 }

@@ -23,6 +23,7 @@ class AnswerIdiomThousandViewModel : ViewModel() {
     val reds = MutableLiveData<List<AnswerRedBean>>()
     val red = MutableLiveData<RedPackageBean>()
     val lifeAdded = MutableLiveData<LiveBean>()
+    val back = MutableLiveData<com.garrilix.common.bean.qcjb.AnswerBackBean.Outres>()
     /** The message of a refused or failed request. */
     val message = MutableLiveData<String>()
 
@@ -48,6 +49,10 @@ class AnswerIdiomThousandViewModel : ViewModel() {
 
     fun freeEnergy() {
         api.quizFreeEnergy(Callbacks({ lifeAdded.value = it }, { message.value = it }))
+    }
+
+    fun loadBack() {
+        api.quizBack(Callbacks({ back.value = it }, { message.value = it }))
     }
 
     override fun onCleared() {

@@ -14,4 +14,10 @@ class AnswerQYActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.content, AnswerIdiomThousandFragment()).commitNow()
         }
     }
+
+    /** The back key asks the quiz's retention dialog first. */
+    override fun onBackPressed() {
+        (supportFragmentManager.findFragmentById(R.id.content) as? AnswerIdiomThousandFragment)?.viewModel?.loadBack()
+            ?: super.onBackPressed()
+    }
 }

@@ -13,6 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBinding
+import com.garrilix.answer.dialog.IdiomGuideDialogFragment
+import com.garrilix.answer.dialog.RandomRedPackDialogFragment
+import com.garrilix.answer.mvvm.ui.dialog.AnswerBackDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
@@ -21,18 +24,26 @@ import com.garrilix.answer.view.AnswerDoneView
 import com.garrilix.common.event.EventPositions
 import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.bean.qcjb.AnswerBackBean
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnswerCallback
 import unnamed.AnswerPresenter
+import unnamed.RewardAdRequestBuilder
+import unnamed.SettingsStore
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import unnamed.RewardAdCallback
 
 /**
  * The idiom quiz: the idiom of the user's level with its blank, the choices, and the submit button. The server
  * judges the chosen one; the right choice then shows green and a wrong one red, with the explanation, and the
  * button turns to "next", which loads the question the server asks next. Over it the result panel
  * (AnswerDoneView) shows lives, red packets and the way on: straight, after a reward or interstitial ad (whose
- * close is posted as a WithdrawEvent at the panel's ad position), or through the life dialog.
+ * close is posted as a WithdrawEvent at the panel's ad position), or through the life dialog. Its red icon asks
+ * the red-packet dialog, whose video leads to the packets; the guide shows on the first opening, and the
+ * back key asks the server's retention dialog.
  */
 open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
     lateinit var binding: FragmentAnswerIdiomThousandBinding
@@ -94,7 +105,7 @@ open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
             wordAdapter.notifyDataSetChanged()
         }
         binding.submitButton.setOnClickListener { onSubmit() }
-        binding.backImage.setOnClickListener { activity?.finish() }
+        binding.backImage.setOnClickListener { activity?.onBackPressed() }
         binding.refreshLayout.setOnRefreshListener { viewModel.loadQuestion() }
         presenter = AnswerPresenter(requireActivity(), viewModel, this)
         doneView = AnswerDoneView(requireActivity(), this, presenter)
@@ -110,12 +121,28 @@ open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
             presenter.closeLifeDialog()
             doneView.onLifeAdded(it)
         }
+        viewModel.back.observe(viewLifecycleOwner) { showBackDialog(it) }
         viewModel.message.observe(viewLifecycleOwner) {
             binding.loadingBar.visibility = View.GONE
             binding.refreshLayout.finishRefresh()
             ToastHelper.show(it)
         }
         viewModel.loadQuestion()
+        if (!SettingsStore.getBoolean(GUIDE_SHOWN)) {
+            SettingsStore.putBoolean(GUIDE_SHOWN, true)
+            IdiomGuideDialogFragment().show(childFragmentManager, "idiomGuide")
+        }
+    }
+
+    /** The retention dialog: leaving, the packets, the life video, or home for the sign-in. */
+    private fun showBackDialog(bean: AnswerBackBean.Outres) {
+        XPopup.Builder(requireActivity()).asCustom(AnswerBackDialog(requireActivity(), bean) {
+            when (it) {
+                "qcj" -> showRedDialog()
+                "ksp" -> presenter.showLifeDialog(null)
+                else -> activity?.finish()
+            }
+        }).show()
     }
 
     private fun onSubmit() {
@@ -167,7 +194,20 @@ open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
 
     override fun loadNext() = viewModel.loadPage()
 
-    override fun showRedDialog() = viewModel.loadReds()
+    override fun showRedDialog() {
+        val dialog = RandomRedPackDialogFragment.newInstance()
+        dialog.setListener(object : RandomRedPackDialogFragment.RedPackCallback {
+            override fun onOpenClicked() {
+                dialog.dismiss()
+                val request = RewardAdRequestBuilder(requireActivity(), 5000)
+                request.setParams(EventPositions.POS_RED_AD, "", "")
+                BestInterFullRewardAdPresenter.getInstance(requireActivity()).show(requireActivity(), request, RewardAdCallback(request))
+            }
+
+            override fun onCloseClicked() {}
+        })
+        dialog.showDialog(childFragmentManager, "redPack", getString(R.string.answer_red_title), true)
+    }
 
     override fun nextQuestion() {
         binding.answerContainer.visibility = View.GONE
@@ -182,6 +222,7 @@ open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdClosed(event: WithdrawEvent) {
         if (event.position == EventPositions.POS_NEXT_AD || event.position == EventPositions.POS_REVIVE_AD) nextQuestion()
+        if (event.position == EventPositions.POS_RED_AD) viewModel.loadReds()
     }
 
     override fun onStart() {
@@ -195,6 +236,7 @@ open class AnswerIdiomThousandFragment : Fragment(), AnswerCallback {
     }
 
     private companion object {
+        const val GUIDE_SHOWN = "idiom_guide_shown"
         const val WHITE = 0xFFFFFFFF.toInt()
         const val CHOSEN = 0xFFFFE082.toInt()
         const val RIGHT = 0xFF8BC34A.toInt()

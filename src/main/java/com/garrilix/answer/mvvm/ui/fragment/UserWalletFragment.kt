@@ -168,7 +168,7 @@ class UserWalletFragment :
                 // The spinner is forced off after 4 s in case no result arrives.
                 // handleWithdrawInfo also stops it when data comes back.
                 mDatabind.root.postDelayed({
-                    if (!isInvalid()) refreshLayout.isRefreshing = false
+                    if (!isInvalid()) refreshLayout.setRefreshing(false)
                 }, 4_000)
             }
         }
@@ -308,7 +308,7 @@ class UserWalletFragment :
             // The result state and spinner are updated before the null and validity checks, so a
             // failed or null load still ends the refresh.
             setApiResult(apiResult)
-            refreshLayout.isRefreshing = false
+            refreshLayout.setRefreshing(false)
         }
         if (isInvalid() || apiResult == null) return
         withdrawResult = apiResult.data
@@ -334,7 +334,7 @@ class UserWalletFragment :
         }
     }
 
-    override fun reload() = loadWithdrawData()
+    override fun reloadData() = loadWithdrawData()
 
     private fun loadWithdrawData() {
         mViewModel.requestWithdrawInfo()
