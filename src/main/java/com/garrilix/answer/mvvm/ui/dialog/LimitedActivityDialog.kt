@@ -66,14 +66,14 @@ class LimitedActivityDialog(mActivity: Activity, private val listener: LimitedAc
 
         fun onCancelClick() {
             // Rapid repeat taps are ignored.
-            if (!ClickUtils.isClickAllowed()) {
+            if (!ClickUtils.isSingleClick()) {
                 return
             }
             listener.onCancel()
         }
 
         fun onPlayClick() {
-            if (!ClickUtils.isClickAllowed()) {
+            if (!ClickUtils.isSingleClick()) {
                 return
             }
             AnalyticsReporter.getInstance().track(AppConfig.app, "qycg_play_click")
@@ -83,7 +83,7 @@ class LimitedActivityDialog(mActivity: Activity, private val listener: LimitedAc
         }
 
                 fun onDismissClick() {
-                    if (!ClickUtils.isClickAllowed()) {
+                    if (!ClickUtils.isSingleClick()) {
                         return
                     }
                     dismiss()

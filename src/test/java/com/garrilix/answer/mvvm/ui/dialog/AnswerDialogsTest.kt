@@ -74,6 +74,7 @@ class AnswerDialogsTest {
     @Test
     fun gameTasksByTabAndTheirRewardCreditedOnce() {
         val taken = mutableListOf<Boolean>()
+        server.quiz.level = 11
         val dialog = show(GameTaskDialog(activity, AnswerHomeViewModel(), {}, {}, { taken += it }, {}))
         val list = Screen.find("recycler_view") as RecyclerView
         fun buttons() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.stv_btn).text.toString() }
@@ -98,6 +99,7 @@ class AnswerDialogsTest {
 
     @Test
     fun rankShowsTheServersListsByTab() {
+        server.quiz.level = 11
         show(RankDialog(activity, AnswerHomeViewModel()))
         fun top(idName: String) = ((Screen.find(idName) as ViewGroup).getChildAt(1) as TextView).text.toString()
         val list = Screen.find("rv_rank") as RecyclerView

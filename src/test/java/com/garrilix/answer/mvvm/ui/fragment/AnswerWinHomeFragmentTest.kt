@@ -12,7 +12,12 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -68,12 +73,36 @@ class AnswerWinHomeFragmentTest {
         Screen.settle()
     }
 
+    /** Answers the quiz's question right on the answering screen, then goes on to the next. */
+    private fun answerRight(server: AppServer) {
+        val questions = server.data.getAsJsonObject("quiz").getAsJsonArray("questions")
+        val question = questions[(server.quiz.level - 1) % questions.size()].asJsonObject
+        val right = question.getAsJsonArray("words")[question.get("blank").asInt].asString
+        val list = Screen.find("option_list") as RecyclerView
+        (0 until list.childCount).map(list::getChildAt).first { (it as TextView).text == right }.performClick()
+        Screen.tap("submit_button")
+        Screen.tap("submit_button")
+    }
+
+    /** "去闯关" into the quiz, [rights] right answers there, then back on the challenge home. */
+    private fun play(server: AppServer, rights: Int) {
+        later()
+        Screen.tap("cl_go_answer")
+        val quiz = Robolectric.buildActivity(AnswerQYActivity::class.java,
+            shadowOf(opened.last().get()).nextStartedActivity).setup()
+        Screen.settle()
+        repeat(rights) { answerRight(server) }
+        quiz.pause().stop().destroy()
+        open()
+    }
+
     @Test
     fun enrolledShowsProgressGridAndWinners() {
-        Screen.server()
+        val server = Screen.server()
         open()
+        play(server, 3)
         val screen = Screen.describe()
-        assertTrue(screen, screen.contains("再过990关，即可赢取1000元现金"))
+        assertTrue(screen, screen.contains("再过997关，即可赢取1000元现金"))
         assertTrue(screen, Regex("闯关进度将于 [0-9:]+ 后失效").containsMatchIn(screen))
         assertTrue(screen, screen.contains("小林刚刚提现了0.3元"))
         assertEquals(2, (Screen.find("vf_rolling_info") as ViewFlipper).childCount)
@@ -110,22 +139,32 @@ class AnswerWinHomeFragmentTest {
         assertEquals(1, server.challenge.records.size)
         assertEquals("2", server.challenge.records[0].get("type").asString)
         assertTrue(Screen.describe(), Screen.describe().contains("0.3元"))
+        // Paid once; the 1000 yuan waits for its 1000 levels.
+        tapWithdraw(0)
+        assertEquals("已提现", ShadowToast.getTextOfLatestToast())
+        tapWithdraw(2)
+        assertEquals("再闯1000关可提现", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.challenge.records.size)
     }
 
     @Test
     fun passedChallengeResultLeadsToTheSecurityCheckAndTheWay() {
         val server = Screen.server()
-        server.challenge.cgNum = 1000
+        server.quiz.level = 1000
         open()
+        play(server, 1)
         assertTrue(Screen.describe(), Screen.describe().contains("恭喜闯关成功"))
         assertTrue(Screen.describe().contains("获得1000元现金"))
         Screen.tap("result_button")
         // No phone bound: the security check comes before the choice of the way.
+        // The security check: its submit hands the bound phone to the home, which closes it.
         (Screen.find("et_phone") as EditText).setText("13800001234")
-        Screen.tap("tv_get_code")
+        Screen.tap("stv_get_code")
         (Screen.find("et_code") as EditText).setText("135790")
+        later()
         Screen.tap("tv_submit")
         assertTrue(server.challenge.phoneBound)
+        assertEquals(null, Screen.find("et_phone"))
         Screen.tap("rb_alipay")
         Screen.tap("tv_confirm")
         assertEquals(2, server.challenge.appliedWay)
@@ -134,13 +173,16 @@ class AnswerWinHomeFragmentTest {
     @Test
     fun failedChallengeOffersATryOrEndsTheActivity() {
         val server = Screen.server()
-        server.challenge.remainingTime = 0
         open()
+        assertFalse(Screen.describe().contains("还有1次闯关机会"))
+        // The hour runs down on the home's countdown: its end asks for the result.
+        server.quiz.clockOffset = 3_600_000
+        later(3600)
         assertTrue(Screen.describe(), Screen.describe().contains("还有1次闯关机会"))
         Screen.tap("result_close")
         // The last try ran out too: the activity ends with the final dialog, whose button leaves the tab.
         server.challenge.bmCgStatus = 2
-        server.challenge.remainingTime = 0
+        server.quiz.clockOffset += 3_600_000
         EventBus.getDefault().register(this)
         open()
         assertTrue(Screen.describe(), Screen.describe().contains("闯关机会已用完，下次再来吧"))
@@ -193,5 +235,19 @@ class AnswerWinHomeFragmentTest {
         tapWithdraw(0)
         assertEquals(listOf("c1"), server.challenge.captchasPassed)
         assertEquals(1, server.challenge.records.size)
+    }
+
+    /** Lives for a video on the home's energy dialog count against the day's videos. */
+    @Test
+    fun energyVideosAreLimited() {
+        val server = Screen.server()
+        server.challenge.bmCgStatus = 3
+        server.quiz.lives = 0
+        server.wallet.videoDayNum = 0
+        open()
+        later()
+        Screen.tap("cl_go_answer")
+        Screen.tap("energySureTv")
+        assertEquals(0, server.quiz.lives)
     }
 }
