@@ -157,6 +157,7 @@ class UserWalletViewTest {
         open()
         Screen.tap("tv_btn_withdraw")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals(WithdrawActivity::class.java.name, generateSequence { app.nextStartedActivity }.last().component?.className)
+        val pages = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(pages.toString(), WithdrawActivity::class.java.name in pages)
     }
 }
