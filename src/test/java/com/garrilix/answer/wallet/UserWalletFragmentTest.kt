@@ -74,15 +74,10 @@ class UserWalletFragmentTest {
     }
 
     @Test
-    fun rewardAdTaskNeedsAlipayThenIsPaidAfterTheVideo() {
+    fun rewardAdTaskBindsAlipayThenIsPaidAfterTheVideo() {
         openWallet()
         tapTask(2)
-        assertEquals("绑定支付宝失败，请稍后再试！", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.withdraw.records.size)
-
-        server.withdraw.alipayBound = true
-        openWallet()
-        tapTask(2)
+        assertTrue(server.withdraw.alipayBound)
         assertEquals("已提现到支付宝", text("tv_account"))
         assertEquals("0.30", text("tv_withdraw_money"))
     }

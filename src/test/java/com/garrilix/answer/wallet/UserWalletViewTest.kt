@@ -151,13 +151,13 @@ class UserWalletViewTest {
         assertEquals(4.0, server.withdraw.balance, 1e-9)
     }
 
-    /** "更多提现" opens the withdraw page (from the app's context: no page is current). */
+    /** "更多提现" opens the withdraw page. */
     @Test
     fun moreWithdrawalsOpenTheWithdrawPage() {
         open()
         Screen.tap("tv_btn_withdraw")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val pages = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        val pages = (started() + generateSequence { app.nextStartedActivity }).map { it.component?.className }
         assertTrue(pages.toString(), WithdrawActivity::class.java.name in pages)
     }
 }
