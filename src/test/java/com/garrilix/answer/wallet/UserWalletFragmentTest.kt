@@ -74,10 +74,13 @@ class UserWalletFragmentTest {
     }
 
     @Test
-    fun rewardAdTaskBindsAlipayThenIsPaidAfterTheVideo() {
+    fun rewardAdTaskNeedsAlipayThenIsPaidAfterTheVideo() {
         openWallet()
         tapTask(2)
+        assertEquals("绑定支付宝成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.withdraw.alipayBound)
+        openWallet()
+        tapTask(2)
         assertEquals("已提现到支付宝", text("tv_account"))
         assertEquals("0.30", text("tv_withdraw_money"))
     }

@@ -2,7 +2,9 @@ package com.garrilix.walk.home
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import app.Screen
 import com.garrilix.ad.network.AdNetwork
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.AppServer
 import unnamed.SettingsStore
 import java.time.Duration
@@ -43,10 +46,15 @@ class HomeFlowTest {
     fun allowGoldAnimation() = NewHomeStepView.setCanShowGoldAnimation(true)
 
     /** A new user with every home-flow flag of the server's home data on, and today's sign-in day open. */
-    private fun newUserServer(): AppServer = Screen.server().also {
+    /** An earlier payout today: it grants the extra withdraw task (the config's sytxcs) that the flow ends with. */
+    private fun AppServer.paidBefore() = also {
+        withdraw.records.add(JsonParser.parseString("""{"withdraw_id": "1", "pay_type": "2", "money": 0.1}""").asJsonObject)
+    }
+
+    private fun newUserServer(): AppServer = Screen.server().paidBefore().also {
         val home = it.data.getAsJsonObject("home")
         home.add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"], "sytxcs": 1}"""
+            """{"userData": {"isNew": 1}, "nuser_red_cp_switch": true, "on_switches": ["scjrsycp"]}"""
         ))
         home.add("seven_sign_in", JsonParser.parseString(
             """{"signed_finish": false, "sign_pop_switch": true, "daily_gold": [{"day": 1, "money": "0.3", "is_today": true}],
@@ -109,15 +117,15 @@ class HomeFlowTest {
         Screen.tap("sign_take")
         later(1000)
         // The day's sign-in, then its withdrawal's second step to Alipay: the whole balance is paid.
-        assertEquals(listOf("2" to 0.3), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.drop(1).map { it["pay_type"].asString to it["money"].asDouble })
         assertTrue(Screen.describe(), Screen.describe().contains("签到余额全部提现"))
     }
 
     @Test
     fun rtaTargetUserGetsTheGiftFromTheServerBeforeTheFlow() {
-        val server = Screen.server()
+        val server = Screen.server().paidBefore()
         server.data.getAsJsonObject("home").add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 0}, "zfb_rta_switch": true, "is_rta_target": true, "sytxcs": 1}"""))
+            """{"userData": {"isNew": 0}, "zfb_rta_switch": true, "is_rta_target": true}"""))
         val before = server.withdraw.balance
         val activity = open()
         assertEquals("新人专享", text("simple_title"))
@@ -148,6 +156,8 @@ class HomeFlowTest {
     fun queueShowsTheNextDialogOnlyWhenTheCurrentOneIsDismissed() {
         Screen.server()
         val fragment = fragment(open())
+        // Frames held: each balance animation waits to be dismissed.
+        ShadowChoreographer.setPaused(true)
         EventBus.getDefault().post(GoldChangeEvent(1, 2.0, 1.0))
         EventBus.getDefault().post(GoldChangeEvent(2, 3.0, 1.0))
         Screen.settle()
@@ -180,7 +190,7 @@ class HomeFlowTest {
 
     @Test
     fun challengeRulesStepOpensTheRulesPageAndEndsTheFlow() {
-        challengeServer(""", "first_cg_yl": 1, "sytxcs": 1, "ctivity_rules_link": "https://rules.example/cg"""")
+        challengeServer(""", "first_cg_yl": 1, "ctivity_rules_link": "https://rules.example/cg"""").paidBefore()
         val home = open()
         assertFalse(extraDialogShown(home))
         later(600)
@@ -192,8 +202,8 @@ class HomeFlowTest {
 
     @Test
     fun rainGuideOpensTheRainPageAndTheFlowGoesOnWhenTheHomeIsBack() {
-        Screen.server().data.getAsJsonObject("home").add("config", JsonParser.parseString(
-            """{"userData": {"isNew": 0}, "first_hby_yl": 1, "sytxcs": 1}"""))
+        Screen.server().paidBefore().data.getAsJsonObject("home").add("config", JsonParser.parseString(
+            """{"userData": {"isNew": 0}, "first_hby_yl": 1}"""))
         HomeActivity.tabIndex = 0
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
@@ -224,16 +234,41 @@ class HomeFlowTest {
     @Test
     fun lotteryResultPlaysItsAdThenTheHomeReloads() {
         val server = Screen.server()
-        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("cgpfrk_icon", "https://icon.example/1000.png")
-        open()
+        val fragment = fragment(open())
         later(1000)
         Screen.tap("fw_thousands_yuan_pass")
         Screen.tap("lottery_start")
         later(3000)
+        // The drawn cell (the first draw: cell 0, 0.3 yuan to the balance) is lit.
+        val grid = Screen.find("lottery_grid") as GridView
+        assertTrue(grid.getChildAt(0).findViewById<View>(com.garrilix.answer.R.id.item_layout).isSelected)
         server.gold = 555
         Screen.tap("lottery_start")
-        // A cash prize (result 1) plays ad 1008, whose close reloads the home data.
+        // A cash prize (result 1) plays ad 1008, whose close reloads the home data; the balance's rise plays
+        // its animation, which closes itself, and the header shows the server's gold and balance.
         assertTrue(AdNetwork.shown.contains(1008))
+        later(2500)
         assertTrue(text("header_gold").endsWith("555"))
+        assertTrue(fragment.childFragmentManager.fragments.none { it is QueueDialogFragment })
+        assertEquals("现金红包 0.8", text("header_money"))
+    }
+
+    @Test
+    fun userWhoIsNotNewGetsTheSignInThenTheExtraReward() {
+        newUserServer().data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))
+        val activity = open()
+        assertFalse(extraDialogShown(activity))
+        Screen.tap("sign_close")
+        assertTrue(extraDialogShown(activity))
+    }
+
+    @Test
+    fun aDaySignedOnTheServerIsNotOfferedAgain() {
+        val server = newUserServer()
+        server.data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))
+        server.homeDialogs.signedDays.add(1)
+        val activity = open()
+        assertNull(Screen.find("sign_close"))
+        assertTrue(extraDialogShown(activity))
     }
 }
