@@ -17,12 +17,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import org.junit.Assert.assertEquals
-<<<<<<< HEAD
 import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowToast
-=======
 import org.junit.Assert.assertNotNull
->>>>>>> a35e79b44a021919702177a2e405bed233d2a9ec
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
