@@ -113,6 +113,7 @@ class WithdrawPageTest {
         open()
         text("tv_title")
         val page = WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) as WithdrawFragment
+        assertEquals("7", page.mViewModel.ewjlTask.value)
         val row = DataBindingUtil.inflate<ItemWithdrawTaskNewBinding>(page.layoutInflater, R.layout.item_withdraw_task_new, null, false)
         row.setTaskItem(page.ClickProxy())
         later()

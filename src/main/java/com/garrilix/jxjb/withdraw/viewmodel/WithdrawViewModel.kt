@@ -71,11 +71,15 @@ class WithdrawViewModel : BaseViewModel() {
         }, failTo(withdrawResult)))
     }
 
-    /** The extra task; its withdrawals left today (remainNum) are the config's sytxcs that opens it. */
+    /**
+     * The extra task; its withdrawals left today (remainNum) are the config's sytxcs that opens it.
+     * ewjlTask then names the task that arrived (its withdrawId).
+     */
     fun loadTaskList(type: String) {
         api.withdrawTasks(type, RequestCallback({
             it?.firstOrNull()?.let { task -> AdConfig.appConfig.sytxcs = task.remainNum }
             ewjlList.value = it
+            ewjlTask.value = it?.firstOrNull()?.withdrawId
         }, failTo(withdrawResult)))
     }
 
