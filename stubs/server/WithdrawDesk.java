@@ -29,6 +29,8 @@ public class WithdrawDesk {
     boolean randomUnlocked;
     /** Every withdrawal paid out: money, withdraw_id, pay_type. */
     public final List<JsonObject> records = new ArrayList<>();
+    /** The zero-threshold red packets opened and not yet withdrawn: their id (did) and money. */
+    public final Map<String, Double> packets = new HashMap<>();
 
     WithdrawDesk(JsonObject data) {
         this.data = data.getAsJsonObject("withdraw");
@@ -41,6 +43,7 @@ public class WithdrawDesk {
         alipayBound = wechatBound = captchaPassed = phonePassed = randomUnlocked = false;
         dayVideos = extraVideos = 0;
         records.clear();
+        packets.clear();
     }
 
     void register(Map<String, Function<JsonObject, Object>> routes) {
@@ -48,6 +51,7 @@ public class WithdrawDesk {
         routes.put("withdraw_tasks", body -> tasks());
         routes.put("withdraw_submit", this::submit);
         routes.put("withdraw_bind", this::bind);
+        routes.put("withdraw_envelope", this::withdrawEnvelope);
         routes.put("withdraw_verify", this::verify);
         routes.put("withdraw_video", body -> {
             if ("extra".equals(str(body, "kind"))) extraVideos++;
@@ -104,6 +108,7 @@ public class WithdrawDesk {
         info.add("withdrawNoteRules", rules);
         info.addProperty("bindZfb", alipayBound);
         info.addProperty("bindWx", wechatBound);
+        info.addProperty("verifyPhone", balancePhoneCheck());
         info.addProperty("status", noneLeft() ? "2" : "1");
         info.addProperty("refreshType", refresh);
         info.addProperty("yundong_red_remain", data.get("red_remain").getAsInt());
@@ -123,6 +128,28 @@ public class WithdrawDesk {
         return list;
     }
 
+    /** A zero-threshold red packet by its id: its money, from the balance, to the bound account (Alipay first). */
+    private Object withdrawEnvelope(JsonObject body) {
+        String id = str(body, "hongbao_id");
+        Double money = packets.get(id);
+        if (money == null) throw new AppServer.Refusal(1, "红包不存在");
+        if (noneLeft()) throw new AppServer.Refusal(2, "今日提现次数已用完");
+        if (money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
+        if (!alipayBound && !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        String payType = alipayBound ? "2" : "1";
+        balance -= money;
+        packets.remove(id);
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", "hongbao-" + id);
+        record.addProperty("pay_type", payType);
+        records.add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("money", money);
+        result.addProperty("payType", Integer.parseInt(payType));
+        return result;
+    }
+
     private Object submit(JsonObject body) {
         if (str(body, "withdraw_id").isEmpty()) return submitBalance(body);
         JsonObject task = data.getAsJsonObject("task");
@@ -138,7 +165,6 @@ public class WithdrawDesk {
         if (money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
-        if (seen.get("verifyCaptcha").getAsBoolean()) throw new AppServer.Refusal(7, "请先完成安全验证");
         if (seen.get("verifyPhone").getAsInt() != 0) throw new AppServer.Refusal(8, "请先完成手机号验证");
         JsonObject result = new JsonObject();
         String step = str(body, "step");
@@ -147,6 +173,7 @@ public class WithdrawDesk {
             return result;
         }
         if (!"2".equals(step)) throw new AppServer.Refusal(9, "提现步骤错误");
+        if (seen.get("verifyCaptcha").getAsBoolean()) throw new AppServer.Refusal(7, "请先完成安全验证");
         balance -= money;
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -156,11 +183,17 @@ public class WithdrawDesk {
         boolean big = rule.get("big").getAsBoolean();
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
+        result.addProperty("payType", "2".equals(payType) ? 2 : 1);
         result.addProperty("is_big", big);
         result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
         result.addProperty("detx_btn_text", data.get("success_button").getAsString());
         if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
         return result;
+    }
+
+    /** The balance withdrawal's phone check still to pass (data.json's balance_verify_phone). */
+    private boolean balancePhoneCheck() {
+        return data.get("balance_verify_phone").getAsBoolean() && !phonePassed;
     }
 
     /** The home tab's balance withdrawal: the money asked, from the balance, to the account of pay_type, at once. */
@@ -170,6 +203,7 @@ public class WithdrawDesk {
         if (money <= 0 || money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        if (balancePhoneCheck()) throw new AppServer.Refusal(8, "请先完成手机号验证");
         balance -= money;
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -202,6 +236,7 @@ public class WithdrawDesk {
         extraVideos = 0;
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
+        result.addProperty("payType", "2".equals(payType) ? 2 : 1);
         result.addProperty("withdraw_tips2", data.get("success_tips").getAsString());
         result.addProperty("detx_btn_text", data.get("success_button").getAsString());
         return result;

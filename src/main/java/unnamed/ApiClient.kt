@@ -10,6 +10,7 @@ import com.garrilix.common.bean.LotteryDrawBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
 import com.garrilix.common.bean.ccy.AnswerPageBean
 import com.garrilix.common.bean.ccy.AnswerRedBean
 import com.garrilix.common.bean.ccy.AnswerResultBean
@@ -90,6 +91,11 @@ class ApiClient {
 
     fun withdrawVideo(kind: String, callback: ResultCallback<Any>) {
         call("withdraw_video", mapOf("kind" to kind), Any::class.java, callback)
+    }
+
+    /** A zero-threshold red packet withdrawn by its id; the server pays it from the balance. */
+    fun withdrawEnvelope(hongbaoId: String, callback: ResultCallback<EnvelopeWithdrawInfoBean>) {
+        call("withdraw_envelope", mapOf("hongbao_id" to hongbaoId), EnvelopeWithdrawInfoBean::class.java, callback)
     }
 
     fun withdrawRecords(callback: ResultCallback<List<Map<String, Any?>>>) {

@@ -18,6 +18,10 @@ object EventReporter {
         })
     }
 
+    /** A cash-out event, reported as any other. */
+    @JvmStatic
+    fun reportCashout(event_id: String, param1: String?) = report(event_id, param1)
+
     @JvmStatic
     fun release() {
         // Does nothing if no report was ever made.

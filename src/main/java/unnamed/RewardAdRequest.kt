@@ -52,7 +52,7 @@ class RewardAdCallback(private val request: RewardAdRequest) {
 
     fun onClose() {
         request.callback?.onRewardRequest("")
-        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.WatchVideoEvent().apply { id = request.position })
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.WatchVideoEvent().apply { id = request.position; type = request.position })
         // The video was watched: the page waiting at this position (the wallet's withdrawal) goes on.
         EventBus.getDefault().post(WithdrawEvent(request.position))
     }

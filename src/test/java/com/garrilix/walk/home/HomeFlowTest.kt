@@ -114,6 +114,21 @@ class HomeFlowTest {
     }
 
     @Test
+    fun signInWithdrawalWithACaptchaIsCheckedThenPaid() {
+        val server = newUserServer()
+        server.withdraw.alipayBound = true
+        server.data.getAsJsonObject("home").getAsJsonObject("seven_sign_in").getAsJsonObject("tx_daata")
+            .apply { addProperty("is_verify_captcha", true); addProperty("captcha_id", "captcha-1") }
+        server.data.getAsJsonObject("withdraw").getAsJsonArray("rules")[1].asJsonObject.addProperty("verifyCaptcha", true)
+        open()
+        Screen.tap("simple_confirm")
+        later(1000)
+        Screen.tap("sign_take")
+        later(1000)
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+    }
+
+    @Test
     fun rtaTargetUserGetsTheGiftFromTheServerBeforeTheFlow() {
         val server = Screen.server()
         server.data.getAsJsonObject("home").add("config", JsonParser.parseString(

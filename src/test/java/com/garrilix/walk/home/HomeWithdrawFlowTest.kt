@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.RefreshHomeEvent
@@ -117,14 +118,7 @@ class HomeWithdrawFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
         withdrawTask()
         assertEquals(0, server.withdraw.records.size)
-        val intent = shadowOf(home).nextStartedActivity
-        val page = Robolectric.buildActivity(MessageAuthActivity::class.java, intent).setup().get()
-        page.findViewById<EditText>(R.id.auth_phone).setText("13800000000")
-        Screen.tap("auth_send")
-        page.findViewById<EditText>(R.id.auth_code).setText(server.homeDialogs.smsCode)
-        Screen.tap("auth_submit")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        Screen.settle(20)
+        smsCheck(home)
         paidTo("1", 0.3)
     }
 
@@ -147,6 +141,70 @@ class HomeWithdrawFlowTest {
         Screen.settle(20)
         paidTo("1", 0.5)
         assertEquals(0.0, server.withdraw.balance, 1e-9)
+    }
+
+    /** The balance's withdrawal dialog, then the account chosen ([account]: simple_confirm WeChat, simple_cancel Alipay). */
+    private fun withdrawBalance(account: String) {
+        Screen.tap("header_money")
+        Screen.tap("simple_confirm")
+        Screen.tap(account)
+        Screen.settle(20)
+    }
+
+    @Test
+    fun balanceWithdrawalWithNothingBoundBindsWechatThenIsPaid() {
+        open(0.3, 2)
+        withdrawBalance("simple_confirm")
+        page().onBindWXEvent(BindWXEvent("wx-code", EventPositions.WECHAT_BIND.toString()))
+        Screen.settle(20)
+        assertEquals(true, server.withdraw.wechatBound)
+        paidTo("1", 0.5)
+    }
+
+    @Test
+    fun balanceWithdrawalGoesOnAfterTheSmsCheck() {
+        server.withdraw.wechatBound = true
+        server.data.getAsJsonObject("withdraw").addProperty("balance_verify_phone", true)
+        val home = open(0.3, 2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        withdrawBalance("simple_confirm")
+        assertEquals(0, server.withdraw.records.size)
+        smsCheck(home)
+        paidTo("1", 0.5)
+    }
+
+    /** The SMS check page the home opened, filled with the code the server sent. */
+    private fun smsCheck(home: HomeActivity) {
+        val intent = shadowOf(home).nextStartedActivity
+        val page = Robolectric.buildActivity(MessageAuthActivity::class.java, intent).setup().get()
+        page.findViewById<EditText>(R.id.auth_phone).setText("13800000000")
+        Screen.tap("auth_send")
+        page.findViewById<EditText>(R.id.auth_code).setText(server.homeDialogs.smsCode)
+        Screen.tap("auth_submit")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        Screen.settle(20)
+    }
+
+    @Test
+    fun alipayPayoutIsShownAsAlipay() {
+        server.withdraw.alipayBound = true
+        open(0.1, 1)
+        withdrawTask()
+        paidTo("2", 0.1)
+        assertEquals("正在打款到支付宝", text("pay_channel"))
+    }
+
+    @Test
+    fun zeroThresholdPacketIsWithdrawnByItsIdWithTheServersAmount() {
+        server.withdraw.alipayBound = true
+        server.withdraw.packets["lmk-1"] = 0.3
+        open(0.3, 2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        page().onGoldReceived(GoldBean().apply { lmkHongBao = true; user_money = 0.5; did = "lmk-1" }, "")
+        Screen.settle(20)
+        paidTo("2", 0.3)
+        assertEquals("正在打款到支付宝", text("pay_channel"))
+        assertEquals(0.2, server.withdraw.balance, 1e-9)
     }
 
     @Test

@@ -18,6 +18,12 @@ public class WithdrawUserInfo {
     /** The verify dialog's text (HTML). */
     private String yzsm;
     private String txguizeUrl;
+    /** The home balance's withdrawal waits for the phone check. */
+    private Boolean verifyPhone;
+
+    public Boolean getVerifyPhone() {
+        return verifyPhone;
+    }
 
     public String getMoney() {
         return money;

@@ -165,6 +165,7 @@ import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.garrilix.walk.utils.CalendarReminder
+import com.garrilix.walk.utils.ToastHelper2
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
@@ -194,6 +195,10 @@ import unnamed.DebugLogger
 import unnamed.DensityUtils
 import unnamed.DialogCallback
 import unnamed.EventReporter
+import unnamed.AdGuideListener
+import unnamed.HomeStepCallbackListener
+import unnamed.WithdrawListener
+import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
 import unnamed.EventReporter2
 import unnamed.HomeStepEvents
 import unnamed.HomeStepListener
@@ -223,7 +228,7 @@ import unnamed.isActivityAlive
  */
 @Suppress("DEPRECATION")
 class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObserver, DialogCallback,
-    HomeStepEvents, HomeStepListener, CashoutCallback {
+    HomeStepEvents, HomeStepListener, CashoutCallback, HomeStepCallbackListener, AdGuideListener, WithdrawListener {
 
     companion object {
         /**
@@ -392,6 +397,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     private var countDownDialog: CountDownDialogFragment? = null // 倒计时弹窗实例
     private var isAutoShow = false
     private var lmkHongbaoDialog: NewLmkHongbaoDialogFragment? = null
+    private var lmkHongbaoId = ""
     private var dailyGoldPopup: BasePopupView? = null
     private var isDone = false
     private var balance = 0.0
@@ -715,6 +721,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 }
             }
         }
+        hongBaoTxPresenter?.let { it.hongbaoId = lmkHongbaoId; it.listener = this }
         // start() runs on every call, including when the presenter already exists.
         hongBaoTxPresenter?.start()
     }
@@ -2387,14 +2394,14 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         // result dialog). The customer-service branch leaves it false, so no guide event follows.
         var isThrough = false
         if (event.result == null || !event.isSuccess) {
-            ToastHelper.showToast("提现失败，请联系客服")
+            ToastHelper2.showToast(activity!!, "提现失败，请联系客服")
             isThrough = true
         } else if (event.result?.risk == 2) {
             showErrorDialog(event.result?.riskTips)
             isThrough = true
         } else {
             if (event.result?.risk == 1 && !TextUtils.isEmpty(event.result?.riskTips)) {
-                ToastHelper.showToast(event.result?.riskTips ?: "")
+                ToastHelper2.showToast(activity!!, event.result?.riskTips ?: "")
                 isThrough = true
             } else if (event.result?.contact_tips != 1) {
                 showWithdrawKf(event.result?.wechat_account ?: "")
@@ -2911,6 +2918,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                                 // info update, so later steps can tell the flow came from the
                                 // select dialog.
                                 dialogPosition = 1
+                                authStep = 1
                                 YiDunAuthManager.getInstance().verify(
                                     hostActivity!!,
                                     {}
@@ -3042,7 +3050,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     }
 
                     homePresenter?.requestWithdraw(
-                        lastStepCount.toString(),
+                        authStep.toString(),
                         currentStep.toString(),
                         pendingPosition.toString(),
                         taskBean?.money.toString(),
@@ -3459,6 +3467,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     private fun showSignInWithdrawDialog() = showSignInAllWithdrawDialog(newerWithdrawInfo?.money)
 
     private fun requestSignIn() {
+        authStep = 4
         homePresenter?.requestSignIn(dailyGold?.day.toString())
     }
 
@@ -3600,7 +3609,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
     override fun onAlipayBindFailed(msg: String?) {
         if (isActivityGone()) return
-        EventReporter.report("Alipay-cashout", "0")
+        EventReporter.reportCashout("Alipay-cashout", "0")
         ToastHelper.show("绑定支付宝失败，请稍后再试！")
         // The bind dialog is offered only while currentStep is 4. For other steps the failure only
         // shows a toast.
@@ -3676,6 +3685,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         DebugLogger.log(logTag, "errMsg = $errMsg")
     }
 
+    /** The zero-threshold packet withdrawn (WithdrawPresenter): what the server paid, to its account. */
+    override fun onSuccess(bean: EnvelopeWithdrawInfoBean?) {
+        if (isActivityGone() || bean == null) return
+        showWithdrawSuccessDialog(WithdrawResult().apply { money = bean.money; payType = bean.payType })
+    }
+
     /* -------------------------------------------------------------
  *    金币接口回调统一处理
  * -------------------------------------------------------------*/
@@ -3700,6 +3715,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
         if (data.isLmkHongBao) {
             balance = data.user_money
+            lmkHongbaoId = data.did ?: ""
             val userInfo = readMainUserInfo()
             val hasWeChatBound: Boolean = userInfo?.data?.isBind_wx == true
             val hasAliPayBound: Boolean = userInfo?.data?.isBind_zfb == true

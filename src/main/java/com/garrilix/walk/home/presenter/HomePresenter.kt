@@ -55,6 +55,8 @@ class HomePresenter(
     private var initialized = false
     /** The red-packet rain's page: the url of the home data's rain task (rule 3). */
     private var hbyUrl: String? = null
+    /** The account (1 WeChat, 2 Alipay) the task withdrawal's first step went to. */
+    private var taskBindType = ""
 
     fun bindView(observer: HomeStepObserver) {
         this.observer = observer
@@ -230,11 +232,12 @@ class HomePresenter(
 
     /** A task's withdrawal, step by step, to WeChat (bind type 1) or Alipay (2). */
     fun requestTaskWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String?) =
-        apiClient.withdrawSubmit(money, withdrawId, type ?: "", step, bindType,
+        apiClient.withdrawSubmit(money, withdrawId, type ?: "", step, bindType.also { taskBindType = it },
             reply({ page?.handleWithdrawResult(false, null) }) { page?.handleWithdrawResult(true, it) })
 
-    fun requestWithdraw(bindType: String, step: String, ruleId: String, money: String, withdrawId: String, type: String) =
-        requestTaskWithdraw(bindType, step, ruleId, money, withdrawId, type)
+    /** The task withdrawal's next step for the page's flow [authStep], to the account its first step chose. */
+    fun requestWithdraw(authStep: String, step: String, ruleId: String, money: String, withdrawId: String, type: String) =
+        requestTaskWithdraw(taskBindType, step, ruleId, money, withdrawId, type)
 
     /** The home balance's withdrawal to WeChat (channel 1) or Alipay (2); the result is posted as WithdrawResultEvent. */
     fun submitWithdraw(money: String, channel: String) = apiClient.withdrawSubmit(money, "", "", "", channel,
@@ -247,6 +250,7 @@ class HomePresenter(
             money = info?.money?.toDoubleOrNull() ?: 0.0
             bind_ali = info?.bindZfb == true
             bind_wx = info?.bindWx == true
+            is_verify_phone = info?.verifyPhone == true
         })
     }, { ToastHelper.show(it.msg ?: "") }))
 

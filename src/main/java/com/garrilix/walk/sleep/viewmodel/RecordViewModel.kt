@@ -24,6 +24,9 @@ class RecordViewModel : BaseViewModel() {
     /** The page: 0 ready, 1 recording, 2 result. */
     val state = MutableLiveData<Int>()
 
+    /** The page, under the name the recording page uses. */
+    val recordStatus get() = state
+
     /** Each asked permission and whether it was granted, from the last request. */
     val permissionResult = MutableLiveData<Map<String, Boolean>?>()
 

@@ -83,7 +83,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
          */
         fun finishRecord(){
             //结束录制
-            recordViewModel.state.value = 2
+            recordViewModel.recordStatus.value = 2
             // Lowers the stored use count by one. A missing key reads as 0, giving -1.
             SettingsStore.putInt("KEY_USE_TIMES_SLEEP_RECORD", SettingsStore.getInt("KEY_USE_TIMES_SLEEP_RECORD", 0) - 1)
         }

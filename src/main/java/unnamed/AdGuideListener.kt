@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a page that the ad guides call back. */
+interface AdGuideListener
