@@ -35,7 +35,7 @@ class WithdrawSubmitTest {
         assertEquals("请先解锁提现金额", refusal("3", "1"))
         assertEquals("观看视频次数不足", refusal("4", "1", "1"))
         assertEquals("余额不足", refusal("6", "1"))
-        assertEquals("请先完成安全验证", refusal("5", "1"))
+        assertEquals("请先完成手机号验证", refusal("5", "1"))
         assertEquals("提现步骤错误", refusal("1", "3"))
         assertEquals("1", (submit("1", "1") as WithdrawResult).prepay)
         assertEquals(0.5, server.withdraw.balance, 1e-9)

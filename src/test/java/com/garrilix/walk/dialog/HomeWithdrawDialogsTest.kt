@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.Screen
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
 import com.garrilix.common.event.MessageAuthEvent
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.HomeActivity
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import unnamed.WithdrawListener
 
 /** Issue 10: the home tab's withdraw dialogs and pages, shown and tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,16 +65,22 @@ class HomeWithdrawDialogsTest {
 
     @Test
     fun redPacketWithdrawBindsWechatFirst() {
+        server.withdraw.packets["lmk-1"] = 0.1
+        val heard = mutableListOf<String>()
         val presenter = HongBaoTxPresenter(home) { results += it }
+        presenter.hongbaoId = "lmk-1"
+        presenter.listener = object : WithdrawListener {
+            override fun onError(errMsg: String) { heard += errMsg }
+            override fun onSuccess(bean: EnvelopeWithdrawInfoBean?) { heard += "${bean?.money}" }
+        }
         presenter.start()
         Screen.settle()
         presenter.doWithdraw()
         Screen.settle()
-        assertEquals("请先绑定提现账号", ShadowToast.getTextOfLatestToast())
         presenter.onWechatCode("code")
         Screen.settle(20)
         assertEquals(listOf(0), results)
-        assertEquals(1, server.withdraw.records.size)
+        assertEquals(listOf("请先绑定提现账号", "0.1"), heard)
         assertEquals(0.4, server.withdraw.balance, 1e-9)
     }
 

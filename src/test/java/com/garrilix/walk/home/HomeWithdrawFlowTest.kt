@@ -51,6 +51,7 @@ class HomeWithdrawFlowTest {
             addProperty("is_verify_captcha", captcha)
             addProperty("captcha_id", if (captcha) "captcha-1" else "")
         }
+        server.data.getAsJsonObject("withdraw").getAsJsonArray("rules")[ruleId - 1].asJsonObject.addProperty("verifyCaptcha", captcha)
         HomeActivity.tabIndex = 0
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         Screen.settle()
