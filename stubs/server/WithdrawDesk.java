@@ -12,8 +12,8 @@ import java.util.function.Function;
 
 /**
  * The server's withdraw endpoints: the withdraw page's data (balance, rules, bound accounts), its extra task,
- * the two-step submit with its checks, the home tab's balance withdrawal, the account binds, the captcha and
- * phone checks, the videos watched for a rule, and the records. Balance and records live in memory; payouts are recorded, never paid.
+ * the two-step submit with its checks, the home tab's balance withdrawal and zero-threshold red packets, the
+ * account binds, the captcha and phone checks, the videos watched for a rule, and the records. Balance and records live in memory; payouts are recorded, never paid.
  */
 public class WithdrawDesk {
     private final JsonObject data;
