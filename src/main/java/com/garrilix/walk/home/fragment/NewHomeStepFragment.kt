@@ -73,6 +73,7 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.walk.withDrawSuccessEvent
+import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawInfoBean
@@ -183,6 +184,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
 import unnamed.AdCallback
+import unnamed.AdGuideListener
 import unnamed.AdConfig
 import unnamed.AlipayBindHelper
 import unnamed.AnalyticsReporter
@@ -195,12 +197,9 @@ import unnamed.DebugLogger
 import unnamed.DensityUtils
 import unnamed.DialogCallback
 import unnamed.EventReporter
-import unnamed.AdGuideListener
-import unnamed.HomeStepCallbackListener
-import unnamed.WithdrawListener
-import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
 import unnamed.EventReporter2
 import unnamed.HomeStepEvents
+import unnamed.HomeStepCallbackListener
 import unnamed.HomeStepListener
 import unnamed.HomeStepObserver
 import unnamed.InterstitialAdListener
@@ -213,6 +212,7 @@ import unnamed.SettingsStore
 import unnamed.StatusBarHelper
 import unnamed.ThreadHelper
 import unnamed.WechatLoginHelper
+import unnamed.WithdrawListener
 import unnamed.isActivityAlive
 
 /**
