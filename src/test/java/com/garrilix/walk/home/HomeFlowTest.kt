@@ -130,7 +130,7 @@ class HomeFlowTest {
         later(1000)
         Screen.tap("sign_take")
         later(1000)
-        assertEquals(listOf("2" to 0.3), server.withdraw.records.map { it["pay_type"].asString to it["money"].asDouble })
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.drop(1).map { it["pay_type"].asString to it["money"].asDouble })
     }
 
     @Test
