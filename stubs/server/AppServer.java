@@ -59,6 +59,9 @@ public class AppServer {
     public int gold;
     /** Flip-card red envelopes: the cards turned so far. */
     public int cardsFlipped;
+    /** The user's name and avatar, shown on the home and the mine tab. */
+    public String nickname;
+    public String avatar;
     /** The gold given, in order. */
     public final List<Integer> goldRecords = new ArrayList<>();
 
@@ -66,6 +69,8 @@ public class AppServer {
         try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        nickname = data.getAsJsonObject("user").get("nickname").getAsString();
+        avatar = data.getAsJsonObject("user").get("avatar").getAsString();
         routes.put("report", body -> {
             events.add(body);
             return null;
@@ -101,10 +106,25 @@ public class AppServer {
             JsonObject home = data.getAsJsonObject("home").deepCopy();
             home.getAsJsonObject("config").addProperty("sytxcs", withdraw.extraLeft());
             JsonObject user = home.getAsJsonObject("user_info");
+            user.addProperty("nickname", nickname);
             user.addProperty("gold", gold);
             user.addProperty("money", withdraw.balance);
+            user.addProperty("xjhb_money", withdraw.balance);
             user.addProperty("bind_wx", withdraw.wechatBound);
             user.addProperty("bind_zfb", withdraw.alipayBound);
+            // The daily sign-in: today's entry is signed once the user signed today.
+            if (user.has("sign_data")) for (JsonElement day : user.getAsJsonObject("sign_data").getAsJsonArray("daily_gold")) {
+                if (day.getAsJsonObject().get("is_today").getAsBoolean()) day.getAsJsonObject().addProperty("is_signed", homeDialogs.signedToday ? 1 : 0);
+            }
+            // The seven-day sign-in: a day signed on the server is marked signed; today's signed, it pops up no more.
+            if (home.has("seven_sign_in")) for (JsonElement day : home.getAsJsonObject("seven_sign_in").getAsJsonArray("daily_gold")) {
+                JsonObject entry = day.getAsJsonObject();
+                boolean signed = homeDialogs.signedDays.contains(entry.get("day").getAsInt());
+                entry.addProperty("is_signed", signed ? 1 : 0);
+                if (signed && entry.has("is_today") && entry.get("is_today").getAsBoolean()) {
+                    home.getAsJsonObject("seven_sign_in").addProperty("sign_pop_switch", false);
+                }
+            }
             // The idiom task (rule 1) carries the challenge's enrolment and the user's lives.
             for (JsonElement row : home.getAsJsonArray("rows")) {
                 JsonObject task = row.getAsJsonObject();
@@ -131,15 +151,25 @@ public class AppServer {
             bean.addProperty("openid", code);
             return bean;
         });
-        // Tool tabs: the meditation list, the "mine" page, and the update check against the latest version.
+        // Tool tabs: the meditation list, the "mine" page (the user, and the update entry (id 18) marked while a
+        // version newer than the app's is out), and the update check against the latest version.
         routes.put("tool_meditation", body -> data.get("tool_meditation"));
-        routes.put("tool_mine", body -> data.get("tool_mine"));
+        routes.put("tool_mine", body -> {
+            JsonObject mine = data.getAsJsonObject("tool_mine").deepCopy();
+            mine.addProperty("name", nickname);
+            mine.addProperty("user_img", avatar);
+            for (JsonElement row : mine.getAsJsonArray("about_list_tool")) {
+                if (row.getAsJsonObject().get("id").getAsInt() == 18) {
+                    row.getAsJsonObject().addProperty("notice", newerThan(body) ? "1" : "");
+                }
+            }
+            return mine;
+        });
         routes.put("tool_banner", body -> data.get("tool_banner"));
         routes.put("app_update", body -> {
             JsonObject latest = data.getAsJsonObject("app_update");
             JsonObject answer = new JsonObject();
-            answer.addProperty("has_update",
-                    latest.get("version_code").getAsInt() > body.get("version_code").getAsInt());
+            answer.addProperty("has_update", newerThan(body));
             answer.add("version_name", latest.get("version_name"));
             answer.add("url", latest.get("url"));
             return answer;
@@ -147,6 +177,11 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** True when the latest version is newer than the request's version_code. */
+    private boolean newerThan(JsonObject body) {
+        return data.getAsJsonObject("app_update").get("version_code").getAsInt() > body.get("version_code").getAsInt();
     }
 
     /** Starts a server on the port (0: a free one). */

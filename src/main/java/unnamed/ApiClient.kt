@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.AppUpdateBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.walk.FlipCardBean
@@ -125,8 +126,12 @@ class ApiClient {
         call("tool_meditation", emptyMap(), ToolMeditationBean::class.java, callback)
     }
 
+    /** The "mine" page, for this version of the app (its update entry is marked when a newer one is out). */
     fun getToolMine(callback: ResultCallback<ToolMineBean>) {
-        call("tool_mine", emptyMap(), ToolMineBean::class.java, callback)
+        val context = AppConfig.context
+        @Suppress("DEPRECATION")
+        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+        call("tool_mine", mapOf("version_code" to versionCode), ToolMineBean::class.java, callback)
     }
 
     fun checkUpdate(versionCode: Int, callback: ResultCallback<AppUpdateBean>) {
@@ -162,6 +167,10 @@ class ApiClient {
 
     fun smsVerify(phone: String, code: String, callback: ResultCallback<Any>) {
         call("sms_verify", mapOf("phone" to phone, "code" to code), Any::class.java, callback)
+    }
+
+    fun dailySignIn(callback: ResultCallback<com.garrilix.common.bean.walk.SignRewardBean>) {
+        call("daily_sign_in", emptyMap(), com.garrilix.common.bean.walk.SignRewardBean::class.java, callback)
     }
 
     fun rtaWithdraw(callback: ResultCallback<NewerSignInWithdrawResultBean>) {

@@ -161,6 +161,7 @@ import com.garrilix.walk.home.presenter.HomePresenter
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.zlwz.fragment.ToolMeditationFragment
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import com.garrilix.walk.plays.activity.HbyActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
@@ -1134,6 +1135,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         }
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen)
         dialog.setCallback(queueListener, 1)
+        dialog.setViewCallback(NewHomeStepDialogCallback(step, this, dialog, fromMoneyTxProgress))
         dialog.isCancelable = true
         enqueueDialog(dialog)
     }
@@ -1191,6 +1193,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 dialog.dismiss()
             }
         })
+        dialog.setClickListener(NewHomeStepYdGoldListener(dialog, this))
         enqueueDialog(dialog)
     }
 
@@ -1380,7 +1383,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             builder.ἔ(screenWidth)
             val energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 // 调用接口
-                ApiClient().request(RequestCallback({ }, { }))
+                ApiClient().request(RequestCallback(NewHomeStepEnergyCallback(this), NewHomeStepEnergyErrorCallback))
             }
             builder.asCustom(energyOverDialog)
             energyOverPopup = energyOverDialog
@@ -1976,7 +1979,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (!SettingsStore.getBoolean("KEY_MUSIC_MUSE_UNLOCK", false) && !AppConfig.instance.isAllUnlocked()) {
             MusicMuseUnLockDialog.show(activity!!)
         } else {
-            BaseReplaceFragmentActivity.start(ToolMeditationFragment(), activity)
+            BaseReplaceFragmentActivity.start(ToolMusicListFragment(), activity)
         }
     }
 
@@ -3003,6 +3006,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
      */
     fun finishLoadingFlow() {
         if (isFirstLaunch) {
+            isFirstLaunch = false
             DebugLogger.d("结束加载", "")
             DebugLogger.d("首页流程1111", "")
             isLoadingFinished = false
@@ -3021,7 +3025,6 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     goHomeFlow()
                 }
             }
-            isFirstLaunch = false
         }
     }
 
@@ -3147,6 +3150,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         GuideHomeHelper.getInstance(activity).showSignInGuide(signInData) { result ->
             if (result == 1) {
                 isAnimationEnabled = false
+                homePresenter?.dailySignIn()
             } else {
                 // When today's flag 51 is not set and the counter has reached 2, the counter is
                 // reset and today's date is stored. For example, a count of 2 on such a day
