@@ -81,6 +81,9 @@ public class HomeDialogDesk {
             if (lmkOpened >= packets.size()) throw new AppServer.Refusal(1, "红包已领完");
             double money = packets.get(lmkOpened++).getAsDouble();
             app.withdraw.balance += money;
+            // Kept by its id for its withdrawal (withdraw_envelope).
+            bean.addProperty("did", "lmk-" + lmkOpened);
+            app.withdraw.packets.put("lmk-" + lmkOpened, money);
             bean.addProperty("lmkHongBao", true);
             bean.addProperty("money", money);
             bean.addProperty("last_one", lmkOpened == packets.size());
