@@ -12,8 +12,8 @@ import java.util.function.Function;
 
 /**
  * The server's withdraw endpoints: the withdraw page's data (balance, rules, bound accounts), its extra task,
- * the two-step submit with its checks, the home tab's balance withdrawal, the account binds, the captcha and
- * phone checks, the videos watched for a rule, and the records. Balance and records live in memory; payouts are recorded, never paid.
+ * the two-step submit with its checks, the home tab's balance withdrawal and zero-threshold red packets, the
+ * account binds, the captcha and phone checks, the videos watched for a rule, and the records. Balance and records live in memory; payouts are recorded, never paid.
  */
 public class WithdrawDesk {
     private final JsonObject data;
@@ -31,6 +31,8 @@ public class WithdrawDesk {
     boolean randomUnlocked;
     /** Every withdrawal paid out: money, withdraw_id, pay_type. */
     public final List<JsonObject> records = new ArrayList<>();
+    /** The zero-threshold red packets opened and not yet withdrawn: their id (did) and money. */
+    public final Map<String, Double> packets = new HashMap<>();
 
     WithdrawDesk(JsonObject data) {
         this.data = data.getAsJsonObject("withdraw");
@@ -43,6 +45,7 @@ public class WithdrawDesk {
         alipayBound = wechatBound = captchaPassed = phonePassed = randomUnlocked = false;
         dayVideos = extraVideos = captchaTries = 0;
         records.clear();
+        packets.clear();
     }
 
     void register(Map<String, Function<JsonObject, Object>> routes) {
@@ -50,6 +53,7 @@ public class WithdrawDesk {
         routes.put("withdraw_tasks", body -> tasks());
         routes.put("withdraw_submit", this::submit);
         routes.put("withdraw_bind", this::bind);
+        routes.put("withdraw_envelope", this::withdrawEnvelope);
         // The challenge home's Alipay bind: the signed string that starts Alipay's authorisation.
         routes.put("answer_win_alipay_auth", body -> Map.of("auth_str", "app_id=walk&scope=auth_user"));
         routes.put("withdraw_verify", this::verify);
@@ -132,6 +136,7 @@ public class WithdrawDesk {
         info.add("withdrawNoteRules", rules);
         info.addProperty("bindZfb", alipayBound);
         info.addProperty("bindWx", wechatBound);
+        info.addProperty("verifyPhone", balancePhoneCheck());
         info.addProperty("status", noneLeft() ? "2" : "1");
         info.addProperty("refreshType", refresh);
         info.addProperty("yundong_red_remain", Math.max(0, data.get("red_remain").getAsInt() - dayVideos));
@@ -155,6 +160,28 @@ public class WithdrawDesk {
         return list;
     }
 
+    /** A zero-threshold red packet by its id: its money, from the balance, to the bound account (Alipay first). */
+    private Object withdrawEnvelope(JsonObject body) {
+        String id = str(body, "hongbao_id");
+        Double money = packets.get(id);
+        if (money == null) throw new AppServer.Refusal(1, "红包不存在");
+        if (noneLeft()) throw new AppServer.Refusal(2, "今日提现次数已用完");
+        if (money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
+        if (!alipayBound && !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        String payType = alipayBound ? "2" : "1";
+        balance -= money;
+        packets.remove(id);
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("withdraw_id", "hongbao-" + id);
+        record.addProperty("pay_type", payType);
+        records.add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("money", money);
+        result.addProperty("payType", Integer.parseInt(payType));
+        return result;
+    }
+
     private Object submit(JsonObject body) {
         if (str(body, "withdraw_id").isEmpty()) return submitBalance(body);
         JsonObject task = data.getAsJsonObject("task");
@@ -170,7 +197,6 @@ public class WithdrawDesk {
         if (money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
-        if (seen.get("verifyCaptcha").getAsBoolean()) throw new AppServer.Refusal(7, "请先完成安全验证");
         if (seen.get("verifyPhone").getAsInt() != 0) throw new AppServer.Refusal(8, "请先完成手机号验证");
         JsonObject result = new JsonObject();
         String step = str(body, "step");
@@ -179,6 +205,7 @@ public class WithdrawDesk {
             return result;
         }
         if (!"2".equals(step)) throw new AppServer.Refusal(9, "提现步骤错误");
+        if (seen.get("verifyCaptcha").getAsBoolean()) throw new AppServer.Refusal(7, "请先完成安全验证");
         balance -= money;
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -188,10 +215,16 @@ public class WithdrawDesk {
         boolean big = rule.get("big").getAsBoolean();
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
+        result.addProperty("payType", "2".equals(payType) ? 2 : 1);
         result.addProperty("is_big", big);
         successTexts(result);
         if (big) result.addProperty("waiter_url", data.get("waiter_url").getAsString());
         return result;
+    }
+
+    /** The balance withdrawal's phone check still to pass (data.json's balance_verify_phone). */
+    private boolean balancePhoneCheck() {
+        return data.get("balance_verify_phone").getAsBoolean() && !phonePassed;
     }
 
     /** The home tab's balance withdrawal: the money asked, from the balance, to the account of pay_type, at once. */
@@ -201,6 +234,7 @@ public class WithdrawDesk {
         if (money <= 0 || money > balance + 1e-9) throw new AppServer.Refusal(5, "余额不足");
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
+        if (balancePhoneCheck()) throw new AppServer.Refusal(8, "请先完成手机号验证");
         balance -= money;
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -235,6 +269,7 @@ public class WithdrawDesk {
         extraVideos = 0;
         result.addProperty("prepay", "0");
         result.addProperty("money", money);
+        result.addProperty("payType", "2".equals(payType) ? 2 : 1);
         successTexts(result);
         return result;
     }
