@@ -2,8 +2,8 @@ package com.garrilix.common.utils
 
 import android.content.Intent
 import android.os.Bundle
+import com.garrilix.common.app.AppActivityManager
 import com.garrilix.common.app.AppConfig
-import unnamed.ActivityHelper
 import unnamed.DebugLogger
 
 /**
@@ -28,7 +28,7 @@ object RouterUtils {
             DebugLogger.d("RouterUtils", "no page for $path")
             return
         }
-        val context = ActivityHelper.getCurrent() ?: AppConfig.context
+        val context = AppActivityManager.getInstance().getCurrentActivity() ?: AppConfig.context
         val intent = Intent(context, Class.forName(target))
         if (bundle != null) intent.putExtras(bundle)
         if (context === AppConfig.context) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
