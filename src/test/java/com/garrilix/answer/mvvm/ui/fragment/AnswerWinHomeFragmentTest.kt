@@ -128,10 +128,15 @@ class AnswerWinHomeFragmentTest {
     @Test
     fun channelRuleAskToBindTheChannel() {
         // txfs 1: 0.3 yuan and up goes to WeChat, less to Alipay; neither is bound, so each asks to bind.
-        Screen.server()
+        val server = Screen.server()
         open()
         tapWithdraw(0)
         assertTrue(Screen.describe(), Screen.describe().contains("微信"))
+        // The WeChat login hands back its code, the server binds it and the cash-out goes on to its payout.
+        Screen.tap("bind_view")
+        later()
+        assertTrue(server.withdraw.wechatBound)
+        assertEquals(1, server.challenge.records.size)
     }
 
     @Test
