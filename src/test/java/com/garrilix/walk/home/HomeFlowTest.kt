@@ -137,6 +137,24 @@ class HomeFlowTest {
     }
 
     @Test
+    fun signInRemainderIsWithdrawnOnceItsVideoIsWatched() {
+        val server = newUserServer()
+        server.withdraw.alipayBound = true
+        server.data.getAsJsonObject("home").add("seven_sign_in", JsonParser.parseString(
+            """{"signed_finish": true, "daily_gold": [], "tx_daata": {"money": "0.3", "withdraw_id": 2, "shengyu_money": "0.3", "jlsp_num": 1}}"""))
+        open()
+        Screen.tap("simple_confirm")
+        later(1000)
+        assertEquals("看视频继续提现", text("simple_confirm"))
+        Screen.tap("simple_confirm")
+        later(1000)
+        // The video's close (DAILY_GOLD) withdraws the remainder in two steps to Alipay.
+        assertEquals(listOf("2" to 0.3), server.withdraw.records.drop(1).map { it["pay_type"].asString to it["money"].asDouble })
+        assertEquals(0.2, server.withdraw.balance, 1e-9)
+        assertEquals("0.3元已打款", text("simple_title"))
+    }
+
+    @Test
     fun rtaTargetUserGetsTheGiftFromTheServerBeforeTheFlow() {
         val server = Screen.server().paidBefore()
         server.data.getAsJsonObject("home").add("config", JsonParser.parseString(

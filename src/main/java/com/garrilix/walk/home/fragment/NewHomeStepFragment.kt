@@ -2785,6 +2785,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                                 hostActivity,
                                 onCloseADCallBack = {
                                     if (isAdShowing) {
+                                        // The video watched: onWatchVideoEvent's DAILY_GOLD withdraws the remainder.
+                                        EventBus.getDefault().post(WatchVideoEvent("", EventPositions.DAILY_GOLD))
                                         // While loading, the home data is refreshed instead of
                                         // signing in. The same rule applies whether or not an ad
                                         // plays first.
