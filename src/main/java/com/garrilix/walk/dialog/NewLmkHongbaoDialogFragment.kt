@@ -3,15 +3,12 @@ package com.garrilix.walk.dialog
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
-import com.garrilix.common.bean.walk.RefreshHomeEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.bean.walk.YunDongEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.ApiClient
-import unnamed.RequestCallback
 
 /**
- * The zero-threshold (零门槛) red packet: "开" asks the server to open it, which credits its gold, then the
- * home data is refreshed. With an auto time it opens by itself after that many milliseconds.
+ * The zero-threshold (零门槛) red packet: "开" hands it to the home with its video (YunDongEvent), whose close
+ * has the server open it. With an auto time it opens by itself after that many milliseconds.
  */
 class NewLmkHongbaoDialogFragment : SimpleDialogFragment() {
     companion object {
@@ -41,11 +38,8 @@ class NewLmkHongbaoDialogFragment : SimpleDialogFragment() {
 
     override fun onConfirm() {
         handler.removeCallbacks(autoOpen)
-        ApiClient().openRedPacket(gold, position, RequestCallback({
-            dismissAllowingStateLoss()
-            ToastHelper.show("+${it?.gold ?: 0}金币")
-            EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
-        }, { ToastHelper.show(it.msg ?: "领取失败") }))
+        dismissAllowingStateLoss()
+        EventBus.getDefault().post(YunDongEvent(position, true, gold, ""))
     }
 
     override fun onCancel() {

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
-import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.YunDongEvent
@@ -209,16 +208,19 @@ class HomeWithdrawFlowTest {
     }
 
     @Test
-    fun zeroThresholdPacketIsWithdrawnByItsIdWithTheServersAmount() {
+    fun zeroThresholdPacketTappedOpenIsWithdrawnByItsIdWithTheServersAmount() {
         server.withdraw.alipayBound = true
-        server.withdraw.packets["lmk-1"] = 0.3
         open(0.3, 2)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        page().onGoldReceived(GoldBean().apply { lmkHongBao = true; user_money = 0.5; did = "lmk-1" }, "")
+        Screen.tap("header_lmk")
+        assertEquals("零门槛红包", text("simple_title"))
+        // "开": its video, then the server opens the list's first packet (0.3) and WithdrawPresenter pays it by its id.
+        Screen.tap("simple_confirm")
         Screen.settle(20)
         paidTo("2", 0.3)
         assertEquals("正在打款到支付宝", text("pay_channel"))
-        assertEquals(0.2, server.withdraw.balance, 1e-9)
+        assertEquals(0.5, server.withdraw.balance, 1e-9)
+        assertEquals(emptyMap<String, Double>(), server.withdraw.packets)
     }
 
     @Test

@@ -10,14 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.walk.R
 import me.drakeet.multitype.ItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import unnamed.HomeStepContract
 
 /**
- * The header of the home list: today's steps, the gold and the red-packet money (a tap withdraws it), and the
- * head tasks with their countdowns. It records where the gold and money are on screen, for the balance
+ * The header of the home list: today's steps, the gold and the red-packet money (a tap withdraws it), the
+ * zero-threshold red packet, and the head tasks with their countdowns. It records where the gold and money are on screen, for the balance
  * animation that points at them.
  */
 class NewMainStepItemViewBinder(private val activity: Activity, private val view: HomeStepContract) :
@@ -52,6 +53,7 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val view
         val gold: TextView = view.findViewById(R.id.header_gold)
         val money: TextView = view.findViewById(R.id.header_money)
         val tasks: LinearLayout = view.findViewById(R.id.header_tasks)
+        val lmk: TextView = view.findViewById(R.id.header_lmk)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
@@ -64,6 +66,8 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val view
         holder.money.text = "${res.getString(R.string.home_money)} ${item.data?.xjhb_money ?: 0.0}"
         // The red-packet money tapped: the home balance's withdrawal.
         holder.money.setOnClickListener { EventBus.getDefault().post(MoneyWithDrawEvent()) }
+        // The zero-threshold red packet tapped: the home shows it (onYunDongEvent).
+        holder.lmk.setOnClickListener { EventBus.getDefault().post(YunDongEvent(YunDongEvent.POSITION_MONEY_RED, false, "", "")) }
         holder.tasks.removeAllViews()
         item.taskBeanList?.filterNotNull()?.forEach { task ->
             holder.tasks.addView(TextView(activity).apply {
