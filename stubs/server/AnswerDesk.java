@@ -21,6 +21,8 @@ public class AnswerDesk {
     private final AppServer server;
     private final JsonObject data;
     public int bmCgStatus = 2;
+    /** Enrolments still under way (bm_count): while there are, the home asks again instead of enrolling. This
+     *  server enrols at once, so none is ever under way. */
     public int bmCount = 0;
     /** The quiz's levels passed and the time (the quiz's clock) when the user enrolled. */
     int startLevel;
@@ -173,7 +175,8 @@ public class AnswerDesk {
             }
             throw new AppServer.Refusal(2, "no such task");
         });
-        // "1" when the user was enrolled just now: an unenrolled user with lives left is enrolled.
+        // "1" when the user was enrolled just now: an unenrolled user with lives left is enrolled. The home asks it
+        // on opening and on "去闯关" alike (refreshBm, refreshWithdraw); only the page acts differently on the "1".
         routes.put("answer_win_bm_status", body -> {
             if (bmCgStatus != 1 || server.quiz.live().get("lives").getAsInt() <= 0) return "0";
             enrol();

@@ -114,12 +114,20 @@ class AnswerWinHomeFragmentTest {
     }
 
     @Test
-    fun notEnrolledAndPassedStates() {
+    fun notEnrolledEnrolsOnGoAnswerAndPassedState() {
         val server = Screen.server()
         server.challenge.bmCgStatus = 1
         server.quiz.lives = 0
         open()
+        later()
         assertTrue(Screen.describe().contains("报名闯关，最高可得1000元"))
+        assertEquals(1, server.challenge.bmCgStatus)
+        // With lives back, "去闯关" enrols and opens the quiz.
+        server.quiz.lives = 3
+        Screen.tap("cl_go_answer")
+        assertEquals(2, server.challenge.bmCgStatus)
+        assertEquals(AnswerQYActivity::class.java.name,
+            shadowOf(opened.last().get()).nextStartedActivity.component?.className)
         server.challenge.bmCgStatus = 4
         open()
         assertTrue(Screen.describe().contains("闯关活动已结束,恭喜您闯关成功"))
