@@ -58,7 +58,6 @@ open class AppConfig : Application() {
         @JvmStatic
         fun setVerifying(verifying: Boolean) = setExternalFlow(verifying)
 
-        @JvmStatic
         fun isDebug(): Boolean = false
 
         // Idiom quiz: the companion under the name Java callers use, the VIP and close-delay flags.
@@ -123,6 +122,9 @@ open class AppConfig : Application() {
 
     /** The same standing, as the withdraw dialogs read it. */
     val isVip: Boolean get() = vip
+
+    /** The debug flag, as the challenge home reads it from the instance. */
+    fun isDebug(): Boolean = Companion.isDebug()
 
     override fun onCreate() {
         super.onCreate()

@@ -38,7 +38,7 @@ import com.garrilix.answer.mvvm.ui.dialog.FinalPassFailDialog
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog
-import com.common.withdraw.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.eventViewModel
@@ -314,7 +314,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun onHomeDataChanged(apiResult: ApiResult<AnswerWinHomeBean>?) {
-        mDatabind.srlRefresh.isRefreshing = false
+        mDatabind.srlRefresh.setRefreshing(false)
         mDatabind.setData(apiResult)
         // homeBean must be set before renderHomeState, which reads it.
         homeBean = apiResult?.data()
@@ -1312,7 +1312,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                     .listener(captchaListener)
                     .timeout(10000)
-                    .debug(AppConfig.isDebug())
+                    .debug(AppConfig.instance.isDebug())
                     .build(activity)
                 Captcha.getInstance().init(config).validate()
             }
