@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,9 @@ import com.garrilix.walk.R
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BasePopupView
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.After
@@ -39,9 +42,11 @@ class HomeWithdrawFlowTest {
     private val server = Screen.server().also { ClickUtils.init() }
     private var home: ActivityController<HomeActivity>? = null
 
+    /** The extra-withdraw dialog holds the header's animations back (app-wide); later tests need them. */
     @After
     fun close() {
         home?.pause()?.stop()?.destroy()
+        NewHomeStepView.setCanShowGoldAnimation(true)
     }
 
     /** HomeActivity on the step tab, its last task row made a withdraw task of [money] (the server's rule [ruleId]). */
@@ -118,6 +123,35 @@ class HomeWithdrawFlowTest {
         open(0.3, 2)
         withdrawPage()
         assertEquals("0.50", text("tv_money"))
+    }
+
+    /** Lets the double-tap guards and the short ad screens pass. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.settle()
+    }
+
+    /** The sign-in task's guide chain ends in the first-withdraw guide, whose "去提现" opens the withdraw page
+     *  over the home; its extra-task card counts five videos, then pays the extra withdrawal (MakePaymentDialog). */
+    @Test
+    fun firstWithdrawGuideOpensThePageWhoseExtraTaskPaysAfterItsVideos() {
+        server.withdraw.records.add(JsonObject().apply { addProperty("withdraw_id", "1") })
+        server.data.getAsJsonObject("home").getAsJsonObject("user_info").addProperty("first_tx_switch", true)
+        open(0.3, 2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        (Screen.find("header_tasks") as ViewGroup).getChildAt(0).performClick()
+        Screen.settle(20)
+        assertEquals("去提现", text("simple_confirm"))
+        listOf("simple_confirm", "ll_extra").forEach { idle(); Screen.tap(it) }
+        assertEquals(Screen.windows().last(), Screen.find("coin_button")!!.rootView)
+        repeat(5) { idle(); Screen.tap("coin_button") }
+        idle()
+        repeat(50) { if (server.withdraw.extraVideos < 5) Screen.settle(2) }
+        Screen.settle(20)
+        listOf("coin_button", "bind_view", "verify_btn").forEach { idle(); Screen.tap(it) }
+        assertEquals("1.0元", text("pay_money"))
+        assertEquals("1.0", server.withdraw.records[1].get("money").asString)
+        assertEquals(0, server.withdraw.extraLeft())
     }
 
     @Test
