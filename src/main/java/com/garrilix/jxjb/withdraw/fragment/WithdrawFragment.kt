@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
-import com.common.withdraw.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
@@ -51,7 +51,7 @@ import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.jxjb.ui.dialog.WithdrawCloseExtraDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.ui.dialog.WithdrawTaskDialog
-import com.common.withdraw.dialog.WithdrawTipDialog
+import com.garrilix.jxjb.ui.dialog.WithdrawTipDialog
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.adapter.WithdrawItemAdapter
 import com.garrilix.jxjb.withdraw.viewmodel.WithdrawViewModel
@@ -368,7 +368,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
         // Rules reach the adapter only after their isSelect flags are set, so the grid draws the
         // current selection.
-        withdrawAdapter.setList(rules)
+        withdrawAdapter.Ḳ(rules)
     }
 
     /**
@@ -925,7 +925,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 false
             )
         )
-        getAdapter().setOnItemClickListener { adapter, view, position ->
+        getAdapter().ṡ { adapter, view, position ->
             onItemSelected(adapter, view, position)
         }
     }

@@ -48,6 +48,8 @@ class WithdrawViewModel : BaseViewModel() {
     val phoneVerify = MutableLiveData<Any?>()
     val payBindTrigger = MutableLiveData<String?>()
     val rulesRefresh = MutableLiveData<Boolean?>()
+    // Not posted (nor dismissFlag set true): the page submits only its selected rule and resumes each step
+    // itself; the extra task is paid by WithdrawExtraDialogFragment; noopSignal's observer does nothing.
     val dismissFlag = MutableLiveData<Boolean>()
     val noopSignal = MutableLiveData<Any?>()
     val startWithdrawTrigger = MutableLiveData<Boolean?>()

@@ -242,7 +242,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
             }
         }
 
-        adapter?.setList(progressList)
+        adapter?.Ḳ(progressList)
         // Posted so the scroll runs after the RecyclerView has laid out the new list.
         view!!.findViewById<RecyclerView>(R.id.recycler).post { scrollToCurrentProgress() }
     }
