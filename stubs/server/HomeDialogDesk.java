@@ -89,6 +89,8 @@ public class HomeDialogDesk {
             bean.addProperty("last_one", lmkOpened == packets.size());
         } else {
             int gold = body.has("gold") ? (int) body.get("gold").getAsDouble() : 0;
+            // The task list's countdown task (rule 5) plays its video at 102: the task's gold.
+            if (gold <= 0 && position == 102) gold = taskGold(5);
             if (gold <= 0) gold = data.get("red_packet_gold").getAsInt();
             if (position == 3) gold *= 2;
             app.gold += gold;
@@ -100,6 +102,20 @@ public class HomeDialogDesk {
         }
         bean.addProperty("user_money", app.withdraw.balance);
         return bean;
+    }
+
+    /** The gold of the home's task of [rule] (a task row, or an entry of a row's list), 0 if none. */
+    private int taskGold(int rule) {
+        for (JsonElement row : app.data.getAsJsonObject("home").getAsJsonArray("rows")) {
+            List<JsonElement> tasks = new ArrayList<>(List.of(row));
+            JsonElement list = row.getAsJsonObject().has("data") ? row.getAsJsonObject().getAsJsonObject("data").get("list") : null;
+            if (list != null) list.getAsJsonArray().forEach(tasks::add);
+            for (JsonElement task : tasks) {
+                JsonObject t = task.getAsJsonObject();
+                if (t.has("rule_id") && t.get("rule_id").getAsInt() == rule && t.has("gold")) return t.get("gold").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** Day N of the seven-day sign-in: its money goes to the balance, once per day. */

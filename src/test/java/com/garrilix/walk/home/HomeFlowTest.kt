@@ -278,6 +278,22 @@ class HomeFlowTest {
     }
 
     @Test
+    fun closedExtraRewardIsNotOfferedAgainWhenTheFlowGoesOn() {
+        newUserServer().data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))
+        val activity = open()
+        Screen.tap("sign_close")
+        Screen.tap("close_button")
+        Screen.settle()
+        // The header's RTA gift: closing its success dialog runs the flow again.
+        val tasks = Screen.find("header_tasks") as ViewGroup
+        (0 until tasks.childCount).map(tasks::getChildAt).first { (it as TextView).text.startsWith("红包") }.performClick()
+        Screen.settle()
+        Screen.tap("simple_confirm")
+        Screen.tap("simple_confirm")
+        assertFalse(extraDialogShown(activity))
+    }
+
+    @Test
     fun aDaySignedOnTheServerIsNotOfferedAgain() {
         val server = newUserServer()
         server.data.getAsJsonObject("home").add("config", JsonParser.parseString("""{"userData": {"isNew": 0}, "sytxcs": 1}"""))

@@ -1557,7 +1557,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
     private fun showWithdrawFragment(needSign: Boolean) {
         val fragment = WithdrawFragment.newInstance()
-        fragment.setDismissListener(NewHomeStepWithdrawListener())
+        fragment.setDismissListener(HomeDismissListener())
         // Outside HomeActivity a null manager is passed.
         fragment.showFragment(if (activity is HomeActivity) (activity as HomeActivity?)!!.supportFragmentManager else null)
     }

@@ -13,3 +13,6 @@ internal class NewHomeStepWithdrawListener : DismissListener {
         EventBus.getDefault().post(WithdrawFinishEvent())
     }
 }
+
+/** The name showWithdrawFragment gives this listener. */
+internal typealias HomeDismissListener = NewHomeStepWithdrawListener

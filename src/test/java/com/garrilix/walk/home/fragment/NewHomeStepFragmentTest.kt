@@ -191,7 +191,7 @@ class NewHomeStepFragmentTest {
 
     @Test
     fun taskRowsGoByTheirRuleFlipCardsAndRewardVideo() {
-        Screen.server()
+        val server = Screen.server()
         val activity = open()
         shadowOf(activity).clearNextStartedActivities()
         Screen.tapRow(Screen.find("recycler_view") as RecyclerView, items().indexOfFirst { it is HomeTask }, com.garrilix.walk.R.id.task_button)
@@ -199,6 +199,8 @@ class NewHomeStepFragmentTest {
         tapRow(items().filterIsInstance<HomeTask.DataBean.ListBean>().single { it.rule_id == 5 })
         later(1000)
         assertEquals(1018, AdNetwork.shown.last())
+        // The countdown task's video credits the task's own gold (its catalogue row).
+        assertEquals(listOf(30), server.goldRecords)
     }
 
     @Test
@@ -212,6 +214,25 @@ class NewHomeStepFragmentTest {
         Screen.tap("simple_confirm")
         assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
         assertTrue(Screen.describe(), Screen.describe().contains("0.30元已到账"))
+    }
+
+    @Test
+    fun rtaWithdrawGiftIsPaidOnlyOnce() {
+        val server = Screen.server()
+        val before = server.withdraw.balance
+        open()
+        val tasks = Screen.find("header_tasks") as ViewGroup
+        val gift = (0 until tasks.childCount).map(tasks::getChildAt).first { (it as TextView).text.startsWith("红包") }
+        gift.performClick()
+        Screen.settle()
+        Screen.tap("simple_confirm")
+        Screen.tap("simple_confirm")
+        // A second tap is refused by the server: nothing more is paid.
+        gift.performClick()
+        Screen.settle()
+        Screen.tap("simple_confirm")
+        assertEquals("已领取", ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.garrilix.common.bean.tx.EwjlBean
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.DialogResumeEvent
 import com.garrilix.common.event.EventPositions
+import com.garrilix.common.event.ExtraDialogDismissEvent
 import com.garrilix.common.event.WithdrawFinishEvent
 import com.garrilix.common.event.CloseWithdrawEvent
 import com.garrilix.common.utils.ClickUtils
@@ -322,13 +323,14 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
 
     /**
      * Every close path posts DialogResumeEvent(true), matching the false posted in onResume, and
-     * then WithdrawFinishEvent.
+     * then WithdrawFinishEvent and ExtraDialogDismissEvent (the home flow's last step is done).
      */
     override fun dismissWithResult(result: Any?) {
         super.dismissWithResult(result)
 
         EventBus.getDefault().post(DialogResumeEvent(true))
         EventBus.getDefault().post(WithdrawFinishEvent())
+        EventBus.getDefault().post(ExtraDialogDismissEvent())
     }
 
     override fun isDismissSkipped(): Boolean {
