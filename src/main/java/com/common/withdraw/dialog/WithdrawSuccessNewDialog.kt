@@ -1,7 +1,6 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.text.Html
 import android.text.Spanned
 import android.util.Log
@@ -19,21 +18,7 @@ import unnamed.StringCallback
  * 提现成功弹窗
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor(activity: Activity) : CenterPopupView(activity) {
-
-    companion object {
-        /** The dialog for [amount] paid to [payType] (2: Alipay, other: WeChat); close reports 0, confirm 1. */
-        @JvmStatic
-        fun create(activity: Activity, amount: Float, payType: Int, htmlContent: String?, buttonText: String?,
-                   callback: StringCallback<Int, Unit>): WithdrawSuccessNewDialog =
-            WithdrawSuccessNewDialog(activity).also {
-                it.amount = amount
-                it.payType = payType
-                it.htmlContent = htmlContent
-                it.buttonText = buttonText
-                it.callback = callback
-            }
-    }
+class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
 
     private var amount: Float = 0f
 

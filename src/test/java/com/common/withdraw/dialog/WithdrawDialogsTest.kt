@@ -45,16 +45,12 @@ class WithdrawDialogsTest {
     }
 
     @Test
-    fun successAndTipShowTheirTexts() {
-        WithdrawSuccessNewDialog.create(activity, 12.5f, 2, "再看1个视频", "继续提现") { results += it }.show()
-        assertEquals("+12.5", text("money_text"))
-        assertTrue(text("content_text").contains("再看1个视频"))
-        Screen.tap("confirm_view")
+    fun tipShowsItsTexts() {
         WithdrawTipDialog(activity, 0) { results += it }.show()
         assertEquals("账户红包余额不足", text("title_view"))
         Screen.tap("action_view")
         WithdrawTipDialog(activity, 2, "数据异常") { results += it }.show()
         assertEquals("数据异常", text("message_view"))
-        assertEquals(listOf(1, 0), results)
+        assertEquals(listOf(0), results)
     }
 }

@@ -204,20 +204,7 @@ class NewHomeStepFragmentTest {
     }
 
     @Test
-    fun headerRedTaskGivesTheRtaWithdrawGiftFromTheServer() {
-        val server = Screen.server()
-        val before = server.withdraw.balance
-        open()
-        val tasks = Screen.find("header_tasks") as ViewGroup
-        (0 until tasks.childCount).map(tasks::getChildAt).first { (it as TextView).text.startsWith("红包") }.performClick()
-        Screen.settle()
-        Screen.tap("simple_confirm")
-        assertEquals(before + 0.3, server.withdraw.balance, 1e-9)
-        assertTrue(Screen.describe(), Screen.describe().contains("0.30元已到账"))
-    }
-
-    @Test
-    fun rtaWithdrawGiftIsPaidOnlyOnce() {
+    fun headerRedTaskGivesTheRtaWithdrawGiftOnlyOnce() {
         val server = Screen.server()
         val before = server.withdraw.balance
         open()
@@ -226,6 +213,7 @@ class NewHomeStepFragmentTest {
         gift.performClick()
         Screen.settle()
         Screen.tap("simple_confirm")
+        assertTrue(Screen.describe(), Screen.describe().contains("0.30元已到账"))
         Screen.tap("simple_confirm")
         // A second tap is refused by the server: nothing more is paid.
         gift.performClick()
