@@ -152,6 +152,7 @@ public class WithdrawDesk {
         task.addProperty("finishNum", extraVideos);
         task.addProperty("remainNum", extraLeft());
         task.addProperty("verifyCaptcha", task.get("verifyCaptcha").getAsBoolean() && !captchaPassed);
+        task.addProperty("verifyPhone", task.get("verifyPhone").getAsBoolean() && !phonePassed);
         task.addProperty("verifyContent", data.get("verify_text").getAsString());
         task.addProperty("bind_zfb", alipayBound);
         task.addProperty("bind_wx", wechatBound);
@@ -255,6 +256,7 @@ public class WithdrawDesk {
         String payType = str(body, "pay_type");
         if ("2".equals(payType) ? !alipayBound : !wechatBound) throw new AppServer.Refusal(6, "请先绑定提现账号");
         if (task.get("verifyCaptcha").getAsBoolean() && !captchaPassed) throw new AppServer.Refusal(7, "请先完成安全验证");
+        if (task.get("verifyPhone").getAsBoolean() && !phonePassed) throw new AppServer.Refusal(8, "请先完成手机号验证");
         JsonObject result = new JsonObject();
         if ("1".equals(str(body, "step"))) {
             result.addProperty("prepay", "1");

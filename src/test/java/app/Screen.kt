@@ -13,6 +13,7 @@ import server.AppServer
 import unnamed.ApiClient
 import java.io.File
 import me.simple.picker.widget.TextPickerView
+import com.lxj.xpopup.core.BasePopupView
 
 /** The app as a person sees it in Robolectric: its server, its windows, taps by id name. */
 object Screen {
@@ -56,9 +57,14 @@ object Screen {
         settle()
     }
 
+    /** Taps [idName] as a finger would: a popup over it takes the tap instead (outside its layout, which closes it). */
     fun tap(idName: String) {
         val view = find(idName) ?: error("no view shown with id $idName")
-        view.performClick()
+        val top = windows().last()
+        val popup = if (view.rootView === top) null else generateSequence(listOf(top)) { level ->
+            level.flatMap { (it as? ViewGroup)?.let { group -> List(group.childCount, group::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().firstOrNull { it is BasePopupView }
+        (popup ?: view).performClick()
         settle()
     }
 

@@ -1,10 +1,16 @@
 package com.common.withdraw.tixian
 
 import android.app.Activity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.RouterUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiClient
 import unnamed.RequestCallback
 
@@ -49,20 +55,37 @@ abstract class WithdrawBaseViewModel : BaseViewModel() {
         if (bound) verify.value = request.needVerify() else payBind.value = request.channel
     }
 
-    /** After the verify dialog: the check asked for (captcha stand-in solved at once, or the phone code entered), kept by the server. */
+    /**
+     * After the verify dialog: the check asked for, kept by the server: the captcha (stand-in solved at once),
+     * or the phone code on the app's SMS page, whose pass goes on here (onUserVerityEvent).
+     */
     fun startWithdraw() {
         val request = request
         if (request == null || !request.needVerify()) {
             permissionCheck.value = true
             return
         }
-        val captcha = request.isVerifyCaptcha
-        val params = if (captcha) mapOf("kind" to "captcha", "validate" to "captcha-${request.captchaId}")
-            else mapOf("kind" to "phone", "token" to "sms-code")
-        api.withdrawVerify(params, RequestCallback({
-            if (captcha) request.isVerifyCaptcha = false else request.isVerifyPhone = false
+        if (!request.isVerifyCaptcha) {
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+            RouterUtils.navigate("/b_walk_feed/MessageAuthActivity", bundleOf("position" to "WithdrawBaseViewModel"))
+            return
+        }
+        api.withdrawVerify(mapOf("kind" to "captcha", "validate" to "captcha-${request.captchaId}"), RequestCallback({
+            request.isVerifyCaptcha = false
             startWithdraw()
         }, { ToastHelper.showToast(it.errMsg) }))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        if (event.position != "WithdrawBaseViewModel" || !event.isSuccess) return
+        EventBus.getDefault().unregister(this)
+        request?.isVerifyPhone = false
+        startWithdraw()
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
     }
 
     fun onPermissionChecked() {

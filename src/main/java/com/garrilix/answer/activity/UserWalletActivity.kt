@@ -9,6 +9,7 @@ import com.garrilix.answer.dialog.TxFailDialogFragment
 import com.garrilix.answer.view.UserWalletView
 import com.garrilix.common.bean.ccy.RuleBean
 import com.garrilix.common.bean.walk.UserVerityEvent
+import com.garrilix.common.bean.walk.withDrawSuccessEvent
 import com.garrilix.common.webview.WebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -19,14 +20,14 @@ import unnamed.WalletViewCallback
 /**
  * The cash-withdraw screen "现金提现": hosts UserWalletView with its WalletPresenter. A failed
  * transfer's reason shows in the withdraw-failure dialog, the rules in the web page, the ad over the page.
- * The SMS check's UserVerityEvent lets the pending withdrawal go on.
+ * The SMS check's UserVerityEvent lets the pending withdrawal go on; a payout's withDrawSuccessEvent reloads the wallet.
  */
 class UserWalletActivity : AppCompatActivity(), WalletViewCallback {
     private lateinit var walletView: UserWalletView
+    private val presenter = WalletPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val presenter = WalletPresenter()
         walletView = UserWalletView(this, presenter, this)
         presenter.view = walletView
         walletView.createView(savedInstanceState)
@@ -42,6 +43,11 @@ class UserWalletActivity : AppCompatActivity(), WalletViewCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent) {
         if (event.isSuccess) walletView.onPhoneVerifySuccess()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWithdrawSuccess(event: withDrawSuccessEvent) {
+        presenter.loadWallet()
     }
 
     override fun onResume() {

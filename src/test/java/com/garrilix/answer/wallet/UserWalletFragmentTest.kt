@@ -1,5 +1,6 @@
 package com.garrilix.answer.wallet
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Screen
@@ -7,6 +8,7 @@ import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The idiom wallet, opened as the quiz's result panel opens it, withdrawing against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +61,20 @@ class UserWalletFragmentTest {
         assertEquals("+0.30", text("tv_money"))
         assertEquals("已提现到微信", text("tv_account"))
         assertEquals("0.20", text("tv_withdraw_money"))
+        Screen.tap("iv_close")
         Screen.tap("tv_withdraw_detail")
         assertEquals(NewWithDrawDataActivity::class.java.name, nextStarted())
         Screen.tap("tv_btn_withdraw")
-        assertEquals(WithdrawActivity::class.java.name, nextStarted())
+        // 0.1 paid on the withdraw page (a new one: the last test's may be kept); closing it brings the wallet back with the server's balance.
+        WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(wallet).nextStartedActivity).setup()
+        repeat(50) { if (text("tv_money").isEmpty()) Screen.settle(2) }
+        listOf("submit_btn", "bind_view", "pay_close", "close_iv", "simple_cancel").forEach {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Screen.tap(it)
+        }
+        assertEquals(0.1, server.withdraw.balance, 1e-9)
+        assertEquals("0.10", text("tv_withdraw_money"))
     }
 
     @Test

@@ -48,6 +48,8 @@ class UserWalletViewTest {
         Screen.tap("submitBtnTv")
         assertEquals(1, server.withdraw.records.size)
         assertEquals("提款申请提交成功 请稍后查看你的微信余额", text("contentTv").replace('\n', ' '))
+        Screen.tap("submitBtnTv")
+        assertEquals("0.20", text("goldTv"))
     }
 
     @Test

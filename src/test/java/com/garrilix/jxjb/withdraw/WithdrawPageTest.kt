@@ -8,12 +8,15 @@ import app.Screen
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import androidx.databinding.DataBindingUtil
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ItemWithdrawTaskNewBinding
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,11 +79,29 @@ class WithdrawPageTest {
         assertEquals("再看2个视频即可提现", text("simple_title"))
     }
 
+    /** The SMS page that the phone check opened: a wrong code is refused, the server's code passes and closes it. */
+    private fun smsCheck() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }.last()
+        assertEquals(MessageAuthActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(MessageAuthActivity::class.java, intent).setup().get()
+        Screen.type("auth_phone", "13800000000")
+        Screen.tap("auth_send")
+        Screen.type("auth_code", "000000")
+        Screen.tap("auth_submit")
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        Screen.type("auth_code", server.homeDialogs.smsCode)
+        Screen.tap("auth_submit")
+        assertTrue(page.isFinishing)
+    }
+
     @Test
     fun choosesPayTypeThenPassesCaptchaAndPhoneChecks() {
         open()
         pickRule(4)
         tap("submit_btn", "confirm_button", "bind_view")
+        assertEquals(0, server.withdraw.records.size)
+        smsCheck()
         assertEquals("0.5元", text("pay_money"))
         assertEquals(0.0, server.withdraw.balance, 1e-9)
         assertEquals("2", server.withdraw.records[0].get("pay_type").asString)
@@ -105,6 +126,22 @@ class WithdrawPageTest {
         pickRule(0)
         tap("submit_btn")
         assertEquals("可提现次数不足", text("title_view"))
+    }
+
+    /** The video rule: its prompt's two videos, then WeChat picked, and only the success dialog is left. */
+    @Test
+    fun videoRuleIsPaidAfterItsTwoVideos() {
+        server.withdraw.wechatBound = true
+        server.withdraw.balance = 5.0
+        open()
+        pickRule(3)
+        tap("submit_btn", "simple_confirm")
+        repeat(50) { if (server.withdraw.dayVideos == 0) Screen.settle(2) }
+        assertEquals("看满2个视频（已看1个）可提现0.3元到微信", text("simple_message"))
+        tap("simple_confirm", "option1", "confirm_button")
+        assertEquals("正在打款到微信", text("pay_channel"))
+        assertEquals(4.7, server.withdraw.balance, 1e-9)
+        assertNull(Screen.find("simple_title"))
     }
 
     @Test
@@ -149,6 +186,7 @@ class WithdrawPageTest {
     @Test
     fun extraTaskCountsItsVideosThenChecksAndPays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        server.data.getAsJsonObject("withdraw").getAsJsonObject("task").addProperty("verifyPhone", true)
         server.withdraw.records.add(JsonObject().apply { addProperty("withdraw_id", "1") })
         open()
         text("tv_title")
@@ -162,6 +200,8 @@ class WithdrawPageTest {
         tap("coin_button", "bind_view")
         assertEquals("为保障资金安全，本次提现需完成安全验证", text("tv_msg"))
         tap("verify_btn")
+        assertEquals(1, server.withdraw.records.size)
+        smsCheck()
         assertEquals("1.0元", text("pay_money"))
         assertEquals("已打款到支付宝", text("pay_channel"))
         assertEquals("今日额外提现次数已用完", text("pay_risk"))

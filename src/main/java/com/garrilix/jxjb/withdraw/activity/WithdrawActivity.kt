@@ -2,9 +2,11 @@ package com.garrilix.jxjb.withdraw.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.common.event.CloseNewWithdrawEvent
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import org.greenrobot.eventbus.EventBus
 
-/** The withdraw page as a screen of its own: WithdrawFragment as its content. */
+/** The withdraw page as a screen of its own: WithdrawFragment as its content. Closing it tells the page that opened it. */
 class WithdrawActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -13,5 +15,10 @@ class WithdrawActivity : AppCompatActivity() {
                 .add(android.R.id.content, WithdrawFragment.newInstance(), WithdrawFragment.tag)
                 .commitNow()
         }
+    }
+
+    override fun finish() {
+        super.finish()
+        EventBus.getDefault().post(CloseNewWithdrawEvent(intent.getStringExtra("skip_from_new_withdraw_dialog")))
     }
 }

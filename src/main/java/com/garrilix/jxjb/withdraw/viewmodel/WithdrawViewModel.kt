@@ -2,6 +2,7 @@ package com.garrilix.jxjb.withdraw.viewmodel
 
 import android.app.Activity
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.auth.yidun.YiDunAuthManager
 import com.garrilix.common.bean.RequestFailModel
@@ -10,8 +11,13 @@ import com.garrilix.common.bean.qcjb.YIDunAuthBean
 import com.garrilix.common.bean.tx.EwjlBean
 import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.event.EventPositions
+import com.garrilix.common.utils.RouterUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig
 import unnamed.ApiClient
 import unnamed.EventReporter
@@ -139,10 +145,21 @@ class WithdrawViewModel : BaseViewModel() {
             RequestCallback({ withdrawResult.value = YIDunAuthBean() }, failTo(withdrawResult)))
     }
 
-    /** The phone-code check (stand-in: the code arrives and is entered); the server keeps the phone checked. */
+    /** The phone-code check on the app's SMS page, which the server keeps; its pass posts phoneVerify. */
     fun startPhoneVerify(activity: Activity) {
-        api.withdrawVerify(mapOf("kind" to "phone", "token" to "sms-code"),
-            RequestCallback({ phoneVerify.value = true }, failTo(withdrawResult)))
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        RouterUtils.navigate("/b_walk_feed/MessageAuthActivity", bundleOf("position" to "WithdrawViewModel"))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        if (event.position != "WithdrawViewModel" || !event.isSuccess) return
+        EventBus.getDefault().unregister(this)
+        phoneVerify.value = true
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
     }
 
     fun doWithdraw(money: String, withdrawId: String, type: String, step: String, payType: String) {
