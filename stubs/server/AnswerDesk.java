@@ -143,9 +143,11 @@ public class AnswerDesk {
             JsonObject self = new JsonObject();
             self.addProperty("uname", "我");
             self.addProperty("guan", "已闯" + cgNum() + "关");
-            self.addProperty("gold", String.format("%.2f", server.withdraw.balance));
+            JsonObject selfGold = new JsonObject();
+            selfGold.addProperty("uname", "我");
+            selfGold.addProperty("gold", String.format("%.2f", server.withdraw.balance));
             rank.add("level_user_rank", self);
-            rank.add("user_gold_rank", self);
+            rank.add("user_gold_rank", selfGold);
             return rank;
         });
         routes.put("answer_game_tasks", body -> {

@@ -107,6 +107,8 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated dialog reads its rule back from the arguments that showDialog filled.
+        if (ruleBean == null && getArguments() != null) ruleBean = (RuleBean) getArguments().getSerializable("ruleBean");
     }
 
     @Nullable
@@ -175,10 +177,11 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     /**
      * ruleBean must be non-null, because bindViews reads its title and content when the view is
-     * built.
+     * built. It is kept in the arguments too, so a recreated dialog still has it.
      */
     public void showDialog(FragmentManager manager, String tag, RuleBean ruleBean) {
         this.ruleBean = ruleBean;
+        if (getArguments() != null) getArguments().putSerializable("ruleBean", ruleBean);
         show(manager, tag);
     }
 

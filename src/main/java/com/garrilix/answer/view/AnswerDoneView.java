@@ -122,7 +122,7 @@ public class AnswerDoneView implements View.OnClickListener {
         int liveCountdown = liveBean.getNext_live_time();
 
         // A positive next_live_time starts the countdown. A value of zero shows "00:00", and a
-        // negative value shows the full-lives text.
+        // negative value shows the full-lives text; both stop a running countdown first.
         if (liveCountdown > 0) {
             // countdownSeconds is the locally ticking value. A server value that differs from it
             // cancels the timer so startCountdown can restart from the new value. An equal value
@@ -132,8 +132,10 @@ public class AnswerDoneView implements View.OnClickListener {
             }
             startCountdown(liveCountdown);
         } else if (liveCountdown == 0) {
+            cancelCountdown();
             lifeTimeText.setText("00:00");
         } else {
+            cancelCountdown();
             lifeTimeText.setText("已满");
         }
 
@@ -188,13 +190,14 @@ public class AnswerDoneView implements View.OnClickListener {
     }
 
     /**
-     * A wrong answer swaps the next button to the revive image and hides the explain icon. The
-     * right/wrong flag also decides whether the tick animation plays.
+     * A wrong answer swaps the next button to the revive image and hides the explain icon; a right
+     * one shows it again. The right/wrong flag also decides whether the tick animation plays.
      */
     private void bindResult(AnswerResultBean result, QuestionsBean questions, UserProfileBean bean) {
         levelText.setText("第" + questions.getQuestion_num() + "关");
         if (result.isRight()) {
             toNextIcon.setImageResource(R.mipmap.dialog_answer_next);
+            explainIcon.setVisibility(View.VISIBLE);
         } else {
             toNextIcon.setImageResource(R.mipmap.dialog_answer_revive);
             explainIcon.setVisibility(View.GONE);

@@ -461,7 +461,7 @@ public class UserWalletView implements View.OnClickListener {
 
     /**
      * Expects normal_withdraw and level_withdraw to be non-null. An empty or null level list hides
-     * the speed section.
+     * the speed section, and a later list shows it again.
      */
     private void bindWalletData() {
         goldTv.setText(MoneyFormatter.format(walletBean.getMoney()));
@@ -477,6 +477,7 @@ public class UserWalletView implements View.OnClickListener {
 
         levelRuleList = level_withdraw.getRule_list();
         if (levelRuleList != null && !levelRuleList.isEmpty()) {
+            speedLayout.setVisibility(View.VISIBLE);
             setupSpeedList();
         } else {
             speedLayout.setVisibility(View.GONE);

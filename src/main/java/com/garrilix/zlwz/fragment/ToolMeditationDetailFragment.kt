@@ -148,9 +148,8 @@ class ToolMeditationDetailFragment
 
     // 读取传递过来的冥想数据，后续页面渲染与播放都依赖这份配置。
     private fun readMeditationArgs(savedInstanceState: Bundle?) {
-        // With a saved state present, the default "" means arguments are never consulted.
-        // Arguments are read only when there is no saved state.
-        meditationInfoJson = savedInstanceState?.getString(ARG_MEDITATION_INFO_JSON, "")
+        // Arguments are read when there is no saved state, or when it holds no meditation JSON.
+        meditationInfoJson = savedInstanceState?.getString(ARG_MEDITATION_INFO_JSON)
             ?: arguments?.getString(ARG_MEDITATION_INFO_JSON, "")
         DebugLogger.log(TAG, "meditation_info_json=$meditationInfoJson")
         // Malformed JSON leaves meditationItem null, and Gson also returns null for an empty

@@ -136,8 +136,9 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Returning false makes MediaPlayer also call onCompletion, which sets state 7.
-        return false
+        // Returning true keeps MediaPlayer from also calling onCompletion, so the reset player
+        // stays idle (1) rather than completed (7), which resume() would start.
+        return true
     }
 
     /**

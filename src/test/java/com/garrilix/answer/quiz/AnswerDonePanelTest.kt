@@ -69,6 +69,7 @@ class AnswerDonePanelTest {
         assertEquals(5000, AdNetwork.shown.last())
         val grid = Screen.find("openRedGv") as GridView
         assertEquals(6, grid.childCount)
+        server.quiz.clockOffset = 301_000
         grid.performItemClick(grid.getChildAt(1), 1, 1)
         Screen.settle()
         assertEquals(0.6, server.withdraw.balance, 1e-9)
@@ -78,12 +79,18 @@ class AnswerDonePanelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Screen.settle()
         assertEquals("2", text("topRedPackageTipsTv"))
+        // The lost life came back meanwhile: the countdown stops at the full text.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("已满", text("lifeTimeTv"))
 
         tap("openRedLay")
         tap("toNextIv")
         assertEquals(EventPositions.POS_REVIVE_AD, AdNetwork.shown.last())
         assertFalse(shown("levelTv"))
         assertEquals("第1关", text("title_text"))
+        // The same panel after a right answer offers the explanation again.
+        answer("诺")
+        assertTrue(shown("toExplainIv"))
     }
 
     @Test

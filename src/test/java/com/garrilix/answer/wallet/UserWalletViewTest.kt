@@ -9,7 +9,13 @@ import com.garrilix.answer.activity.UserWalletActivity
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.common.webview.WebActivity
+import com.garrilix.common.bean.ccy.RuleBean
+import com.garrilix.common.bean.walk.withDrawSuccessEvent
+import com.google.gson.JsonArray
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +157,31 @@ class UserWalletViewTest {
         Screen.tap("auth_submit")
         assertEquals(1, server.withdraw.records.size)
         assertEquals(4.0, server.withdraw.balance, 1e-9)
+    }
+
+    /** A wallet loaded with no level list hides it; a reload that brings the list shows it again. */
+    @Test
+    fun levelListShowsAgainOnAReloadThatBringsIt() {
+        val wallet = server.data.getAsJsonObject("wallet")
+        val rules = wallet.remove("rules")
+        wallet.add("rules", JsonArray())
+        open()
+        assertNull(Screen.find("speedTxLay"))
+        wallet.add("rules", rules)
+        EventBus.getDefault().post(withDrawSuccessEvent())
+        Screen.settle()
+        assertNotNull(Screen.find("speedTxLay"))
+    }
+
+    /** The transfer-failure dialog keeps its rule when the screen is made anew (turned, or restored). */
+    @Test
+    fun failureDialogKeepsItsRuleWhenTheScreenIsRecreated() {
+        val page = Robolectric.buildActivity(UserWalletActivity::class.java).setup()
+        page.get().showRuleDialog(RuleBean().apply { title = "转账失败"; content = "微信未实名" })
+        Screen.settle()
+        page.recreate()
+        Screen.settle()
+        assertEquals("微信未实名", text("ruleContentTv"))
     }
 
     /** "更多提现" opens the withdraw page. */

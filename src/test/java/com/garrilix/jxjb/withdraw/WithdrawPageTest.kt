@@ -9,11 +9,14 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.home.view.NewHomeStepView
+import com.garrilix.common.bean.tx.WithdrawUserInfo
 import androidx.databinding.DataBindingUtil
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ItemWithdrawTaskNewBinding
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -93,6 +96,26 @@ class WithdrawPageTest {
         Screen.type("auth_code", server.homeDialogs.smsCode)
         Screen.tap("auth_submit")
         assertTrue(page.isFinishing)
+    }
+
+    /** The home step view pauses under the page and runs again once it closes, however often the page came back. */
+    @Test
+    fun homeStepRunsAgainOnceThePageCloses() {
+        NewHomeStepView.setStepPaused(false)
+        val page = Robolectric.buildActivity(WithdrawActivity::class.java).setup()
+        Screen.settle()
+        assertTrue(NewHomeStepView.isStepPaused())
+        page.pause().resume().pause().stop().destroy()
+        assertFalse(NewHomeStepView.isStepPaused())
+    }
+
+    /** User info that comes with no rule list empties the grid. */
+    @Test
+    fun infoWithoutRulesEmptiesTheGrid() {
+        open()
+        val page = WithdrawFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) as WithdrawFragment
+        page.mViewModel.userInfoLive.value = WithdrawUserInfo()
+        assertEquals(0, (Screen.find("recycler") as RecyclerView).adapter!!.itemCount)
     }
 
     @Test

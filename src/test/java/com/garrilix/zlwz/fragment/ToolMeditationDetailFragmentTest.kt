@@ -32,8 +32,8 @@ class ToolMeditationDetailFragmentTest {
         val detail = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup()
         Screen.settle()
-        val player = GlobalMusicPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }
-            .get(GlobalMusicPlayer) as MediaPlayer
+        val field = GlobalMusicPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }
+        val player = field.get(GlobalMusicPlayer) as MediaPlayer
         assertEquals(5, GlobalMusicPlayer.getState())
         assertTrue(player.isLooping)
 
@@ -47,5 +47,16 @@ class ToolMeditationDetailFragmentTest {
         assertEquals(6, GlobalMusicPlayer.getState())
         detail.start().resume()
         assertEquals(5, GlobalMusicPlayer.getState())
+
+        // The page made anew (the screen turned) plays the same track from its arguments.
+        detail.recreate()
+        Screen.settle()
+        val again = field.get(GlobalMusicPlayer) as MediaPlayer
+        assertEquals(5, GlobalMusicPlayer.getState())
+        assertEquals(DataSource.toDataSource(url), shadowOf(again).dataSource)
+        // After a playback error the player is idle, and resuming does not start it.
+        shadowOf(again).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        GlobalMusicPlayer.resume()
+        assertEquals(1, GlobalMusicPlayer.getState())
     }
 }

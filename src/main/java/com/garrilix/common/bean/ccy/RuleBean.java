@@ -1,7 +1,7 @@
 package com.garrilix.common.bean.ccy;
 
 /** A titled rule or notice whose content is HTML. */
-public class RuleBean {
+public class RuleBean implements java.io.Serializable {
     private String title;
     private String content;
 

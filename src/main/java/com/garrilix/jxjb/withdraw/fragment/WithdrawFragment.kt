@@ -85,7 +85,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private var popupView: BasePopupView? = null
 
-    private var wasHomeStepEnabled = false
+    private var wasHomeStepEnabled: Boolean? = null
 
     private var dismissListener: DismissListener? = null
 
@@ -344,9 +344,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             }
         }
         val rules = withdrawUserInfo?.withdrawNoteRules
-        // A present but empty rule list clears the grid and stops here, before any selection by
+        // A missing or empty rule list clears the grid and stops here, before any selection by
         // index.
-        if (withdrawUserInfo?.withdrawNoteRules != null && withdrawUserInfo?.withdrawNoteRules.isNullOrEmpty()) {
+        if (withdrawUserInfo?.withdrawNoteRules.isNullOrEmpty()) {
             withdrawAdapter.data.clear()
             withdrawAdapter.notifyDataSetChanged()
             return
@@ -1033,7 +1033,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
      */
     override fun onDestroy() {
         super.onDestroy()
-        NewHomeStepView.setStepPaused(wasHomeStepEnabled)
+        NewHomeStepView.setStepPaused(wasHomeStepEnabled ?: false)
         AnalyticsReporter.getInstance().onEvent(AppConfig.appContext, "cashoutpage_view")
     }
 
@@ -1086,11 +1086,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     /**
-     * Saves the step view's paused state before pausing it; onDestroy restores the saved value.
+     * Saves the step view's paused state on the first resume before pausing it; onDestroy restores
+     * the saved value.
      */
     override fun onResume() {
         super.onResume()
-        wasHomeStepEnabled = NewHomeStepView.isStepPaused()
+        if (wasHomeStepEnabled == null) wasHomeStepEnabled = NewHomeStepView.isStepPaused()
         NewHomeStepView.setStepPaused(true)
         AnalyticsReporter.getInstance().onEvent(AppConfig.appContext, "cashoutpage_view")
     }

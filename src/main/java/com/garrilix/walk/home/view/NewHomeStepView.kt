@@ -133,6 +133,7 @@ class NewHomeStepView(
     private var hbCountDownTimer = RepeatingTimer()//红包倒计时
 
     private var stepService: u195c? = null
+    private var stepConnection: ServiceConnection? = null
     private var mStepSum: Int = 0
 
     private var stepCountDownTimer = RepeatingTimer()
@@ -387,7 +388,7 @@ class NewHomeStepView(
 
     /**
      * The registration check keeps a repeated call harmless. All four timers are cancelled so none
-     * of them touches the adapter after the view is gone.
+     * of them touches the adapter after the view is gone, and the step service is unbound.
      */
     override fun onDestroyView() { // 释放资源
         if (EventBus.getDefault().isRegistered(this)) {
@@ -397,6 +398,8 @@ class NewHomeStepView(
         videoCountDownTimer.cancel()
         hbCountDownTimer.cancel()
         stepCountDownTimer.cancel()
+        stepConnection?.let { mActivity.unbindService(it) }
+        stepConnection = null
     }
 
     /**
@@ -710,6 +713,8 @@ class NewHomeStepView(
                     step = stepService!!.ᾙ() + AppConfig.stepOffset
                 } catch (e: RemoteException) {
                     e.printStackTrace()
+                    // A failed read keeps the last count until the next tick.
+                    return@start
                 }
                 DebugLogger.i(TAG, "----initSetp----onServiceConnected step = $step")
                 if (mStepSum != step) {
@@ -769,7 +774,7 @@ class NewHomeStepView(
             mActivity.startService(intent)
         } catch (ignored: Exception) {
         }
-        mActivity.bindService(intent, object : ServiceConnection {
+        val connection = object : ServiceConnection {
             // Reads the current count once and syncs it right away, then starts polling. The first
             // value therefore shows without waiting for a timer tick.
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -790,7 +795,9 @@ class NewHomeStepView(
 
             override fun onServiceDisconnected(name: ComponentName?) {
             }
-        }, Context.BIND_AUTO_CREATE)
+        }
+        mActivity.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        stepConnection = connection
     }
 
     /**

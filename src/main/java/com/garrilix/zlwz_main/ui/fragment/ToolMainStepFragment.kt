@@ -24,7 +24,6 @@ import com.garrilix.zlwz_main.viewmodel.ToolMainStepViewModel
 import com.today.step.lib.ISportStepInterface
 import com.today.step.lib.TodayStepService
 import com.today.step.lib.u16f3
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -61,15 +60,14 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             mActivity.startService(intent)
         } catch (ignore: Exception) {
         }
-        mActivity.bindService(
-            intent,object : ServiceConnection {
+        stepConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     stepService = ISportStepInterface.Stub.asInterface(service)
                     //开始计时
                     if (SettingsStore.getBoolean("手机计步", true)){
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // This polls every 5 seconds with no practical end, until the flag is
-                            // turned off or the scope is cancelled.
+                            // turned off or the view is destroyed.
                             repeat(Int.MAX_VALUE) {
                                 try {
                                     // The offset is added to the service's count. Only
@@ -97,9 +95,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                                 delay(5000)
                                 //如果关闭了计步则取消
                                 if (!SettingsStore.getBoolean("手机计步", true)){
-                                    // Cancelling lifecycleScope stops this loop and every other
-                                    // coroutine in the fragment's lifecycle scope.
-                                    lifecycleScope.cancel()
+                                    // Only this loop ends; the scope's other coroutines go on.
+                                    return@launch
                                 }
                             }
                         }
@@ -109,8 +106,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {}
-            }, Context.BIND_AUTO_CREATE
-        )
+            }
+        mActivity.bindService(intent, stepConnection!!, Context.BIND_AUTO_CREATE)
     }
 
     private fun updateStepViews(){
@@ -176,6 +173,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
 
     private var steps=0
     private var stepService: ISportStepInterface? = null
+    private var stepConnection: ServiceConnection? = null
     private var stepListInfo:String=""
 
     inner class TargetProxyClick {
@@ -207,7 +205,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        stepConnection?.let { mActivity.unbindService(it) }
+        stepConnection = null
     }
 
     /**

@@ -59,6 +59,7 @@ class ToolSelectTargetFragment : BaseDbFragment<BaseViewModel, ToolFragmentSelec
 
         mDatabind.stepPicker.setData(options)
         val savedStep = SettingsStore.getString("KEY_DAY_TARGET_STEP", "10000")
+        stepTarget = savedStep
         // The item is found by its label text, so a saved value off the 1000-step grid (e.g.
         // "10500") matches no option.
         mDatabind.stepPicker.setSelectedItem(savedStep + "步")
@@ -81,6 +82,7 @@ class ToolSelectTargetFragment : BaseDbFragment<BaseViewModel, ToolFragmentSelec
 
         mDatabind.distancePicker.setData(options)
         val savedDistance = SettingsStore.getString("KEY_DAY_TARGET_DISTANCE", "12")
+        distanceTarget = savedDistance
         mDatabind.distancePicker.setSelectedItem(savedDistance + "公里")
         mDatabind.distancePicker.setOnItemSelectedListener {
             distanceTarget = values[it].trim()
@@ -100,6 +102,7 @@ class ToolSelectTargetFragment : BaseDbFragment<BaseViewModel, ToolFragmentSelec
 
         mDatabind.consumptionPicker.setData(options)
         val savedCalorie = SettingsStore.getString("KEY_DAY_TARGET_CONSUMPTION", "500")
+        consumptionTarget = savedCalorie
         mDatabind.consumptionPicker.setSelectedItem(savedCalorie + "千卡")
         mDatabind.consumptionPicker.setOnItemSelectedListener {
             consumptionTarget = values[it].trim()

@@ -72,6 +72,13 @@ public class LotteryView extends View {
         this(context, attrs, 0);
     }
 
+    /** The prize label and icon (0 for none) of each of the nine cells, in grid order. */
+    public void setPrizes(String[] labels, int[] iconResIds) {
+        this.labels = labels;
+        this.iconResIds = iconResIds;
+        invalidate();
+    }
+
     /**
      * The centre cell 4 always keeps its own colours; other cells use the highlight colour only
      * while spinning.
@@ -125,8 +132,9 @@ public class LotteryView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int x = (int) event.getX();
         int y = (int) event.getY();
-        // findCellAt is 1-based, so 5 is the centre cell.
-        if (event.getAction() == MotionEvent.ACTION_UP && findCellAt(x, y) == 5) {
+        // findCellAt is 1-based, so 5 is the centre cell. A press while spinning is ignored, so
+        // the roll keeps the target it is heading for.
+        if (event.getAction() == MotionEvent.ACTION_UP && findCellAt(x, y) == 5 && !spinning) {
             // After the first press drawn stays true, so each later press draws a new target;
             // detaching clears drawn but keeps targetCode.
             if (drawn || targetCode == 0) {
@@ -209,8 +217,9 @@ public class LotteryView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Always the fixed board size, whatever the parent allows.
-        setMeasuredDimension(boardSize, boardSize);
+        // Always the fixed board with its margin and gaps (899 px), whatever the parent allows:
+        // the last cell ends there.
+        setMeasuredDimension(boardSize + 2 * margin + 2 * gap, boardSize + 2 * margin + 2 * gap);
     }
 
     @Override
@@ -234,8 +243,8 @@ public class LotteryView extends View {
 
     private void advanceRoll() {
         if (spinning && !animating) {
-            // On reaching the target, animating blocks further steps until ResetRunnable runs 300
-            // ms later.
+            // On reaching the target, animating blocks further steps until ResetRunnable ends the
+            // spin 300 ms later.
             if (rollStep == targetCode) {
                 animating = true;
                 postInvalidate();
@@ -263,6 +272,9 @@ public class LotteryView extends View {
         public void run() {
             rollStep = 0;
             animating = false;
+            // The spin is over: the next frame draws the board at rest and resumes the idle loop.
+            spinning = false;
+            invalidate();
             // target % 9 is the step the roll stopped on; these remaps turn it into the cell that
             // isHighlighted lit for that step.
             String cash = labels[target % 9];

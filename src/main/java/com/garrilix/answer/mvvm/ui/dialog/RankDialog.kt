@@ -121,7 +121,7 @@ class RankDialog(
                         tvMyRank.text = rankResult?.level_user_rank?.guan
                     } else {
                         setSelfRank(rankResult?.user_gold_rank)
-                        tvMyRank.text = Html.fromHtml("已获<font color='#F0393A'>${rankResult?.level_user_rank?.gold ?: ""}元</font>")
+                        tvMyRank.text = Html.fromHtml("已获<font color='#F0393A'>${rankResult?.user_gold_rank?.gold ?: ""}元</font>")
                     }
                 }
                 // 渲染排名数据

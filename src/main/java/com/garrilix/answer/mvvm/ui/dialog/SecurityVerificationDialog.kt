@@ -48,6 +48,11 @@ class SecurityVerificationDialog(
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelCountDown()
+    }
+
     private fun cancelCountDown() {
         if (countDownTimer == null) return
         countDownTimer?.cancel()

@@ -201,6 +201,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             EventBus.getDefault().unregister(this)
         }
         EventReporter.release()
+        cancelCountDown()
         super.onDestroyView()
     }
 
@@ -253,7 +254,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (!firstResume && isVisibleToUser) {
             updateMusicIcon(SettingsStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
             if (homeBean != null) {
+                // Only a click's check goes on into onAnswerClick, so this one leaves its flag as it was.
+                val waiting = waitingBmCheck
                 checkBmCount()
+                waitingBmCheck = waiting
             }
             initHomeOnce()
         } else {
