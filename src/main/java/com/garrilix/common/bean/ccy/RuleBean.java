@@ -1,7 +1,9 @@
 package com.garrilix.common.bean.ccy;
 
+import java.io.Serializable;
+
 /** A titled rule or notice whose content is HTML. */
-public class RuleBean implements java.io.Serializable {
+public class RuleBean implements Serializable {
     private String title;
     private String content;
 

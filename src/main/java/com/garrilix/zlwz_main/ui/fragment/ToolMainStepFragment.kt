@@ -60,7 +60,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             mActivity.startService(intent)
         } catch (ignore: Exception) {
         }
-        stepConnection = object : ServiceConnection {
+        val connection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     stepService = ISportStepInterface.Stub.asInterface(service)
                     //开始计时
@@ -107,7 +107,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
 
                 override fun onServiceDisconnected(name: ComponentName) {}
             }
-        mActivity.bindService(intent, stepConnection!!, Context.BIND_AUTO_CREATE)
+        mActivity.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        stepConnection = connection
     }
 
     private fun updateStepViews(){
