@@ -31,30 +31,18 @@ public class XPopup {
             return popupView;
         }
 
-        // The home step tab calls these under the shrunk build's names.
         private int popupHeight;
         private int shadowBgColor;
         private boolean dismissOnTouchOutside = true;
         private boolean dismissOnBackPressed = true;
 
-        /** asCustom. */
-        public BasePopupView ᵣ(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        /** popupWidth. */
-        public Builder ἔ(int width) {
-            return popupWidth(width);
-        }
-
-        /** popupHeight. */
-        public Builder ණ(int height) {
+        public Builder popupHeight(int height) {
             this.popupHeight = height;
             return this;
         }
 
         /** shadowBgColor: the colour of the dimmed layer behind the popup. */
-        public Builder Ᏸ(int color) {
+        public Builder shadowBgColor(int color) {
             this.shadowBgColor = color;
             return this;
         }
@@ -67,32 +55,6 @@ public class XPopup {
         public Builder dismissOnBackPressed(boolean dismiss) {
             this.dismissOnBackPressed = dismiss;
             return this;
-        }
-
-        /** dismissOnBackPressed, as the challenge home calls it. */
-        public Builder ᔽ(boolean dismiss) {
-            return dismissOnBackPressed(dismiss);
-        }
-
-        /** dismissOnTouchOutside, as the challenge home calls it. */
-        public Builder ሎ(boolean dismiss) {
-            return dismissOnTouchOutside(dismiss);
-        }
-
-        /** dismissOnTouchOutside. */
-        public Builder ᛳ(boolean dismiss) {
-            return dismissOnTouchOutside(dismiss);
-        }
-
-        // The withdraw page calls these under the shrunk build's names.
-        /** dismissOnBackPressed. */
-        public Builder ᦐ(boolean dismiss) {
-            return dismissOnBackPressed(dismiss);
-        }
-
-        /** dismissOnTouchOutside, as the withdraw page calls it. */
-        public Builder ḥ(boolean dismiss) {
-            return dismissOnTouchOutside(dismiss);
         }
     }
 }

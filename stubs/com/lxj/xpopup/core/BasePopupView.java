@@ -118,21 +118,6 @@ public abstract class BasePopupView extends FrameLayout {
         onDismiss();
     }
 
-    /** show, under the shrunk build's name. */
-    public BasePopupView ೱ() {
-        return show();
-    }
-
-    /** dismiss, under the shrunk build's name. */
-    public void ᤋ() {
-        dismiss();
-    }
-
-    /** isShow, under the shrunk build's name. */
-    public boolean ῥ() {
-        return isShow();
-    }
-
     public void dismissWith(Runnable afterDismiss) {
         dismiss();
         if (afterDismiss != null) afterDismiss.run();

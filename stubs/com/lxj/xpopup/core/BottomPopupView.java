@@ -1,7 +1,7 @@
 /*
  * Stand-in for XPopup's BottomPopupView (not served here): the popup's layout at the bottom of the screen.
- * Like XPopup's popups it is a LifecycleOwner (resumed while shown), and it has the shrunk build's two
- * hooks that the game-task sheet overrides: ᥘ once its layout is made, ᡄ each time it is shown.
+ * Like XPopup's popups it is a LifecycleOwner (resumed while shown); a popup that overrides onCreate (once
+ * its layout is made) or onShow (each time it is shown) calls super first.
  */
 package com.lxj.xpopup.core;
 
@@ -32,25 +32,15 @@ public abstract class BottomPopupView extends BasePopupView implements Lifecycle
     @Override
     protected void onCreate() {
         registry.setCurrentState(Lifecycle.State.CREATED);
-        ᥘ();
     }
 
     @Override
     protected void onShow() {
         registry.setCurrentState(Lifecycle.State.RESUMED);
-        ᡄ();
     }
 
     @Override
     protected void onDismiss() {
         registry.setCurrentState(Lifecycle.State.CREATED);
-    }
-
-    /** Once the popup's layout is made (initPopupContent). */
-    protected void ᥘ() {
-    }
-
-    /** Each time the popup is shown. */
-    protected void ᡄ() {
     }
 }

@@ -132,8 +132,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun showCloseExtraDialog() {
         activity?.let { act ->
             val builder = XPopup.Builder(act)
-                .ᦐ(false)
-                .ḥ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
             val dialog = WithdrawCloseExtraDialog(act) {
                 if (it == 0) {
                     dismissSelf()
@@ -465,8 +465,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             selectedRule?.needVideo!!
         )
         XPopup.Builder(requireContext())
-            .ᦐ(true)
-            .ḥ(true)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
             .asCustom(client)
         client.show()
     }
@@ -735,7 +735,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
         activity?.let {
             val builder = XPopup.Builder(it)
-            builder.Ᏸ(Color.parseColor("#cc000000"))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val dialog =
                 MakePaymentDialog(
                     it,

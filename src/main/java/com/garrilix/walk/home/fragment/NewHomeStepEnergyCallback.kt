@@ -10,7 +10,7 @@ internal class NewHomeStepEnergyCallback(
      * The result is not read; any response triggers the toast and rule handling.
      */
     override fun invoke(result: TakeLivesBean.Result?) {
-        NewHomeStepFragment.getPopupView(fragment)?.ᤋ()
+        NewHomeStepFragment.getPopupView(fragment)?.dismiss()
         ToastHelper.show("免费领能量成功！")
         fragment.handleRuleClick(NewHomeStepFragment.getHomeTaskItem(fragment))
     }

@@ -172,7 +172,6 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.ᛳ
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -663,7 +662,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         val currentActivity = activity
         if (currentActivity != null) {
             val popupBuilder = XPopup.Builder(currentActivity)
-            popupBuilder.Ᏸ(Color.parseColor("#cc000000"))
+            popupBuilder.shadowBgColor(Color.parseColor("#cc000000"))
             val build = MakePaymentDialog.Build()
             build.setPageTrack(true, "\u4efb\u52a1\u5956\u52b1\u6253\u6b3e\u754c\u9762")
             // Risk tips are shown only when risk is non-zero, and missing tips become an empty
@@ -678,7 +677,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
             val paymentView = build.create(currentActivity, result.money.toString())
             popupBuilder.asCustom(paymentView)
-            paymentView.ೱ()
+            paymentView.show()
         }
     }
 
@@ -1295,7 +1294,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     private fun showActivityRulesDialog() {
         val hostActivity = activity ?: return
         val builder: XPopup.Builder = DialogUtils.createBuilder(hostActivity)
-        builder.ἔ(ScreenUtils.getScreenWidth(activity))
+        builder.popupWidth(ScreenUtils.getScreenWidth(activity))
 
         val popupView: BasePopupView = LimitedActivityDialog(
             hostActivity,
@@ -1380,7 +1379,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 DialogUtils.createBuilder(getActivity()!!)
             // For example, a 1080 px wide screen at 3x density gives 1080 - 120 = 960 px.
             val screenWidth: Int = ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40)
-            builder.ἔ(screenWidth)
+            builder.popupWidth(screenWidth)
             val energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 // 调用接口
                 ApiClient().request(RequestCallback(NewHomeStepEnergyCallback(this), NewHomeStepEnergyErrorCallback))
@@ -2352,7 +2351,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
 
             EventPositions.WITHDRAW_POPUP -> {
-                popupView?.ᤋ()
+                popupView?.dismiss()
                 requestWithdraw()
 
             }
@@ -2363,7 +2362,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 if (dailyGold == null && !isAdShowing) {
                     return
                 }
-                dailyGoldPopup?.ᤋ()
+                dailyGoldPopup?.dismiss()
                 if (isAdShowing) {
                     requestWithdraw()
                 } else {
@@ -2676,12 +2675,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         AdConfig.appConfigBean?.userData?.setIsNew(0)
 
         // 关闭之前的弹窗
-        newerWithdrawNoticeDialog?.ᤋ()
+        newerWithdrawNoticeDialog?.dismiss()
 
         // 创建弹窗Builder
         val builder = DialogUtils.createPopupBuilder(activity!!)
-            .ᛳ(true)
-            .ἔ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(80))
+            .dismissOnTouchOutside(true)
+            .popupWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(80))
 
         // 创建弹窗实例
         val dialog = NewerWithdrawNoticeDialog(
@@ -2711,10 +2710,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
         )
 
-        builder.ᵣ(dialog)
+        builder.asCustom(dialog)
 
         // 显示弹窗
-        dialog.ೱ()
+        dialog.show()
 
         // 保存弹窗引用
         newerWithdrawNoticeDialog = dialog
@@ -2739,8 +2738,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         // Any earlier daily popup is dealt with before building a new one, because dailyGoldPopup
         // is overwritten below.
         dailyGoldPopup?.let {
-            if (it.ῥ()) {
-                it.ᤋ()
+            if (it.isShow()) {
+                it.dismiss()
             }
         }
 
@@ -2750,8 +2749,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         val formatBalance = String.format("%.2f", balance?.toFloat())
 
         val dialogBuilder = DialogUtils.createPopupBuilder(activity!!)
-            .ἔ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(50))
-            .ණ(ScreenUtils.getScreenHeight(activity))
+            .popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(50))
+            .popupHeight(ScreenUtils.getScreenHeight(activity))
 
         val dialog = UserSignInBalanceDialog(
             activity!!,
@@ -2861,10 +2860,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
         )
 
-        dialogBuilder.ᵣ(dialog)
+        dialogBuilder.asCustom(dialog)
         dailyGoldPopup = dialog
 
-        dailyGoldPopup?.ೱ()
+        dailyGoldPopup?.show()
 
         // Analytics follow the type passed in. Type 2 is the reminder popup, types 3 and 4 share
         // one event, and every other value, including null, counts as the remaining-balance popup.
@@ -3230,12 +3229,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
 
             // 关闭已显示的签到弹窗
-            if (popupView?.ῥ() == true) {
-                popupView?.ᤋ()
+            if (popupView?.isShow() == true) {
+                popupView?.dismiss()
             }
 
             val builder = DialogUtils.createBuilder(getActivity()!!)
-            builder.ἔ(ScreenUtils.getScreenHeight(getActivity()))
+            builder.popupWidth(ScreenUtils.getScreenHeight(getActivity()))
             val dialog = NewerSignInDialog(
                 getActivity()!!,
                 bean,
@@ -3271,10 +3270,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                     isRefreshed = false
                 }
             )
-            builder.ᵣ(dialog)
+            builder.asCustom(dialog)
             // Kept so that a later call closes this dialog before it opens a new one.
             popupView = dialog
-            dialog.ೱ()
+            dialog.show()
 
             AnalyticsReporter.onEvent(
                 AppConfig.context,
@@ -3561,12 +3560,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     @SuppressLint("UseRequireInsteadOfGet")
     fun showPayBindDialog() {
         if (getActivity() == null || isActivityGone()) return
-        if (payBindPopup?.ῥ() == true) payBindPopup?.ᤋ()
+        if (payBindPopup?.isShow() == true) payBindPopup?.dismiss()
         val popupBuilder = DialogUtils.createPopupBuilder(this.getActivity()!!)
         val screenWidth = ScreenUtils.getScreenWidth(getActivity())
         // The width is the screen width less dp2px(80). For example, if dp2px(80) returns 240, a
         // 1080-pixel screen gives 840.
-        popupBuilder.ἔ(screenWidth - DensityUtils.dp2px(80))
+        popupBuilder.popupWidth(screenWidth - DensityUtils.dp2px(80))
 
         payBindPopup = PayBindDialog(getActivity()!!, 2,
             {
@@ -3583,9 +3582,9 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             }
         )
 
-        popupBuilder.ᵣ(payBindPopup)
+        popupBuilder.asCustom(payBindPopup)
 
-        payBindPopup?.ೱ()
+        payBindPopup?.show()
         AnalyticsReporter.reportEvent(AppConfig.instance, "id_dailysign-show", "dailysign-show", "打款失败弹窗")
     }
 
@@ -3595,8 +3594,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         val popupBuilder = DialogUtils.createPopupBuilder(this.getActivity()!!)
         val screenWidth = ScreenUtils.getScreenWidth(getActivity())
         val screenHignt = ScreenUtils.getScreenHeight(getActivity())
-        popupBuilder.ἔ(screenWidth)
-        popupBuilder.ණ(screenHignt)
+        popupBuilder.popupWidth(screenWidth)
+        popupBuilder.popupHeight(screenHignt)
         val withdrawDialog = MakePaymentDialog(
             getActivity()!!,
             withdrawAll ?: "0.00",
@@ -3609,8 +3608,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
                 isTaskCompleted = false
             }
         )
-        popupBuilder.ᵣ(withdrawDialog)
-        withdrawDialog.ೱ()
+        popupBuilder.asCustom(withdrawDialog)
+        withdrawDialog.show()
     }
 
     override fun onAlipayBindFailed(msg: String?) {
@@ -3774,8 +3773,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
         // -------- 部分提现弹窗 --------
         val builder = DialogUtils.createBuilder(activity!!)
-        builder.ἔ(ScreenUtils.getScreenWidth(activity))
-        builder.ණ(ScreenUtils.getScreenHeight(activity))
+        builder.popupWidth(ScreenUtils.getScreenWidth(activity))
+        builder.popupHeight(ScreenUtils.getScreenHeight(activity))
         val dialog = PartWithdrawDialog(
             activity!!,
             money,
@@ -3786,7 +3785,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             showUserSignInBalanceDialog(4, newerWithdrawInfo?.shengyu_money ?: "0.00", true, adTaskId)
         }
         builder.asCustom(dialog)
-        dialog.ೱ()
+        dialog.show()
 
         AnalyticsReporter.trackWithTitle(AppConfig.PAGE_ID, "id_dailysign-show", "dailysign-show", "部分现金已打款弹窗")
     }

@@ -48,8 +48,8 @@ class GameTaskDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_game_task
 
-    override fun ᡄ() {
-        super.ᡄ()
+    override fun onShow() {
+        super.onShow()
         val needsRefresh = gameTaskAdapter.ἔ().any { it.status == 0 }
         if (needsRefresh) {
             needsDataReload = true
@@ -76,8 +76,8 @@ class GameTaskDialog(
 
     }
 
-    override fun ᥘ() {
-        super.ᥘ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
             binding.setLifecycleOwner(this)
@@ -131,18 +131,18 @@ class GameTaskDialog(
                         0 -> {
                             when (item.type) {
                                 2, 4, 7 -> {
-                                    ᤋ()
+                                    dismiss()
                                     goAnswerListener.invoke()
                                 }
 
                                 8 -> {
-                                    ᤋ()
+                                    dismiss()
                                     goAnswerWithdraw.invoke()
                                 }
 
                                 1 -> {
-                                    ᤋ()
-                                    // Forces a refetch on the next ᡄ() so the sign-in task's new
+                                    dismiss()
+                                    // Forces a refetch on the next onShow() so the sign-in task's new
                                     // status is loaded.
                                     needsDataReload = true
                                     goSignInListener.invoke()
@@ -210,12 +210,12 @@ class GameTaskDialog(
                 mVm.getTaskRewardLiveData().value = null
                 ToastHelper.showToast("恭喜您领了${it.red}元")
                 // Other rewards still waiting (status 1) give false; when none are left, this
-                // passes true after ᤋ().
+                // passes true after dismiss().
                 val task = gameTaskAdapter.ἔ().filter { it.status == 1 }.toList()
                 if (task.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {
-                    ᤋ()
+                    dismiss()
                     takeSuccessListener.invoke(true)
                 }
             }

@@ -275,7 +275,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
                     viewModel.jumpAd(requireActivity(),EventPositions.COIN_WITHDRAW)
                 }
             }
-        }).ೱ()
+        }).show()
     }
 
     /**
@@ -288,7 +288,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
         var payStatus =  if(isSkipped)-1 else if(infoBean.isWithdrawn)1 else 2
         activity?.let {
             val builder = XPopup.Builder(it)
-            builder.Ᏸ(Color.parseColor("#cc000000"))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val popview = MakePaymentDialog(
                 it,
                 infoBean.amount.toString(),
@@ -311,7 +311,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
                 dismissWithResult()
             }
             builder.asCustom(popview)
-            popview.ೱ()
+            popview.show()
         }
     }
 

@@ -567,9 +567,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             activity?.let {
                 DialogUtils.createBuilder(it)
                     .run {
-                        ἔ(ScreenUtils.getScreenWidth(activity))
-                        ණ(ScreenUtils.getScreenHeight(activity))
-                        Ᏸ(Color.parseColor("#cc000000"))
+                        popupWidth(ScreenUtils.getScreenWidth(activity))
+                        popupHeight(ScreenUtils.getScreenHeight(activity))
+                        shadowBgColor(Color.parseColor("#cc000000"))
                         asCustom(
                             MakePaymentDialog(
                                 it,
@@ -863,7 +863,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
             activity?.let {
                 payBindDialog = DialogUtils.createBuilder(it).run {
-                    ἔ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
+                    popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
                     asCustom(PayBindDialog(it, type, {
                         if (type == 1) {
                             wechatHelper?.login()
@@ -941,8 +941,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Built once and reused for the life of the fragment.
         if (securityDialog == null) {
             securityDialog = createPopupBuilder()
-                .ᔽ(true)
-                .ሎ(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(PassSecurityVerificationDialog(activity!!, mViewModel))
         }
         securityDialog?.show()
@@ -955,7 +955,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         if (energyOverDialog == null) {
             energyOverDialog = createPopupBuilder()
-                .ἔ(
+                .popupWidth(
                     ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(
                         40
                     )
@@ -976,7 +976,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         if (withdrawWayDialog == null) {
             withdrawWayDialog = createPopupBuilder()
-                .ἔ(
+                .popupWidth(
                     ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(
                         40
                     )
