@@ -1,6 +1,5 @@
 package com.garrilix.jxjb.withdraw.adapter
 
-import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
@@ -13,10 +12,4 @@ class WithdrawItemAdapter : BaseQuickAdapter<WithdrawNoteRuleBean, BaseViewHolde
         holder.setText(R.id.rule_money, if (locked) "随机金额" else "${item.money}元")
         holder.itemView.isSelected = item.isSelect
     }
-
-    /** setList. */
-    fun Ḳ(list: List<WithdrawNoteRuleBean>?) = setList(list)
-
-    /** setOnItemClickListener. */
-    fun ṡ(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = setOnItemClickListener(listener)
 }

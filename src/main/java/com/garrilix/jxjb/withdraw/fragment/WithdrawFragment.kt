@@ -368,7 +368,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
         // Rules reach the adapter only after their isSelect flags are set, so the grid draws the
         // current selection.
-        withdrawAdapter.Ḳ(rules)
+        withdrawAdapter.setList(rules)
     }
 
     /**
@@ -925,7 +925,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 false
             )
         )
-        getAdapter().ṡ { adapter, view, position ->
+        getAdapter().setOnItemClickListener { adapter, view, position ->
             onItemSelected(adapter, view, position)
         }
     }

@@ -11,7 +11,4 @@ class WithdrawExtraItemAdapter :
     override fun convert(holder: BaseViewHolder, item: WithdrawExtraProgressBean) {
         holder.setText(R.id.progress_text, "${item.text}  ${arrayOf("未完成", "去观看", "已完成")[item.status]}")
     }
-
-    /** setList. */
-    fun Ḳ(list: List<WithdrawExtraProgressBean>?) = setList(list)
 }

@@ -50,7 +50,7 @@ class GameTaskDialog(
 
     override fun onShow() {
         super.onShow()
-        val needsRefresh = gameTaskAdapter.ἔ().any { it.status == 0 }
+        val needsRefresh = gameTaskAdapter.data.any { it.status == 0 }
         if (needsRefresh) {
             needsDataReload = true
         }
@@ -119,10 +119,10 @@ class GameTaskDialog(
             adapter = gameTaskAdapter
         }
 
-        gameTaskAdapter.ᥜ(R.id.stv_btn)
-        gameTaskAdapter.ᅾ { _, view, position ->
+        gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
+        gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
             if (!ClickUtils.isClickAllowed()) {
-                return@ᅾ
+                return@setOnItemChildClickListener
             }
             val item = gameTaskAdapter.getItem(position)
             when (view.id) {
@@ -179,7 +179,7 @@ class GameTaskDialog(
                     // Record list is keyed by tab type (1 or 2). Tab switches and the reward
                     // handler read this cache.
                     mVm.getRecordList()[binding?.type] = type1
-                    gameTaskAdapter.Ḳ(result.data?.taskList)
+                    gameTaskAdapter.setList(result.data?.taskList)
                 }
 
                 Status.EMPTY -> {
@@ -187,7 +187,7 @@ class GameTaskDialog(
                     // list stays as it was.
                     val type2 = mVm.getRecordList()[binding?.type]
                     if (!type2.isNullOrEmpty()) {
-                        gameTaskAdapter.Ḳ(mVm.getRecordList()[binding?.type])
+                        gameTaskAdapter.setList(mVm.getRecordList()[binding?.type])
                         binding?.recyclerView?.visible()
                     }
                 }
@@ -204,14 +204,14 @@ class GameTaskDialog(
                 // Marks the cached copy as claimed too, so switching tabs and back still shows it
                 // claimed. Assumes the cached list for this tab lines up with adapter positions.
                 mVm.getRecordList()[binding?.type]?.get(selectedPosition)?.status = 2
-                gameTaskAdapter.Ꭸ(selectedPosition, selectedTask!!)
+                gameTaskAdapter.setData(selectedPosition, selectedTask!!)
                 // Cleared so a redelivered value skips the let block, instead of marking the task
                 // and showing the toast again.
                 mVm.getTaskRewardLiveData().value = null
                 ToastHelper.showToast("恭喜您领了${it.red}元")
                 // Other rewards still waiting (status 1) give false; when none are left, this
                 // passes true after dismiss().
-                val task = gameTaskAdapter.ἔ().filter { it.status == 1 }.toList()
+                val task = gameTaskAdapter.data.filter { it.status == 1 }.toList()
                 if (task.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {

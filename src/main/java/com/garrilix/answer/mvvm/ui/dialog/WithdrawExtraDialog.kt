@@ -153,7 +153,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(_activity =n
                 }
             }
 
-            adapter?.Ḳ(mutableList)
+            adapter?.setList(mutableList)
             findViewById<RecyclerView>(R.id.recycler).post {
                 // Below 5 finished, the list stays at the top. Otherwise the row two before the
                 // current one goes to the top, so finished 6 scrolls to position 4.

@@ -243,7 +243,7 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
             }
         }
 
-        adapter?.Ḳ(progressList)
+        adapter?.setList(progressList)
         // Posted so the scroll runs after the RecyclerView has laid out the new list.
         view!!.findViewById<RecyclerView>(R.id.recycler).post { scrollToCurrentProgress() }
     }
