@@ -192,8 +192,8 @@ public class UserWalletView implements View.OnClickListener {
 
                 // 验证码发生错误时回调
                 @Override
-                public void onError(int i, String s) {
-                    DebugLogger.log(logTag, "YiDunVerify " + "code = " + i + " msg = " + s);
+                public void onError(int code, String msg) {
+                    DebugLogger.log(logTag, "YiDunVerify " + "code = " + code + " msg = " + msg);
                 }
 
                 // 验证码SDK弹出验证码窗口
@@ -408,9 +408,9 @@ public class UserWalletView implements View.OnClickListener {
         }
 
         boolean canWithdraw = true;
-        List<UserWalletRuleListBean> ruleItem = walletBean.getNormal_withdraw().getRule_list();
+        List<UserWalletRuleListBean> ruleList = walletBean.getNormal_withdraw().getRule_list();
         double txMoney = selectedRule.getMoney();
-        if (ruleItem == null || ruleItem.isEmpty()) {
+        if (ruleList == null || ruleList.isEmpty()) {
             canWithdraw = false;
             showStatus(2);
         } else if (txMoney > walletBean.getMoney()) {

@@ -36,7 +36,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     val alipayAuthResult = MutableLiveData<AlipayAuthBean.Result?>()
     val phoneVerified = MutableLiveData<Boolean?>()
     val yiDunResult = MutableLiveData<YiDunVerifyBean.Result?>()
-    val energyOverResult = MutableLiveData<YiDunVerifyErrorBean.Result?>()
+    val captchaErrorResult = MutableLiveData<YiDunVerifyErrorBean.Result?>()
     val withdrawResult = MutableLiveData<WithdrawResultBean.Result?>()
     val applyWithdrawResult = MutableLiveData<Boolean?>()
     val finalFailResult = MutableLiveData<Boolean?>()
@@ -92,7 +92,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun onCaptchaFailed() {
-        api.answerWinCaptchaFailed(Callbacks({ energyOverResult.value = it }))
+        api.answerWinCaptchaFailed(Callbacks({ captchaErrorResult.value = it }))
     }
 
     /** The one-tap check of the phone number (token and operator). */

@@ -116,9 +116,9 @@ public class LotteryView extends View {
             paint.setTextSize(largeTextSize);
             int x = left + (cellSize - textWidth(labels[cellIndex].substring(0, 2), paint)) / 2;
             int y = top + cellSize / 4 + textHeight(labels[cellIndex].substring(0, 2), paint) - 8;
-            int y3 = top + cellSize / 4 + textHeight(labels[cellIndex].substring(0, 2), paint) + (cellSize / 10) + textHeight(labels[cellIndex].substring(0, 2), paint) - 8;
+            int secondLineY = top + cellSize / 4 + textHeight(labels[cellIndex].substring(0, 2), paint) + (cellSize / 10) + textHeight(labels[cellIndex].substring(0, 2), paint) - 8;
             canvas.drawText(labels[cellIndex], 0, 2, x, y, paint);
-            canvas.drawText(labels[cellIndex], 2, 4, x, y3, paint);
+            canvas.drawText(labels[cellIndex], 2, 4, x, secondLineY, paint);
         } else {
             paint.setColor(textColor);
             paint.setTextSize(smallTextSize);

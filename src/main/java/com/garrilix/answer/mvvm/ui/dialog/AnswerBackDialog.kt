@@ -179,12 +179,12 @@ class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outre
         if (countDownTimer == null&& !TextUtils.isEmpty(title)) {
             countDownTimer = object : CountDownTimer(seconds*1000L, 1000) {
 
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Always replaces within the original title, not the last shown text, so the
-                    // time text is still found on every tick. p0 is milliseconds left, so p0 /
-                    // 1000 gives whole seconds.
+                    // time text is still found on every tick. millisUntilFinished is milliseconds left, so
+                    // millisUntilFinished / 1000 gives whole seconds.
                     val content =
-                        title.replace(time, TimeFormatter.format(p0 / 1000))
+                        title.replace(time, TimeFormatter.format(millisUntilFinished / 1000))
                     desTv?.text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
                 }
 

@@ -185,8 +185,8 @@ class GameTaskDialog(
                 Status.EMPTY -> {
                     // An empty response keeps the cached list for this tab. With no cache, the
                     // list stays as it was.
-                    val type2 = mVm.getRecordList()[binding?.type]
-                    if (!type2.isNullOrEmpty()) {
+                    val cachedList = mVm.getRecordList()[binding?.type]
+                    if (!cachedList.isNullOrEmpty()) {
                         gameTaskAdapter.setList(mVm.getRecordList()[binding?.type])
                         binding?.recyclerView?.visible()
                     }

@@ -258,15 +258,15 @@ class  WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraVie
             layoutManager?.scrollToPositionWithOffset(index - 1, 0)
         }
     }
-    fun loadBottomAd(layout1: FrameLayout?, param: BottomADParam){
+    fun loadBottomAd(adContainer: FrameLayout?, param: BottomADParam){
         // VIP users get the container hidden and no ad loaded.
         if(AppConfig.instance.isVip){
-            layout1?.gone()
+            adContainer?.gone()
             return
         }
         val adLoader = AdLoader.create(activity)
         adLoader.load(param.isDialog, param.module_type, param.did)
-        adLoader.show(activity, layout1)
+        adLoader.show(activity, adContainer)
     }
     private fun showAdTransitionDialog(type: String?) {
         XPopup.Builder(activity).asCustom(ADTransitionDialog(requireActivity(), getActivity()?.getString(R.string.sending_award_for_you)) {

@@ -184,7 +184,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mViewModel.alipayAuthResult.observe(this) { onAlipayAuthResult(it) }
         mViewModel.phoneVerified.observe(this) { onPhoneVerified(it) }
         mViewModel.yiDunResult.observe(this) { onYiDunVerified(it) }
-        mViewModel.energyOverResult.observe(this) { onYiDunErrorResult(it) }
+        mViewModel.captchaErrorResult.observe(this) { onYiDunErrorResult(it) }
         mViewModel.withdrawResult.observe(this) { onWithdrawResult(it) }
         mViewModel.applyWithdrawResult.observe(this) { onApplyWithdrawResult(it) }
         mViewModel.finalFailResult.observe(this) { onFinalFailDismissed(it) }
@@ -307,11 +307,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         super.onViewCreated(view, savedInstanceState)
         // Each user kind is reported once, guarded by its own persisted flag. Without user data
         // nothing is reported.
-        val userDate = AdConfig.getUserData()
-        if (userDate != null && !userDate.isOld && !SettingsStore.getBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false)) {
+        val userData = AdConfig.getUserData()
+        if (userData != null && !userData.isOld && !SettingsStore.getBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false)) {
             AnalyticsReporter.report(AppConfig.instance, "1000yuanpage-show", "1000yuan-homepage", "新用户")
             SettingsStore.putBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", true)
-        } else if (userDate != null && userDate.isOld && !SettingsStore.getBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", false)) {
+        } else if (userData != null && userData.isOld && !SettingsStore.getBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", false)) {
             AnalyticsReporter.report(AppConfig.instance, "1000yuanpage-show", "1000yuan-homepage", "老用户")
             SettingsStore.putBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", true)
         }
@@ -1011,7 +1011,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         val anim = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
         mDatabind.clGoAnswer.animation = anim
 
-        val animator1 =
+        val shakeAnimator =
             (AnimatorInflater.loadAnimator(
                 context,
                 R.animator.anim_infinite_shake
@@ -1037,7 +1037,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     }
                 })
             }
-        animator1.start()
+        shakeAnimator.start()
     }
 
     private fun initListeners() {
@@ -1350,10 +1350,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // With the permission held, the YiDun result is read immediately. Otherwise request code
         // 1000 is used, and onRequestPermissionsResult checks for it.
         if (permissions.isEmpty()) {
-            YiDunAuthManager.getInstance().onPermissionResult { s: String, s2: String ->
-                if (s.isNotEmpty() && s2.isNotEmpty()) {
+            YiDunAuthManager.getInstance().onPermissionResult { token: String, operator: String ->
+                if (token.isNotEmpty() && operator.isNotEmpty()) {
                     if (!isInvalid()) {
-                        mViewModel.reportPermission(s, s2)
+                        mViewModel.reportPermission(token, operator)
                     }
                 } else {
                     if (!isInvalid()) {
@@ -1373,10 +1373,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // This runs whether or not the permission was granted. If both returned values are
         // non-empty they are reported; otherwise the flow falls back to message auth.
         if (requestCode == 1000) {
-            YiDunAuthManager.getInstance().onPermissionResult { s: String, s2: String ->
-                if (s.isNotEmpty() && s2.isNotEmpty()) {
+            YiDunAuthManager.getInstance().onPermissionResult { token: String, operator: String ->
+                if (token.isNotEmpty() && operator.isNotEmpty()) {
                     if (!isInvalid()) {
-                        mViewModel.reportPermission(s, s2)
+                        mViewModel.reportPermission(token, operator)
                     }
                 } else {
                     if (!isInvalid()) {

@@ -226,12 +226,12 @@ class UserWalletFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFinishNewWithdrawEvent(u: CloseNewWithdrawEvent?) {
-        if (isInvalid() || u == null) {
+    fun onFinishNewWithdrawEvent(event: CloseNewWithdrawEvent?) {
+        if (isInvalid() || event == null) {
             return
         }
-        if (TextUtils.equals(u.from, "UserWalletFragment")) {
-            DebugLogger.log("UserWalletFragment", "close_new_withdraw_dialog  ${u.from}")
+        if (TextUtils.equals(event.from, "UserWalletFragment")) {
+            DebugLogger.log("UserWalletFragment", "close_new_withdraw_dialog  ${event.from}")
             loadWithdrawData()
         }
     }
@@ -286,9 +286,9 @@ class UserWalletFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserWalletWithdrawEvent(u: WithdrawEvent?) {
-        if (u == null) return
-        if (u.position == EventPositions.REWARD_AD) {
+    fun onUserWalletWithdrawEvent(event: WithdrawEvent?) {
+        if (event == null) return
+        if (event.position == EventPositions.REWARD_AD) {
             // The reward ad has been watched. Zeroing jlsp_num on both the selected rule and the
             // list item keeps a later pass from showing the ad again. Then the final submit goes
             // out.
@@ -779,14 +779,14 @@ class UserWalletFragment :
                                 val result = withdrawResult
                                 val ctivityRulesLink = result?.ctivity_rules_link
                                 if (!TextUtils.isEmpty(ctivityRulesLink)) {
-                                    val intent2 = Intent(context, WebActivity::class.java)
-                                    intent2.putExtras(
+                                    val intent = Intent(context, WebActivity::class.java)
+                                    intent.putExtras(
                                         bundleOf(
                                             Pair("web_url", ctivityRulesLink),
                                             Pair("web_titlebar_bg_is_alpha", true)
                                         )
                                     )
-                                    activity?.startActivity(intent2)
+                                    activity?.startActivity(intent)
                                 } else {
                                     ToastHelper.show("暂无链接")
                                 }
