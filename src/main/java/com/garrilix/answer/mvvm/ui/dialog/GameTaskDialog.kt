@@ -175,10 +175,9 @@ class GameTaskDialog(
             when (result.status) {
                 Status.SUCCESS -> {
                     binding?.recyclerView?.visible()
-                    val type1 = result.data?.taskList
                     // Record list is keyed by tab type (1 or 2). Tab switches and the reward
                     // handler read this cache.
-                    mVm.getRecordList()[binding?.type] = type1
+                    mVm.getRecordList()[binding?.type] = result.data?.taskList
                     gameTaskAdapter.setList(result.data?.taskList)
                 }
 

@@ -34,8 +34,7 @@ class RankDialog(
 
     private var binding: DialogRankBinding? = null
 
-    private val rankAdapterDelegate = lazy { RankAdapter() }
-    private val rankAdapter by rankAdapterDelegate
+    private val rankAdapter by lazy { RankAdapter() }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_rank
 

@@ -24,8 +24,7 @@ class WithdrawSelectPayTypeDialog(
     override fun onCreate() {
         super.onCreate()
         // If binding returns null, no listeners are attached.
-        val b = DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(contentView)
-        b?.let { binding ->
+        DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(contentView)?.let { binding ->
             binding.closeButton.setOnClickListener @SingleClick {
                 dismiss()
                 callback.invoke(0)

@@ -97,8 +97,7 @@ class UserWalletFragment :
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
         activity ?: return
-        val yiDunAuthManager = YiDunAuthManager.getInstance()
-        yiDunAuthManager.verify(activity!!) {
+        YiDunAuthManager.getInstance().verify(activity!!) {
             if (!isInvalid()) {
                 // When the YiDun callback fires, the fragment falls back to message auth, unless
                 // the fragment is no longer valid.
@@ -747,7 +746,7 @@ class UserWalletFragment :
     private fun showRewardAd() {
         if (adPresenter == null) {
             adPresenter =
-                BestInterFullRewardAdPresenter.create(requireActivity()) as BestInterFullRewardAdPresenter
+                BestInterFullRewardAdPresenter.create(requireActivity())
         }
         val request = RewardAdRequest(requireActivity(), 1014)
         // The REWARD_AD position set here is the one onUserWalletWithdrawEvent matches to resume
@@ -776,8 +775,7 @@ class UserWalletFragment :
                             }
 
                             override fun onCancel() {
-                                val result = withdrawResult
-                                val ctivityRulesLink = result?.ctivity_rules_link
+                                val ctivityRulesLink = withdrawResult?.ctivity_rules_link
                                 if (!TextUtils.isEmpty(ctivityRulesLink)) {
                                     val intent = Intent(context, WebActivity::class.java)
                                     intent.putExtras(
