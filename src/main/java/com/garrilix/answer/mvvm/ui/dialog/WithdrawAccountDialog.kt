@@ -119,8 +119,8 @@ class WithdrawAccountDialog(
             if (result?.is_big() == true) {
                 ivClose.gone()
                 layoutNormal.gone()
-                val tips = result?.getDetx_btn_text() ?: ""
-                btnConfirm.text = if (TextUtils.isEmpty(tips)) "我已阅读并确认" else tips
+                val btnText = result?.getDetx_btn_text() ?: ""
+                btnConfirm.text = if (TextUtils.isEmpty(btnText)) "我已阅读并确认" else btnText
                 btnConfirm.visibility = View.VISIBLE
             } else {
                 val title = result?.getWithdraw_tips_title() ?: ""
