@@ -179,7 +179,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
             lp.gravity = Gravity.TOP;
             window.setAttributes(lp);
 
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
             // -1 is MATCH_PARENT, so the transparent window spans the full screen width.
             lp.width = -1;

@@ -3,6 +3,7 @@ package com.garrilix.answer.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -127,7 +128,7 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
 
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 
