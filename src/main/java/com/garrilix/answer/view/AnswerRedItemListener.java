@@ -25,14 +25,14 @@ class AnswerRedItemListener implements AdapterView.OnItemClickListener {
         this.owner = owner;
     }
 
-    static final void handleItemClick(AnswerRedItemListener listener, AdapterView adapterView, View view, int i, long l,
+    static final void handleItemClick(AnswerRedItemListener listener, AdapterView adapterView, View view, int position, long id,
             JoinPoint joinPoint) {
         AnswerDoneView owner = listener.owner;
         // Picks the item at the tapped position. If the position is out of range, selectedRed
         // keeps any earlier selection.
         int size = owner.redList.size();
         for (int j = 0; j < size; j++) {
-            if (i == j) {
+            if (position == j) {
                 owner.selectedRed = owner.redList.get(j);
                 break;
             }
@@ -62,13 +62,13 @@ class AnswerRedItemListener implements AdapterView.OnItemClickListener {
 
     // The item click runs through the aspect, which then calls handleItemClick.
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Item clicks pass through the aspect. Primitives are boxed into the args array, and
         // handleItemClick gets them back unboxed.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArgs(itemClickStaticPart, this, this,
-                new Object[]{adapterView, view, ValueConversions.boxInt(i), ValueConversions.boxLong(l)});
+                new Object[]{adapterView, view, ValueConversions.boxInt(position), ValueConversions.boxLong(id)});
         VoiceAspect aspect = VoiceAspect.aspectOf();
-        Object[] args = {this, adapterView, view, ValueConversions.boxInt(i), ValueConversions.boxLong(l), joinPoint};
+        Object[] args = {this, adapterView, view, ValueConversions.boxInt(position), ValueConversions.boxLong(id), joinPoint};
         aspect.aroundExecution(new ItemClickInvoker(args).linkJoinPoint(69648));
     }
 }
