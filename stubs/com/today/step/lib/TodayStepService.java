@@ -14,10 +14,15 @@ public class TodayStepService extends Service implements SensorEventListener {
     private float firstCount = -1;
     private int steps;
 
-    private final u195c.u1f99 binder = new u195c.u1f99() {
+    private final ISportStepInterface.Stub binder = new ISportStepInterface.Stub() {
         @Override
-        public int ᾙ() {
+        public int getCurrentTimeSportStep() {
             return steps;
+        }
+
+        @Override
+        public String getTodaySportStepArray() {
+            return "[{\"sportDate\":" + System.currentTimeMillis() + ",\"stepNum\":" + steps + "}]";
         }
     };
 

@@ -75,9 +75,9 @@ import com.garrilix.walk.home.view.binder.VideoTaskViewBinder
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.RepeatingTimer
 import com.garrilix.walk.widget.FloatingWidget
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u16f3
-import com.today.step.lib.u195c
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,7 +132,7 @@ class NewHomeStepView(
     private var taskCountDownTimer = RepeatingTimer()//任务倒计时
     private var hbCountDownTimer = RepeatingTimer()//红包倒计时
 
-    private var stepService: u195c? = null
+    private var stepService: ISportStepInterface? = null
     private var stepConnection: ServiceConnection? = null
     private var mStepSum: Int = 0
 
@@ -710,7 +710,7 @@ class NewHomeStepView(
                 var step = 0
                 // 更新步数
                 try {
-                    step = stepService!!.ᾙ() + AppConfig.stepOffset
+                    step = stepService!!.currentTimeSportStep + AppConfig.stepOffset
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                     // A failed read keeps the last count until the next tick.
@@ -766,7 +766,7 @@ class NewHomeStepView(
     private fun bindStepService() {
         // startService is wrapped because the platform can refuse to start a service, for example
         // from the background. bindService with BIND_AUTO_CREATE still creates it on bind.
-        u16f3.ᾙ(AppConfig.context)
+        TodayStepManager.init(AppConfig.context)
         val intent = Intent(mActivity, TodayStepService::class.java)
         val enableNotification = SettingsStore.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true)
         intent.putExtra("enableNotification", enableNotification)
@@ -778,9 +778,9 @@ class NewHomeStepView(
             // Reads the current count once and syncs it right away, then starts polling. The first
             // value therefore shows without waiting for a timer tick.
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                stepService = u195c.u1f99.Ἃ(service)
+                stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
-                    mStepSum = (stepService?.ᾙ() ?: 0) + AppConfig.stepOffset
+                    mStepSum = (stepService?.currentTimeSportStep ?: 0) + AppConfig.stepOffset
                     syncStepCount()
                 } catch (e: RemoteException) {
                     e.printStackTrace()

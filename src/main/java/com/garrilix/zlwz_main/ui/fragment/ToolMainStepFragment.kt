@@ -22,8 +22,8 @@ import com.garrilix.zlwz_main.databinding.ToolFragmentMainStepBinding
 import com.garrilix.zlwz_main.utils.GlideImageLoader
 import com.garrilix.zlwz_main.viewmodel.ToolMainStepViewModel
 import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u16f3
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -52,7 +52,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
 
     private fun initStep(){
-        u16f3.ᾙ(AppConfig.stepAppKey)
+        TodayStepManager.init(AppConfig.stepAppKey)
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed start is swallowed. The bind below still runs, and BIND_AUTO_CREATE creates the
         // service while it is bound.

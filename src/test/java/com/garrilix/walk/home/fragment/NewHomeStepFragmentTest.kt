@@ -37,8 +37,8 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.ad.network.AdNetwork
+import com.today.step.lib.ISportStepInterface
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u195c
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -59,8 +59,10 @@ class NewHomeStepFragmentTest {
 
     /** Opens HomeActivity on its first tab, with the step service answering [steps]. */
     private fun open(): HomeActivity {
-        val service = object : u195c.u1f99() {
-            override fun ᾙ(): Int = steps
+        val service = object : ISportStepInterface.Stub() {
+            override fun getCurrentTimeSportStep(): Int = steps
+
+            override fun getTodaySportStepArray(): String = "[]"
         }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
