@@ -27,7 +27,7 @@ import unnamed.RequestCallback
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import java.time.Duration
 
-/** Issue 9: the home tab's reward dialogs, shown on HomeActivity and tapped. */
+/** The home tab's reward dialogs, shown on HomeActivity and tapped. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRewardDialogsTest {
     private val server = Screen.server()

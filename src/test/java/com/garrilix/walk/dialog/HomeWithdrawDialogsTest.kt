@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import unnamed.WithdrawListener
 
-/** Issue 10: the home tab's withdraw dialogs and pages, shown and tapped. */
+/** The home tab's withdraw dialogs and pages, shown and tapped. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWithdrawDialogsTest {
     private val server = Screen.server()
