@@ -394,7 +394,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // rule's money.
                 if (mViewModel.dismissFlag.value == true) {
                     mViewModel.dismissFlag.value = false
-                    val list = mViewModel.ewjlList.value as List<EwjlBean>?
+                    val list = mViewModel.ewjlList.value
                     showWithdrawSuccessDialog(list?.get(0)?.getMoney()?.toDouble())
                 } else {
                     showWithdrawSuccessDialog(selectedRule?.getMoney())
@@ -597,11 +597,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun onItemSelected(adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
         selectedPosition = index
         for (i in 0 until getAdapter().data.size) {
-            (getAdapter().data[i] as WithdrawNoteRuleBean).isSelect = index == i
+            getAdapter().data[i].isSelect = index == i
         }
         getAdapter().notifyDataSetChanged()
         mViewModel.dismissFlag.value = false
-        selectedRule = getAdapter().data[index] as WithdrawNoteRuleBean
+        selectedRule = getAdapter().data[index]
         updateSelectedRuleUi()
     }
 
@@ -767,8 +767,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                             // values 0, 3, 5 select the rule with 5. The task dialog is then
                             // offered for it.
                             if (selectedRule?.needVideo!! <= 1) {
-                                getAdapter().data.forEach {
-                                    val item = it as WithdrawNoteRuleBean 
+                                getAdapter().data.forEach { item ->
                                     if (item.needVideo!! > 1) {
                                         selectedRule = item
                                         hasValue = true
@@ -880,7 +879,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun onEwjlTaskChanged(s: String?) {
-        val ewjlList = mViewModel.ewjlList.value as List<EwjlBean>?
+        val ewjlList = mViewModel.ewjlList.value
         if (!ewjlList.isNullOrEmpty()) {
             ewjlList[0].getNeedNum()
             ewjlList[0].getFinishNum()
@@ -1130,7 +1129,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
         fun onVideoClick() {
             if (!ClickUtils.canClick()) return
-            val ewjlList = mViewModel.ewjlList.value as List<EwjlBean>?
+            val ewjlList = mViewModel.ewjlList.value
             if (!ewjlList.isNullOrEmpty()) {
                 ewjlList[0].getNeedNum()
                 ewjlList[0].getFinishNum()

@@ -151,7 +151,7 @@ class NewHomeStepView(
                 register(NewHomeSingleTask::class.java, SingleTaskViewBinder())
                 // 1.4 --- 双任务
                 if (mActivity is FragmentActivity) {
-                    register(NewHomeDoubleTask::class.java, DoubleTaskViewBinder(mActivity as FragmentActivity))
+                    register(NewHomeDoubleTask::class.java, DoubleTaskViewBinder(mActivity))
                 }
                 // 1.5 --- （大转盘 和 随机红包）
                 register(HomeLotteryTask::class.java, LotteryTaskViewBinder())
