@@ -377,11 +377,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
      * verification branch clears its flag on selectedRule before resuming, so checkCaptchaAndPhone
      * does not stop the same submit twice.
      */
-    private fun onWithdrawResult(o: Any?) {
-        if (o is WithdrawResult) {
+    private fun onWithdrawResult(result: Any?) {
+        if (result is WithdrawResult) {
             // A prepay reply of "1" switches the step to "2" and re-runs the flow, so the repeated
             // submit carries step "2".
-            if (o.getPrepay() == "1") {
+            if (result.getPrepay() == "1") {
                 mViewModel.payTypeLive.value = "2"
                 if (payType == 1) {
                     submitWithdrawVideo()
@@ -407,35 +407,35 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                         )
                     )
             }
-        } else if (o is YiDunVerifyBean) {
+        } else if (result is YiDunVerifyBean) {
             selectedRule?.setVerifyCaptcha(false)
             if (payType == 1) {
                 submitWithdrawVideo()
             } else {
                 handleWithdrawRules()
             }
-        } else if (o == "random") {
+        } else if (result == "random") {
             ToastHelper.showToast("已解锁提现金额")
             val userId = UserManager.getInstance().readUid()
             // Refetches with "random", the same tag that onUserInfoChanged compares with
             // getRefreshType.
             mViewModel.requestWithdrawInfo(userId, "1", "random")
             showRandomTxUnlockedDialog()
-        } else if (o == "sign") {
+        } else if (result == "sign") {
             // Clearing qdjiesuo makes the next pass skip the sign-unlock branch.
             selectedRule?.qdjiesuo = false
             if (withdrawUserInfo?.withdrawNoteRules?.isNotEmpty()!!) {
                 handleWithdrawRules()
             }
-        } else if (o is YIDunAuthBean) { 
+        } else if (result is YIDunAuthBean) { 
             selectedRule?.setVerifyPhone(0)
             if (payType == 1) {
                 submitWithdrawVideo()
             } else {
                 handleWithdrawRules()
             }
-        } else if (o is RequestFailModel) {
-            ToastHelper.showToast(o.getErrMsg())
+        } else if (result is RequestFailModel) {
+            ToastHelper.showToast(result.getErrMsg())
         }
     }
 
@@ -630,9 +630,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
      * bindWx is set locally so the next binding check passes without a refetch. The withdraw then
      * resumes on the WeChat route.
      */
-    private fun onBindWechatResult(o: Any?) {
-        if (o is WechatBean) {
-            withdrawUserInfo?.setUname(o.getNickname())
+    private fun onBindWechatResult(result: Any?) {
+        if (result is WechatBean) {
+            withdrawUserInfo?.setUname(result.getNickname())
             withdrawUserInfo?.bindWx = true
             ToastHelper.showToast("微信绑定成功")
             submitWithdrawVideo()
@@ -659,8 +659,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
      * started, in TimeFormatter.currentTime units. For example, start 1000 and now 4500 reports
      * "3500". A non-positive result is reported as "1".
      */
-    private fun onAlipayBindResult(o: Any?) {
-        if (o == 200) {
+    private fun onAlipayBindResult(result: Any?) {
+        if (result == 200) {
             withdrawUserInfo?.bindZfb = true
             ToastHelper.showToast("支付宝绑定成功")
             handleWithdrawRules()

@@ -360,7 +360,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     /**
      * 插屏广告
      */
-    private var adPresenter2: AdPresenter? = null
+    private var interstitialAdPresenter: AdPresenter? = null
     private var captchaListener: CaptchaListener? = null
     private var currentDialog: BaseDialogFragment? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -585,10 +585,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
     private fun runWithAdCheck(next : Runnable) {
         if (!isActivityGone()) {
-            // When adPresenter2 is null, next is never run.
-            if (adPresenter2 != null) {
-                adPresenter2?.show(hostActivity, 1001)
-                adPresenter2?.setListener(RunnableAdListener(next))
+            // When interstitialAdPresenter is null, next is never run.
+            if (interstitialAdPresenter != null) {
+                interstitialAdPresenter?.show(hostActivity, 1001)
+                interstitialAdPresenter?.setListener(RunnableAdListener(next))
             }
         }
     }
@@ -1741,7 +1741,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             if (homeView != null) {
                 frameLayout.addView(homeView)
             }
-            adPresenter2 = AdPresenter.get(it)
+            interstitialAdPresenter = AdPresenter.get(it)
 
             return root
         }
@@ -3706,7 +3706,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (data == null) return
 
 
-        val fxqs = if (data.isLmkHongBao) {
+        val from = if (data.isLmkHongBao) {
             "零门槛红包领取"
         } else if (data.isHomeStep) {
             // 首页步数
@@ -3728,13 +3728,13 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             // True when an Alipay account is bound and the balance is at least 0.01, or a WeChat
             // account is bound and the balance is at least 0.30. For example, 0.20 with only
             // WeChat bound gives false.
-            val davl = (balance >= 0.01 && hasAliPayBound) || (balance >= 0.30 && hasWeChatBound)
+            val canWithdraw = (balance >= 0.01 && hasAliPayBound) || (balance >= 0.30 && hasWeChatBound)
 
             // 非最后一个且已绑定可提现账户时直接进入提现
-            if (data.isLastOne || !davl) {
+            if (data.isLastOne || !canWithdraw) {
                 // The result dialog is shown for the last red packet, or when no bound account can
                 // take the current balance. Otherwise the withdraw flow starts directly.
-                showLmkGoldResultDialog(data, fxqs)
+                showLmkGoldResultDialog(data, from)
             } else {
                 withdraw()
             }
@@ -3742,21 +3742,21 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         } else if (data.isNewRandomGold) {
             // 迭代新客手气红包
             val gold = data.gold
-            showRandomGoldDialog(data, fxqs)
+            showRandomGoldDialog(data, from)
             DebugLogger.log(logTag, "msg = $msg gold = $gold")
         } else if (data.isHomeStep) {
             // 首页步数
             val gold = data.gold
-            showStepGoldDialog(data, fxqs)
+            showStepGoldDialog(data, from)
             DebugLogger.log(logTag, "msg = $msg gold = $gold")
         } else if (data.isRandomGold) {
             // 红包雨随机
             val gold = data.gold
-            showYdGoldDialog(data, fxqs)
+            showYdGoldDialog(data, from)
             DebugLogger.log(logTag, "msg = $msg gold = $gold")
         } else {
             val gold = data.gold
-            showGoldDialog("$gold", fxqs)
+            showGoldDialog("$gold", from)
             DebugLogger.log(logTag, "msg = $msg gold = $gold")
         }
         // The ad task id is cleared after every non-null gold result, whatever branch ran.
@@ -3796,7 +3796,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
     }
 
     fun showInterstitialAd() {
-        if (isActivityGone() || adPresenter2 == null) return
+        if (isActivityGone() || interstitialAdPresenter == null) return
         // A repeated call while the flag is set goes to onInterstitialAlreadyShown instead of
         // showing another ad.
         if (adShowing) {
@@ -3806,8 +3806,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
 
         adShowing = true
         DebugLogger.trace("NewUserToAds ", "---显示插屏广告---")
-        adPresenter2!!.showAd(hostActivity, 1001)
-        adPresenter2!!.setAdListener(object : InterstitialAdListener {
+        interstitialAdPresenter!!.showAd(hostActivity, 1001)
+        interstitialAdPresenter!!.setAdListener(object : InterstitialAdListener {
 
             // Both closing and completing the ad lead to the withdraw guide.
             override fun onAdClose() {
