@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Html
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,14 +72,13 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
 
     //显示位置，默认居中
-    private var gravity: Int = 0x11
+    private var gravity: Int = Gravity.CENTER
 
     /**
      * 创建ViewModel
      */
     private fun createViewModel(): VM {
-        val viewModel: VM = ViewModelProvider(this).get(getVmClazz(this))
-        return viewModel
+        return ViewModelProvider(this).get(getVmClazz(this))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.view.binder
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val view
         item.taskBeanList?.filterNotNull()?.forEach { task ->
             holder.tasks.addView(TextView(activity).apply {
                 text = if (task.times > 0) "${task.title ?: ""} ${task.times}s" else task.title ?: ""
-                setTextColor(0xFFFFFFFF.toInt())
+                setTextColor(Color.WHITE)
                 setPadding(0, 0, 24, 0)
                 setOnClickListener { view.onTaskClick(task) }
             })
