@@ -1,7 +1,7 @@
 /*
  * Stand-in for SimplePicker's TextPickerView (me.simple.picker, not served here): a wheel of text items,
- * here the framework's NumberPicker. Selecting an item by its text and the listener of the selected index
- * appear under the names that the callers use: setSelectedItem / Ὡ and setOnItemSelectedListener / ᥜ.
+ * here the framework's NumberPicker. Selecting an item by its text (setSelectedItem) and the listener of
+ * the selected index (setOnItemSelectedListener) keep the library's names.
  * As in the library, the listener hears the selected item once the wheel has settled, the first one too.
  */
 package me.simple.picker.widget;
@@ -50,20 +50,12 @@ public class TextPickerView extends NumberPicker {
         post(this::notifySelected);
     }
 
-    public void Ὡ(String item) {
-        setSelectedItem(item);
-    }
-
     public String getSelectedItem() {
         return items.isEmpty() ? null : items.get(getValue());
     }
 
     public void setOnItemSelectedListener(Function1<? super Integer, Unit> listener) {
         this.listener = listener;
-    }
-
-    public void ᥜ(Function1<? super Integer, Unit> listener) {
-        setOnItemSelectedListener(listener);
     }
 
     private void notifySelected() {

@@ -45,9 +45,9 @@ class SelectInitWeightDialog(context: Context,  private val confirmCallback: () 
 
         // The stored number gets the same 斤 suffix so it matches a label, e.g. "100" becomes
         // "100斤".
-        textPickerView.Ὡ("${SettingsStore.getString("SELECT_INIT_WEIGHT","100")}斤")
+        textPickerView.setSelectedItem("${SettingsStore.getString("SELECT_INIT_WEIGHT","100")}斤")
 
-        textPickerView.ᥜ {
+        textPickerView.setOnItemSelectedListener {
             // The index from data is reused for dataNum because both lists line up.
             weight = dataNum[it].trim()
         }

@@ -64,8 +64,8 @@ class ToolBmiCalculateFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiCa
             listItem2.add("$i"+"厘米")
         }
         mDatabind.heightPicker.setData(listItem2)
-        mDatabind.heightPicker.Ὡ("170厘米")
-        mDatabind.heightPicker.ᥜ { index -> height = listItem1.get(index).toFloat() }
+        mDatabind.heightPicker.setSelectedItem("170厘米")
+        mDatabind.heightPicker.setOnItemSelectedListener { index -> height = listItem1.get(index).toFloat() }
 
         val listWeights = ArrayList<String>()
         val listWeightNames = ArrayList<String>()
@@ -74,8 +74,8 @@ class ToolBmiCalculateFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiCa
             listWeightNames.add("$i"+"斤")
         }
         mDatabind.weightPicker.setData(listWeightNames)
-        mDatabind.weightPicker.Ὡ("120斤")
-        mDatabind.weightPicker.ᥜ { index -> weight = listWeights.get(index).toFloat() }
+        mDatabind.weightPicker.setSelectedItem("120斤")
+        mDatabind.weightPicker.setOnItemSelectedListener { index -> weight = listWeights.get(index).toFloat() }
 
     }
 

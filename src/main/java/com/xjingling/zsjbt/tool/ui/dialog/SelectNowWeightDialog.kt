@@ -35,8 +35,8 @@ class SelectNowWeightDialog(context: Context, private val confirmCallback: () ->
             data.add("${i}斤")
         }
         textPickerView.setData(data)
-        textPickerView.Ὡ("${SettingsStore.getString("SELECT_NOW_WEIGHT", "100")}斤")
-        textPickerView.ᥜ {
+        textPickerView.setSelectedItem("${SettingsStore.getString("SELECT_NOW_WEIGHT", "100")}斤")
+        textPickerView.setOnItemSelectedListener {
             weight = dataNum[it].trim()
         }
     }
