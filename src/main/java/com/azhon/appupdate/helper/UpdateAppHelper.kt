@@ -16,37 +16,35 @@ import unnamed.Callbacks
 class UpdateAppHelper private constructor() {
 
     /** Hears whether an update is out. */
-    interface u1f99 {
-        fun ᾙ(hasUpdate: Boolean)
+    interface OnUpdateListener {
+        fun onUpdate(hasUpdate: Boolean)
     }
 
-    companion object ᥜ {
-        private val instance = UpdateAppHelper()
-
-        fun ᾙ(): UpdateAppHelper = instance
+    companion object {
+        val instance = UpdateAppHelper()
     }
 
     /** Hears the answer of every check. */
-    private var listener: u1f99? = null
+    private var listener: OnUpdateListener? = null
 
     private fun check(onAnswer: (AppUpdateBean) -> Unit) {
         val context = AppConfig.context
         @Suppress("DEPRECATION")
         val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
         ApiClient().checkUpdate(versionCode, Callbacks<AppUpdateBean>({
-            listener?.ᾙ(it.has_update)
+            listener?.onUpdate(it.has_update)
             onAnswer(it)
         }))
     }
 
     /** Sets the listener and checks now. */
-    fun ᦐ(listener: u1f99) {
+    fun setOnUpdateListener(listener: OnUpdateListener) {
         this.listener = listener
         check {}
     }
 
     /** Checks now: opens the new version's page, or says (if showLatest) that this one is the latest. */
-    fun ᵣ(activity: Activity, showLatest: Boolean) {
+    fun checkUpdate(activity: Activity, showLatest: Boolean) {
         check {
             if (it.has_update) {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))

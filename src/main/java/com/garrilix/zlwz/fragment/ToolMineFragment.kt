@@ -88,8 +88,8 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     override fun initData() {
         mDatabind.pageState = this
         // 监听更新提示
-        UpdateAppHelper.ᥜ.ᾙ().ᦐ(object : UpdateAppHelper.u1f99 {
-            override fun ᾙ(hasUpdate: Boolean) {
+        UpdateAppHelper.instance.setOnUpdateListener(object : UpdateAppHelper.OnUpdateListener {
+            override fun onUpdate(hasUpdate: Boolean) {
                 // Id 18 is the entry whose click runs the update call below. If the list is not
                 // loaded yet, the flag is dropped.
                 val index = toolMineAdapter.data.indexOfFirst { it.id == 18 }
@@ -145,7 +145,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                 }
 
                 18 -> {
-                    UpdateAppHelper.ᥜ.ᾙ().ᵣ(mActivity, true)
+                    UpdateAppHelper.instance.checkUpdate(mActivity, true)
                 }
 
                 else -> {
