@@ -36,15 +36,11 @@ public abstract class ToolFragmentMeditationBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  /**
-   * In setVariable, pageState is reached through the BR.callback id and pageHandler through
-   * BR.resource, not through ids named after these fields.
-   */
   @Bindable
-  protected DataReloadable pageState;
+  protected DataReloadable callback;
 
   @Bindable
-  protected ApiResult pageHandler;
+  protected ApiResult resource;
 
   protected ToolFragmentMeditationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, FrameLayout flStatusBar,
@@ -56,18 +52,18 @@ public abstract class ToolFragmentMeditationBinding extends ViewDataBinding {
     this.rvList = rvList;
   }
 
-  public abstract void setPageState(@Nullable DataReloadable pageState);
+  public abstract void setCallback(@Nullable DataReloadable callback);
 
-  public abstract void setPageHandler(@Nullable ApiResult pageHandler);
+  public abstract void setResource(@Nullable ApiResult resource);
 
   @Nullable
-  public DataReloadable getPageState() {
-    return pageState;
+  public DataReloadable getCallback() {
+    return callback;
   }
 
   @Nullable
-  public ApiResult getPageHandler() {
-    return pageHandler;
+  public ApiResult getResource() {
+    return resource;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrilix.zlwz.BR;
 
 /**
- * Dirty bits: 0x1 included page changed, 0x2 pageState, 0x4 pageHandler, 0x8 full refresh.
+ * Dirty bits: 0x1 included page changed, 0x2 callback, 0x4 resource, 0x8 full refresh.
  */
 public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBinding  {
 
@@ -50,7 +50,7 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
         this.rootLayout.setTag(null);
         setContainedBinding(this.defaultPage);
         setRootTag(root);
-        // Forces a first pass, so the included page receives pageState and pageHandler even if
+        // Forces a first pass, so the included page receives callback and resource even if
         // neither is ever set, as null.
         invalidateAll();
     }
@@ -86,10 +86,10 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
         boolean variableSet = true;
         // Any other variable id is left alone and reported with false.
         if (BR.callback == variableId) {
-            setPageState((com.garrilix.common.network.DataReloadable) variable);
+            setCallback((com.garrilix.common.network.DataReloadable) variable);
         }
         else if (BR.resource == variableId) {
-            setPageHandler((com.garrilix.common.network.ApiResult) variable);
+            setResource((com.garrilix.common.network.ApiResult) variable);
         }
         else {
             variableSet = false;
@@ -106,10 +106,10 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
     }
 
     @Override
-    public void setPageState(@Nullable com.garrilix.common.network.DataReloadable PageState) {
-        this.pageState = PageState;
+    public void setCallback(@Nullable com.garrilix.common.network.DataReloadable Callback) {
+        this.callback = Callback;
         synchronized(this) {
-            // Only bit 0x2 is set, so the next pass forwards pageState alone unless other bits are
+            // Only bit 0x2 is set, so the next pass forwards callback alone unless other bits are
             // pending.
             mDirtyFlags |= 0x2L;
         }
@@ -117,8 +117,8 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
         super.requestRebind();
     }
     @Override
-    public void setPageHandler(@Nullable com.garrilix.common.network.ApiResult PageHandler) {
-        this.pageHandler = PageHandler;
+    public void setResource(@Nullable com.garrilix.common.network.ApiResult Resource) {
+        this.resource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,17 +154,17 @@ public class ToolFragmentMeditationBindingImpl extends ToolFragmentMeditationBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.DataReloadable pageState = this.pageState;
-        com.garrilix.common.network.ApiResult pageHandler = this.pageHandler;
-        // 0xa is 0x8 | 0x2: a full refresh or a new pageState.
+        com.garrilix.common.network.DataReloadable callback = this.callback;
+        com.garrilix.common.network.ApiResult resource = this.resource;
+        // 0xa is 0x8 | 0x2: a full refresh or a new callback.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.defaultPage.setCallback(pageState);
+            this.defaultPage.setCallback(callback);
         }
-        // 0xc is 0x8 | 0x4: a full refresh or a new pageHandler.
+        // 0xc is 0x8 | 0x4: a full refresh or a new resource.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.defaultPage.setResource(pageHandler);
+            this.defaultPage.setResource(resource);
         }
         // The included page binds in this same pass, so it is up to date when this method returns.
         executeBindingsOn(defaultPage);

@@ -51,17 +51,17 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView tvMember;
 
   /**
-   * The title, pageState and pageHandler fields are protected. Code outside the package or
+   * The headUrl, callback and resource fields are protected. Code outside the package or
    * subclasses changes them only through the abstract setters below.
    */
   @Bindable
-  protected String title;
+  protected String headUrl;
 
   @Bindable
-  protected DataReloadable pageState;
+  protected DataReloadable callback;
 
   @Bindable
-  protected ApiResult pageHandler;
+  protected ApiResult resource;
 
   /**
    * Every view reference is final and marked non-null. It is set once here and stays the same for
@@ -82,25 +82,25 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
     this.tvMember = tvMember;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setHeadUrl(@Nullable String headUrl);
 
-  public abstract void setPageState(@Nullable DataReloadable pageState);
+  public abstract void setCallback(@Nullable DataReloadable callback);
 
-  public abstract void setPageHandler(@Nullable ApiResult pageHandler);
+  public abstract void setResource(@Nullable ApiResult resource);
 
   @Nullable
-  public String getTitle() {
-    return title;
+  public String getHeadUrl() {
+    return headUrl;
   }
 
   @Nullable
-  public DataReloadable getPageState() {
-    return pageState;
+  public DataReloadable getCallback() {
+    return callback;
   }
 
   @Nullable
-  public ApiResult getPageHandler() {
-    return pageHandler;
+  public ApiResult getResource() {
+    return resource;
   }
 
   @NonNull

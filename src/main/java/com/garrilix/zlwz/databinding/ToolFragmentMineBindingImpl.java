@@ -16,7 +16,7 @@ import com.garrilix.zlwz.R;
 import unnamed.ImageBindingAdapter;
 
 /**
- * Dirty bits: 0x1 included page changed, 0x2 title, 0x4 pageState, 0x8 pageHandler, 0x10 full refresh.
+ * Dirty bits: 0x1 included page changed, 0x2 headUrl, 0x4 callback, 0x8 resource, 0x10 full refresh.
  */
 public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
 
@@ -87,13 +87,13 @@ public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.headUrl == variableId) {
-            setTitle((java.lang.String) variable);
+            setHeadUrl((java.lang.String) variable);
         }
         else if (BR.callback == variableId) {
-            setPageState((com.garrilix.common.network.DataReloadable) variable);
+            setCallback((com.garrilix.common.network.DataReloadable) variable);
         }
         else if (BR.resource == variableId) {
-            setPageHandler((com.garrilix.common.network.ApiResult) variable);
+            setResource((com.garrilix.common.network.ApiResult) variable);
         }
         else {
             variableSet = false;
@@ -108,8 +108,8 @@ public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+    public void setHeadUrl(@Nullable java.lang.String HeadUrl) {
+        this.headUrl = HeadUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,8 +117,8 @@ public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPageState(@Nullable com.garrilix.common.network.DataReloadable PageState) {
-        this.pageState = PageState;
+    public void setCallback(@Nullable com.garrilix.common.network.DataReloadable Callback) {
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,8 +126,8 @@ public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPageHandler(@Nullable com.garrilix.common.network.ApiResult PageHandler) {
-        this.pageHandler = PageHandler;
+    public void setResource(@Nullable com.garrilix.common.network.ApiResult Resource) {
+        this.resource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -160,21 +160,21 @@ public class ToolFragmentMineBindingImpl extends ToolFragmentMineBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        com.garrilix.common.network.DataReloadable pageState = this.pageState;
-        com.garrilix.common.network.ApiResult pageHandler = this.pageHandler;
-        // 0x12 is 0x10 | 0x2: a full refresh or a new title (the avatar's url).
+        java.lang.String headUrl = this.headUrl;
+        com.garrilix.common.network.DataReloadable callback = this.callback;
+        com.garrilix.common.network.ApiResult resource = this.resource;
+        // 0x12 is 0x10 | 0x2: a full refresh or a new headUrl (the avatar's url).
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.ivAvatar, title, AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.bg_pic_default));
+            ImageBindingAdapter.loadImage(this.ivAvatar, headUrl, AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.bg_pic_default));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.defaultPage.setCallback(pageState);
+            this.defaultPage.setCallback(callback);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.defaultPage.setResource(pageHandler);
+            this.defaultPage.setResource(resource);
         }
         executeBindingsOn(defaultPage);
     }

@@ -37,7 +37,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) { result ->
-            mDatabind.pageHandler = result
+            mDatabind.resource = result
             result?.apply {
                 // The observer is tied to the fragment rather than its view, so the binding may
                 // already be destroyed here.
@@ -71,7 +71,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     }
 
     override fun initData() {
-        mDatabind.pageState = this
+        mDatabind.callback = this
     }
 
     override fun onResume() {

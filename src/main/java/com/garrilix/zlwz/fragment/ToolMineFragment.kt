@@ -48,7 +48,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) {
-            mDatabind.pageHandler = it
+            mDatabind.resource = it
             // When isDataReady() is true, later emissions only refresh the binding's result and
             // leave the name, avatar and list as they are.
             if (isViewDestroyed()) return@observe
@@ -61,7 +61,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                     // Stores zx_url under the key "注销", or an empty string when the bean has none.
                     SettingsStore.putString("注销", mineBean?.zx_url ?: "")
                     mDatabind.tvName.text = mineBean?.name
-                    mDatabind.title = mineBean?.user_img
+                    mDatabind.headUrl = mineBean?.user_img
                     mDatabind.tvMember.text = "ID:" + UserInfoManager.get().userId
                     // Only a non-null empty list hides the view; a null list takes the visible
                     // branch and is handed to setList as null.
@@ -86,7 +86,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     }
 
     override fun initData() {
-        mDatabind.pageState = this
+        mDatabind.callback = this
         // 监听更新提示
         UpdateAppHelper.instance.setOnUpdateListener(object : UpdateAppHelper.OnUpdateListener {
             override fun onUpdate(hasUpdate: Boolean) {
