@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garrilix.zlwz_main.R;
-import com.garrilix.zlwz_main.VariableIds;
+import com.garrilix.zlwz_main.BR;
 
 import unnamed.ClickForwarder;
 
@@ -199,10 +199,10 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable is not in this layout. A
         // value of the wrong type fails the cast with ClassCastException.
-        if (VariableIds.extraVariableId == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.zlwz_main.viewmodel.ToolMainWeightViewModel) variable);
         }
-        else if (VariableIds.clickVariableId == variableId) {
+        else if (BR.proxyClick == variableId) {
             setProxyClick((com.garrilix.zlwz_main.ui.fragment.ToolMainWeightFragment.ProxyClick) variable);
         }
         else {
@@ -221,7 +221,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
             // invisible.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(VariableIds.extraVariableId);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -233,7 +233,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
             // listener has to be replaced.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(VariableIds.clickVariableId);
+        notifyPropertyChanged(BR.proxyClick);
         super.requestRebind();
     }
 
@@ -278,7 +278,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
     private boolean onChangeViewModelChangeWeight(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelChangeWeight, int fieldId) {
         // Only a change to the LiveData's data field marks the bit. Any other field id returns
         // false and leaves the views alone.
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -287,7 +287,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHasAge(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasAge, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -296,7 +296,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelBmiLevel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBmiLevel, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -305,7 +305,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelAgeText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAgeText, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -314,7 +314,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHasHeight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasHeight, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -323,7 +323,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelNowWeight(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNowWeight, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -332,7 +332,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHasGoal(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasGoal, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -341,7 +341,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHasActivity(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasActivity, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -350,7 +350,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelGoalText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGoalText, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -359,7 +359,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBmiText, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -368,7 +368,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelGenderText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGenderText, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -377,7 +377,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHeightText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHeightText, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -386,7 +386,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelHasGender(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasGender, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -395,7 +395,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         return false;
     }
     private boolean onChangeViewModelInitWeight(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelInitWeight, int fieldId) {
-        if (fieldId == VariableIds.data) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
