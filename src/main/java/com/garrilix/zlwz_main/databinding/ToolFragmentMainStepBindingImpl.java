@@ -167,21 +167,21 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index passed to updateLiveDataRegistration: 0 step, 1 time, 2
-        // calorie, 3 speed, 4 goal, 5 distance. Unknown ids are ignored.
+        // localFieldId is the index passed to updateLiveDataRegistration: 0 step, 1 calorie
+        // percent, 2 step percent, 3 distance, 4 distance percent, 5 calorie. Unknown ids are ignored.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelStepText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTimeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCaloriePercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCalorieText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelStepPercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSpeedText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
-            case 4 :
-                return onChangeViewModelGoalText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
-            case 5 :
                 return onChangeViewModelDistanceText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelDistancePercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelCalorieText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTimeText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTimeText, int fieldId) {
+    private boolean onChangeViewModelCaloriePercentText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCaloriePercentText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         }
         return false;
     }
-    private boolean onChangeViewModelCalorieText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCalorieText, int fieldId) {
+    private boolean onChangeViewModelStepPercentText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStepPercentText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSpeedText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSpeedText, int fieldId) {
+    private boolean onChangeViewModelDistanceText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDistanceText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         }
         return false;
     }
-    private boolean onChangeViewModelGoalText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGoalText, int fieldId) {
+    private boolean onChangeViewModelDistancePercentText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDistancePercentText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -232,7 +232,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         }
         return false;
     }
-    private boolean onChangeViewModelDistanceText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDistanceText, int fieldId) {
+    private boolean onChangeViewModelCalorieText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCalorieText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -252,18 +252,18 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
             mDirtyFlags = 0;
         }
         java.lang.String viewModelStepTextGetValue = null;
-        java.lang.String viewModelTimeTextGetValue = null;
-        java.lang.String viewModelCalorieTextGetValue = null;
-        java.lang.String viewModelSpeedTextGetValue = null;
-        java.lang.String viewModelGoalTextGetValue = null;
-        com.garrilix.zlwz_main.viewmodel.ToolMainStepViewModel viewModel = mViewModel;
+        java.lang.String viewModelCaloriePercentTextGetValue = null;
+        java.lang.String viewModelStepPercentTextGetValue = null;
         java.lang.String viewModelDistanceTextGetValue = null;
+        java.lang.String viewModelDistancePercentTextGetValue = null;
+        com.garrilix.zlwz_main.viewmodel.ToolMainStepViewModel viewModel = mViewModel;
+        java.lang.String viewModelCalorieTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepText = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTimeText = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCalorieText = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSpeedText = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGoalText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCaloriePercentText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepPercentText = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistanceText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistancePercentText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCalorieText = null;
 
         // 0x17f = 0x100 | 0x40 | 0x3f: a full rebind, a new view model, or any of the six texts. A
         // proxy-only change (0x80) skips all reads.
@@ -304,29 +304,104 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
             if ((dirtyFlags & 0x142L) != 0) {
                     // read viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // read viewModel.timeText
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTimeTextGet = null;
-                    // read viewModel.timeText != null
-                    boolean viewModelTimeTextJavaLangObjectNull = false;
+                    // read viewModel.caloriePercentText
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCaloriePercentTextGet = null;
+                    // read viewModel.caloriePercentText != null
+                    boolean viewModelCaloriePercentTextJavaLangObjectNull = false;
 
 
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelTimeTextGet = viewModel.getTimeText();
+                        viewModelCaloriePercentTextGet = viewModel.getCaloriePercentText();
                     }
-                    viewModelTimeText = viewModelTimeTextGet;
-                    updateLiveDataRegistration(1, viewModelTimeText);
+                    viewModelCaloriePercentText = viewModelCaloriePercentTextGet;
+                    updateLiveDataRegistration(1, viewModelCaloriePercentText);
 
-                    viewModelTimeTextJavaLangObjectNull = (viewModelTimeText) != (null);
-                    if (viewModelTimeTextJavaLangObjectNull) {
+                    viewModelCaloriePercentTextJavaLangObjectNull = (viewModelCaloriePercentText) != (null);
+                    if (viewModelCaloriePercentTextJavaLangObjectNull) {
 
 
-                        viewModelTimeTextGetValue = viewModelTimeText.getValue();
+                        viewModelCaloriePercentTextGetValue = viewModelCaloriePercentText.getValue();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
+                    // read viewModel != null
+                    boolean viewModelJavaLangObjectNull = false;
+                    // read viewModel.stepPercentText
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepPercentTextGet = null;
+                    // read viewModel.stepPercentText != null
+                    boolean viewModelStepPercentTextJavaLangObjectNull = false;
+
+
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+                        viewModelStepPercentTextGet = viewModel.getStepPercentText();
+                    }
+                    viewModelStepPercentText = viewModelStepPercentTextGet;
+                    updateLiveDataRegistration(2, viewModelStepPercentText);
+
+                    viewModelStepPercentTextJavaLangObjectNull = (viewModelStepPercentText) != (null);
+                    if (viewModelStepPercentTextJavaLangObjectNull) {
+
+
+                        viewModelStepPercentTextGetValue = viewModelStepPercentText.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x148L) != 0) {
+                    // read viewModel != null
+                    boolean viewModelJavaLangObjectNull = false;
+                    // read viewModel.distanceText != null
+                    boolean viewModelDistanceTextJavaLangObjectNull = false;
+                    // read viewModel.distanceText
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistanceTextGet = null;
+
+
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+                        viewModelDistanceTextGet = viewModel.getDistanceText();
+                    }
+                    viewModelDistanceText = viewModelDistanceTextGet;
+                    updateLiveDataRegistration(3, viewModelDistanceText);
+
+                    viewModelDistanceTextJavaLangObjectNull = (viewModelDistanceText) != (null);
+                    if (viewModelDistanceTextJavaLangObjectNull) {
+
+
+                        viewModelDistanceTextGetValue = viewModelDistanceText.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x150L) != 0) {
+                    // read viewModel != null
+                    boolean viewModelJavaLangObjectNull = false;
+                    // read viewModel.distancePercentText != null
+                    boolean viewModelDistancePercentTextJavaLangObjectNull = false;
+                    // read viewModel.distancePercentText
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistancePercentTextGet = null;
+
+
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+                        viewModelDistancePercentTextGet = viewModel.getDistancePercentText();
+                    }
+                    viewModelDistancePercentText = viewModelDistancePercentTextGet;
+                    updateLiveDataRegistration(4, viewModelDistancePercentText);
+
+                    viewModelDistancePercentTextJavaLangObjectNull = (viewModelDistancePercentText) != (null);
+                    if (viewModelDistancePercentTextJavaLangObjectNull) {
+
+
+                        viewModelDistancePercentTextGetValue = viewModelDistancePercentText.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x160L) != 0) {
                     // read viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // read viewModel.calorieText
@@ -342,88 +417,13 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
                         viewModelCalorieTextGet = viewModel.getCalorieText();
                     }
                     viewModelCalorieText = viewModelCalorieTextGet;
-                    updateLiveDataRegistration(2, viewModelCalorieText);
+                    updateLiveDataRegistration(5, viewModelCalorieText);
 
                     viewModelCalorieTextJavaLangObjectNull = (viewModelCalorieText) != (null);
                     if (viewModelCalorieTextJavaLangObjectNull) {
 
 
                         viewModelCalorieTextGetValue = viewModelCalorieText.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0x148L) != 0) {
-                    // read viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
-                    // read viewModel.speedText != null
-                    boolean viewModelSpeedTextJavaLangObjectNull = false;
-                    // read viewModel.speedText
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSpeedTextGet = null;
-
-
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
-
-
-                        viewModelSpeedTextGet = viewModel.getSpeedText();
-                    }
-                    viewModelSpeedText = viewModelSpeedTextGet;
-                    updateLiveDataRegistration(3, viewModelSpeedText);
-
-                    viewModelSpeedTextJavaLangObjectNull = (viewModelSpeedText) != (null);
-                    if (viewModelSpeedTextJavaLangObjectNull) {
-
-
-                        viewModelSpeedTextGetValue = viewModelSpeedText.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0x150L) != 0) {
-                    // read viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
-                    // read viewModel.goalText != null
-                    boolean viewModelGoalTextJavaLangObjectNull = false;
-                    // read viewModel.goalText
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGoalTextGet = null;
-
-
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
-
-
-                        viewModelGoalTextGet = viewModel.getGoalText();
-                    }
-                    viewModelGoalText = viewModelGoalTextGet;
-                    updateLiveDataRegistration(4, viewModelGoalText);
-
-                    viewModelGoalTextJavaLangObjectNull = (viewModelGoalText) != (null);
-                    if (viewModelGoalTextJavaLangObjectNull) {
-
-
-                        viewModelGoalTextGetValue = viewModelGoalText.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0x160L) != 0) {
-                    // read viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
-                    // read viewModel.distanceText
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistanceTextGet = null;
-                    // read viewModel.distanceText != null
-                    boolean viewModelDistanceTextJavaLangObjectNull = false;
-
-
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
-
-
-                        viewModelDistanceTextGet = viewModel.getDistanceText();
-                    }
-                    viewModelDistanceText = viewModelDistanceTextGet;
-                    updateLiveDataRegistration(5, viewModelDistanceText);
-
-                    viewModelDistanceTextJavaLangObjectNull = (viewModelDistanceText) != (null);
-                    if (viewModelDistanceTextJavaLangObjectNull) {
-
-
-                        viewModelDistanceTextGetValue = viewModelDistanceText.getValue();
                     }
             }
         }
@@ -438,23 +438,23 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         // be given a value that was never read in this pass.
         if ((dirtyFlags & 0x160L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDistanceTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCalorieTextGetValue);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTimeTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelCaloriePercentTextGetValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelCalorieTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelStepPercentTextGetValue);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelSpeedTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelDistanceTextGetValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelGoalTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelDistancePercentTextGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -486,11 +486,11 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.stepText
-        flag 1 (0x2L): viewModel.timeText
-        flag 2 (0x4L): viewModel.calorieText
-        flag 3 (0x8L): viewModel.speedText
-        flag 4 (0x10L): viewModel.goalText
-        flag 5 (0x20L): viewModel.distanceText
+        flag 1 (0x2L): viewModel.caloriePercentText
+        flag 2 (0x4L): viewModel.stepPercentText
+        flag 3 (0x8L): viewModel.distanceText
+        flag 4 (0x10L): viewModel.distancePercentText
+        flag 5 (0x20L): viewModel.calorieText
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): proxy
         flag 8 (0x100L): null

@@ -10,11 +10,11 @@ import unnamed.ResultCallback
 
 class ToolMainStepViewModel : BaseViewModel() {
     val stepText = MutableLiveData<String>()
+    val stepPercentText = MutableLiveData<String>()
     val calorieText = MutableLiveData<String>()
+    val caloriePercentText = MutableLiveData<String>()
     val distanceText = MutableLiveData<String>()
-    val timeText = MutableLiveData<String>()
-    val speedText = MutableLiveData<String>()
-    val goalText = MutableLiveData<String>()
+    val distancePercentText = MutableLiveData<String>()
     val banner = MutableLiveData<BannerData?>()
 
     fun requestBannerData() {

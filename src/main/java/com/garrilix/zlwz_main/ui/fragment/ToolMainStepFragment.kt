@@ -114,24 +114,24 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     private fun updateStepViews(){
         mViewModel.stepText.value =  steps.toString()
         val distance  =  MoneyFormatter.formatNumOneAuto(StepCalculator.distance(steps))
-        mViewModel.speedText.value = distance.toString()
+        mViewModel.distanceText.value = distance.toString()
         val calories = StepCalculator.calories(steps).toInt()
-        mViewModel.distanceText.value = calories.toString()
+        mViewModel.calorieText.value = calories.toString()
         SettingsStore.putString("TODAY_STEP_DATA", steps.toString())
         SettingsStore.putString("TODAY_DISTANCE_DATA", distance.toString())
         SettingsStore.putString("TODAY_CONSUMPTION_DATA", calories.toString())
         //计算百分比,可能超过100%
         val stepPer = steps * 100 / SettingsStore.getString("KEY_DAY_TARGET_STEP", "10000").toInt()
         mDatabind.tertiaryProgressBar.setProgress(stepPer)
-        mViewModel.calorieText.value = "$stepPer %"
+        mViewModel.stepPercentText.value = "$stepPer %"
         //距离
         val distancePer = distance.toFloat() * 100 / SettingsStore.getString("KEY_DAY_TARGET_DISTANCE", "12").toInt()
         mDatabind.secondaryProgressBar.setProgress(distancePer)
-        mViewModel.goalText.value = "${distancePer.toInt()} %"
+        mViewModel.distancePercentText.value = "${distancePer.toInt()} %"
         //消耗千卡
         val consumptionPer = calories * 100 / SettingsStore.getString("KEY_DAY_TARGET_CONSUMPTION", "500").toInt()
         mDatabind.primaryProgressBar.setProgress(consumptionPer)
-        mViewModel.timeText.value = "$consumptionPer %"
+        mViewModel.caloriePercentText.value = "$consumptionPer %"
     }
 
     private fun bindBanner(bannerBean: BannerBean) {
