@@ -240,35 +240,35 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration, and each case sets bit 1 <<
-        // localFieldId. For example, case 6 (hasGoal) sets 0x40 and case 13 (initWeight) sets
+        // localFieldId. For example, case 6 (hasBmi) sets 0x40 and case 13 (initWeight) sets
         // 0x2000.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelChangeWeight((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasAge((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowNormal((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBmiLevel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelNormalBmiText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelAgeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelObeseBmiText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelHasHeight((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowThin((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelNowWeight((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelHasGoal((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasBmi((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelHasActivity((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowObese((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
                 return onChangeViewModelGoalText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelBmiText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelThinBmiText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelGenderText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBmiLevelText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelHeightText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelOverweightBmiText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelHasGender((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowOverweight((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 13 :
                 return onChangeViewModelInitWeight((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -286,7 +286,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHasAge(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasAge, int fieldId) {
+    private boolean onChangeViewModelShowNormal(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowNormal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelBmiLevel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBmiLevel, int fieldId) {
+    private boolean onChangeViewModelNormalBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNormalBmiText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -304,7 +304,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelAgeText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAgeText, int fieldId) {
+    private boolean onChangeViewModelObeseBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelObeseBmiText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -313,7 +313,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHasHeight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasHeight, int fieldId) {
+    private boolean onChangeViewModelShowThin(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowThin, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -331,7 +331,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHasGoal(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasGoal, int fieldId) {
+    private boolean onChangeViewModelHasBmi(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasBmi, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -340,7 +340,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHasActivity(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasActivity, int fieldId) {
+    private boolean onChangeViewModelShowObese(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowObese, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -358,7 +358,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBmiText, int fieldId) {
+    private boolean onChangeViewModelThinBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThinBmiText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -367,7 +367,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelGenderText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGenderText, int fieldId) {
+    private boolean onChangeViewModelBmiLevelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBmiLevelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -376,7 +376,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHeightText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHeightText, int fieldId) {
+    private boolean onChangeViewModelOverweightBmiText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelOverweightBmiText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -385,7 +385,7 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         return false;
     }
-    private boolean onChangeViewModelHasGender(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasGender, int fieldId) {
+    private boolean onChangeViewModelShowOverweight(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowOverweight, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -413,46 +413,46 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelBmiLevelGetValue = null;
+        java.lang.String viewModelNormalBmiTextGetValue = null;
         java.lang.String viewModelChangeWeightGetValue = null;
         com.garrilix.zlwz_main.viewmodel.ToolMainWeightViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelChangeWeight = null;
-        java.lang.Boolean viewModelHasGoalGetValue = null;
-        java.lang.String viewModelBmiTextGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasGoal = null;
-        java.lang.String viewModelHeightTextGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBmiLevel = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeightText = null;
-        java.lang.Boolean viewModelHasHeightGetValue = null;
-        java.lang.String viewModelGenderTextGetValue = null;
-        java.lang.Boolean viewModelHasGenderGetValue = null;
-        java.lang.Boolean viewModelHasAgeGetValue = null;
-        java.lang.Boolean viewModelHasActivityGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasActivity = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasHeight = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasAge = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBmiText = null;
+        java.lang.Boolean viewModelHasBmiGetValue = null;
+        java.lang.String viewModelThinBmiTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasBmi = null;
+        java.lang.String viewModelOverweightBmiTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNormalBmiText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOverweightBmiText = null;
+        java.lang.Boolean viewModelShowThinGetValue = null;
+        java.lang.String viewModelBmiLevelTextGetValue = null;
+        java.lang.Boolean viewModelShowOverweightGetValue = null;
+        java.lang.Boolean viewModelShowNormalGetValue = null;
+        java.lang.Boolean viewModelShowObeseGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowObese = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowThin = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowNormal = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelThinBmiText = null;
         java.lang.String viewModelInitWeightGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGoalText = null;
         java.lang.String viewModelGoalTextGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGenderText = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAgeText = null;
-        java.lang.String viewModelAgeTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBmiLevelText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelObeseBmiText = null;
+        java.lang.String viewModelObeseBmiTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNowWeight = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasGender = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowOverweight = null;
         java.lang.String viewModelNowWeightGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInitWeight = null;
-        boolean safeUnboxViewModelHasAgeGetValue = false;
-        boolean safeUnboxViewModelHasHeightGetValue = false;
-        boolean safeUnboxViewModelHasGoalGetValue = false;
-        boolean safeUnboxViewModelHasActivityGetValue = false;
-        boolean safeUnboxViewModelHasGenderGetValue = false;
-        int viewModelHasAgeInt0Int4 = 0;
-        int viewModelHasHeightInt0Int4 = 0;
-        int viewModelHasGoalInt8Int0 = 0;
-        int viewModelHasGoalInt0Int4 = 0;
-        int viewModelHasActivityInt0Int4 = 0;
-        int viewModelHasGenderInt0Int4 = 0;
+        boolean safeUnboxViewModelShowNormalGetValue = false;
+        boolean safeUnboxViewModelShowThinGetValue = false;
+        boolean safeUnboxViewModelHasBmiGetValue = false;
+        boolean safeUnboxViewModelShowObeseGetValue = false;
+        boolean safeUnboxViewModelShowOverweightGetValue = false;
+        int viewModelShowNormalInt0Int4 = 0;
+        int viewModelShowThinInt0Int4 = 0;
+        int viewModelHasBmiInt8Int0 = 0;
+        int viewModelHasBmiInt0Int4 = 0;
+        int viewModelShowObeseInt0Int4 = 0;
+        int viewModelShowOverweightInt0Int4 = 0;
 
         // 0x17fff covers bits 0 to 14 and bit 16 but not bit 15, so a pass caused only by a
         // proxyClick change skips all reading.
@@ -479,32 +479,32 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                         viewModelChangeWeightGetValue = viewModelChangeWeight.getValue();
                     }
             }
-            // hasAge picks View.VISIBLE (0) when true and View.INVISIBLE (4) otherwise. INVISIBLE
+            // showNormal picks View.VISIBLE (0) when true and View.INVISIBLE (4) otherwise. INVISIBLE
             // keeps the view's space, so the layout does not shift when it toggles.
             if ((dirtyFlags & 0x14002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHasAge() : null
-                        viewModelHasAge = viewModel.getHasAge();
+                        // read viewModel != null ? viewModel.getShowNormal() : null
+                        viewModelShowNormal = viewModel.getShowNormal();
                     }
-                    updateLiveDataRegistration(1, viewModelHasAge);
+                    updateLiveDataRegistration(1, viewModelShowNormal);
 
 
                     // A missing model, a null LiveData or a null value all end up false after
                     // safeUnbox, which hides mboundView13 and label1.
-                    if (viewModelHasAge != null) {
-                        // read viewModel.getHasAge().getValue()
-                        viewModelHasAgeGetValue = viewModelHasAge.getValue();
+                    if (viewModelShowNormal != null) {
+                        // read viewModel.getShowNormal().getValue()
+                        viewModelShowNormalGetValue = viewModelShowNormal.getValue();
                     }
 
 
-                    // read ViewModel.hasAge.getValue()
-                    safeUnboxViewModelHasAgeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasAgeGetValue);
+                    // read ViewModel.showNormal.getValue()
+                    safeUnboxViewModelShowNormalGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowNormalGetValue);
 
 
                 // records which branch of the conditional was taken
                 if((dirtyFlags & 0x14002L) != 0) {
-                    if(safeUnboxViewModelHasAgeGetValue) {
+                    if(safeUnboxViewModelShowNormalGetValue) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
@@ -513,60 +513,60 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                 }
 
 
-                    // read ViewModel.hasAge.getValue() ? @android:int/0 : @android:int/4
-                    viewModelHasAgeInt0Int4 = (safeUnboxViewModelHasAgeGetValue) ? (0) : (4);
+                    // read ViewModel.showNormal.getValue() ? @android:int/0 : @android:int/4
+                    viewModelShowNormalInt0Int4 = (safeUnboxViewModelShowNormalGetValue) ? (0) : (4);
             }
             if ((dirtyFlags & 0x14004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getBmiLevel() : null
-                        viewModelBmiLevel = viewModel.getBmiLevel();
+                        // read viewModel != null ? viewModel.getNormalBmiText() : null
+                        viewModelNormalBmiText = viewModel.getNormalBmiText();
                     }
-                    updateLiveDataRegistration(2, viewModelBmiLevel);
+                    updateLiveDataRegistration(2, viewModelNormalBmiText);
 
 
-                    if (viewModelBmiLevel != null) {
-                        // read viewModel.getBmiLevel().getValue()
-                        viewModelBmiLevelGetValue = viewModelBmiLevel.getValue();
+                    if (viewModelNormalBmiText != null) {
+                        // read viewModel.getNormalBmiText().getValue()
+                        viewModelNormalBmiTextGetValue = viewModelNormalBmiText.getValue();
                     }
             }
             if ((dirtyFlags & 0x14008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getAgeText() : null
-                        viewModelAgeText = viewModel.getAgeText();
+                        // read viewModel != null ? viewModel.getObeseBmiText() : null
+                        viewModelObeseBmiText = viewModel.getObeseBmiText();
                     }
-                    updateLiveDataRegistration(3, viewModelAgeText);
+                    updateLiveDataRegistration(3, viewModelObeseBmiText);
 
 
-                    if (viewModelAgeText != null) {
-                        // read viewModel.getAgeText().getValue()
-                        viewModelAgeTextGetValue = viewModelAgeText.getValue();
+                    if (viewModelObeseBmiText != null) {
+                        // read viewModel.getObeseBmiText().getValue()
+                        viewModelObeseBmiTextGetValue = viewModelObeseBmiText.getValue();
                     }
             }
-            // Same pattern for hasHeight at bit 4 (0x10). True shows mboundView12 and label2;
+            // Same pattern for showThin at bit 4 (0x10). True shows mboundView12 and label2;
             // false makes them invisible.
             if ((dirtyFlags & 0x14010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHasHeight() : null
-                        viewModelHasHeight = viewModel.getHasHeight();
+                        // read viewModel != null ? viewModel.getShowThin() : null
+                        viewModelShowThin = viewModel.getShowThin();
                     }
-                    updateLiveDataRegistration(4, viewModelHasHeight);
+                    updateLiveDataRegistration(4, viewModelShowThin);
 
 
-                    if (viewModelHasHeight != null) {
-                        // read viewModel.getHasHeight().getValue()
-                        viewModelHasHeightGetValue = viewModelHasHeight.getValue();
+                    if (viewModelShowThin != null) {
+                        // read viewModel.getShowThin().getValue()
+                        viewModelShowThinGetValue = viewModelShowThin.getValue();
                     }
 
 
-                    // read ViewModel.hasHeight.getValue()
-                    safeUnboxViewModelHasHeightGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasHeightGetValue);
+                    // read ViewModel.showThin.getValue()
+                    safeUnboxViewModelShowThinGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowThinGetValue);
 
 
                 if((dirtyFlags & 0x14010L) != 0) {
-                    if(safeUnboxViewModelHasHeightGetValue) {
+                    if(safeUnboxViewModelShowThinGetValue) {
                             dirtyFlags |= 0x10000000L;
                     }
                     else {
@@ -575,8 +575,8 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                 }
 
 
-                    // read ViewModel.hasHeight.getValue() ? @android:int/0 : @android:int/4
-                    viewModelHasHeightInt0Int4 = (safeUnboxViewModelHasHeightGetValue) ? (0) : (4);
+                    // read ViewModel.showThin.getValue() ? @android:int/0 : @android:int/4
+                    viewModelShowThinInt0Int4 = (safeUnboxViewModelShowThinGetValue) ? (0) : (4);
             }
             if ((dirtyFlags & 0x14020L) != 0) {
 
@@ -592,31 +592,31 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                         viewModelNowWeightGetValue = viewModelNowWeight.getValue();
                     }
             }
-            // hasGoal produces two values. True gives contentLayout and shapeLabel VISIBLE (0) and
+            // hasBmi produces two values. True gives contentLayout and shapeLabel VISIBLE (0) and
             // mboundView21 GONE (8). False gives the first two INVISIBLE (4) and mboundView21
             // VISIBLE (0).
             if ((dirtyFlags & 0x14040L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHasGoal() : null
-                        viewModelHasGoal = viewModel.getHasGoal();
+                        // read viewModel != null ? viewModel.getHasBmi() : null
+                        viewModelHasBmi = viewModel.getHasBmi();
                     }
-                    updateLiveDataRegistration(6, viewModelHasGoal);
+                    updateLiveDataRegistration(6, viewModelHasBmi);
 
 
-                    if (viewModelHasGoal != null) {
-                        // read viewModel.getHasGoal().getValue()
-                        viewModelHasGoalGetValue = viewModelHasGoal.getValue();
+                    if (viewModelHasBmi != null) {
+                        // read viewModel.getHasBmi().getValue()
+                        viewModelHasBmiGetValue = viewModelHasBmi.getValue();
                     }
 
 
-                    // read ViewModel.hasGoal.getValue()
-                    safeUnboxViewModelHasGoalGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasGoalGetValue);
+                    // read ViewModel.hasBmi.getValue()
+                    safeUnboxViewModelHasBmiGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasBmiGetValue);
 
 
                 if((dirtyFlags & 0x14040L) != 0) {
-                    // Two branch bits per outcome, one for each conditional that reads hasGoal.
-                    if(safeUnboxViewModelHasGoalGetValue) {
+                    // Two branch bits per outcome, one for each conditional that reads hasBmi.
+                    if(safeUnboxViewModelHasBmiGetValue) {
                             dirtyFlags |= 0x40000L;
                             dirtyFlags |= 0x4000000L;
                     }
@@ -627,33 +627,33 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                 }
 
 
-                    // read ViewModel.hasGoal.getValue() ? @android:int/8 : @android:int/0
-                    viewModelHasGoalInt8Int0 = (safeUnboxViewModelHasGoalGetValue) ? (8) : (0);
-                    // read ViewModel.hasGoal.getValue() ? @android:int/0 : @android:int/4
-                    viewModelHasGoalInt0Int4 = (safeUnboxViewModelHasGoalGetValue) ? (0) : (4);
+                    // read ViewModel.hasBmi.getValue() ? @android:int/8 : @android:int/0
+                    viewModelHasBmiInt8Int0 = (safeUnboxViewModelHasBmiGetValue) ? (8) : (0);
+                    // read ViewModel.hasBmi.getValue() ? @android:int/0 : @android:int/4
+                    viewModelHasBmiInt0Int4 = (safeUnboxViewModelHasBmiGetValue) ? (0) : (4);
             }
-            // hasActivity at bit 7 (0x80) drives mboundView15 and label4. A null value hides them.
+            // showObese at bit 7 (0x80) drives mboundView15 and label4. A null value hides them.
             if ((dirtyFlags & 0x14080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHasActivity() : null
-                        viewModelHasActivity = viewModel.getHasActivity();
+                        // read viewModel != null ? viewModel.getShowObese() : null
+                        viewModelShowObese = viewModel.getShowObese();
                     }
-                    updateLiveDataRegistration(7, viewModelHasActivity);
+                    updateLiveDataRegistration(7, viewModelShowObese);
 
 
-                    if (viewModelHasActivity != null) {
-                        // read viewModel.getHasActivity().getValue()
-                        viewModelHasActivityGetValue = viewModelHasActivity.getValue();
+                    if (viewModelShowObese != null) {
+                        // read viewModel.getShowObese().getValue()
+                        viewModelShowObeseGetValue = viewModelShowObese.getValue();
                     }
 
 
-                    // read ViewModel.hasActivity.getValue()
-                    safeUnboxViewModelHasActivityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasActivityGetValue);
+                    // read ViewModel.showObese.getValue()
+                    safeUnboxViewModelShowObeseGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowObeseGetValue);
 
 
                 if((dirtyFlags & 0x14080L) != 0) {
-                    if(safeUnboxViewModelHasActivityGetValue) {
+                    if(safeUnboxViewModelShowObeseGetValue) {
                             dirtyFlags |= 0x1000000L;
                     }
                     else {
@@ -662,8 +662,8 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                 }
 
 
-                    // read ViewModel.hasActivity.getValue() ? @android:int/0 : @android:int/4
-                    viewModelHasActivityInt0Int4 = (safeUnboxViewModelHasActivityGetValue) ? (0) : (4);
+                    // read ViewModel.showObese.getValue() ? @android:int/0 : @android:int/4
+                    viewModelShowObeseInt0Int4 = (safeUnboxViewModelShowObeseGetValue) ? (0) : (4);
             }
             if ((dirtyFlags & 0x14100L) != 0) {
 
@@ -682,67 +682,67 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
             if ((dirtyFlags & 0x14200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getBmiText() : null
-                        viewModelBmiText = viewModel.getBmiText();
+                        // read viewModel != null ? viewModel.getThinBmiText() : null
+                        viewModelThinBmiText = viewModel.getThinBmiText();
                     }
-                    updateLiveDataRegistration(9, viewModelBmiText);
+                    updateLiveDataRegistration(9, viewModelThinBmiText);
 
 
-                    if (viewModelBmiText != null) {
-                        // read viewModel.getBmiText().getValue()
-                        viewModelBmiTextGetValue = viewModelBmiText.getValue();
+                    if (viewModelThinBmiText != null) {
+                        // read viewModel.getThinBmiText().getValue()
+                        viewModelThinBmiTextGetValue = viewModelThinBmiText.getValue();
                     }
             }
             if ((dirtyFlags & 0x14400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getGenderText() : null
-                        viewModelGenderText = viewModel.getGenderText();
+                        // read viewModel != null ? viewModel.getBmiLevelText() : null
+                        viewModelBmiLevelText = viewModel.getBmiLevelText();
                     }
-                    updateLiveDataRegistration(10, viewModelGenderText);
+                    updateLiveDataRegistration(10, viewModelBmiLevelText);
 
 
-                    if (viewModelGenderText != null) {
-                        // read viewModel.getGenderText().getValue()
-                        viewModelGenderTextGetValue = viewModelGenderText.getValue();
+                    if (viewModelBmiLevelText != null) {
+                        // read viewModel.getBmiLevelText().getValue()
+                        viewModelBmiLevelTextGetValue = viewModelBmiLevelText.getValue();
                     }
             }
             if ((dirtyFlags & 0x14800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHeightText() : null
-                        viewModelHeightText = viewModel.getHeightText();
+                        // read viewModel != null ? viewModel.getOverweightBmiText() : null
+                        viewModelOverweightBmiText = viewModel.getOverweightBmiText();
                     }
-                    updateLiveDataRegistration(11, viewModelHeightText);
+                    updateLiveDataRegistration(11, viewModelOverweightBmiText);
 
 
-                    if (viewModelHeightText != null) {
-                        // read viewModel.getHeightText().getValue()
-                        viewModelHeightTextGetValue = viewModelHeightText.getValue();
+                    if (viewModelOverweightBmiText != null) {
+                        // read viewModel.getOverweightBmiText().getValue()
+                        viewModelOverweightBmiTextGetValue = viewModelOverweightBmiText.getValue();
                     }
             }
-            // 0x15000 is bit 12 (hasGender, 0x1000) plus 0x4000 and 0x10000.
+            // 0x15000 is bit 12 (showOverweight, 0x1000) plus 0x4000 and 0x10000.
             if ((dirtyFlags & 0x15000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel != null ? viewModel.getHasGender() : null
-                        viewModelHasGender = viewModel.getHasGender();
+                        // read viewModel != null ? viewModel.getShowOverweight() : null
+                        viewModelShowOverweight = viewModel.getShowOverweight();
                     }
-                    updateLiveDataRegistration(12, viewModelHasGender);
+                    updateLiveDataRegistration(12, viewModelShowOverweight);
 
 
-                    if (viewModelHasGender != null) {
-                        // read viewModel.getHasGender().getValue()
-                        viewModelHasGenderGetValue = viewModelHasGender.getValue();
+                    if (viewModelShowOverweight != null) {
+                        // read viewModel.getShowOverweight().getValue()
+                        viewModelShowOverweightGetValue = viewModelShowOverweight.getValue();
                     }
 
 
-                    // read ViewModel.hasGender.getValue()
-                    safeUnboxViewModelHasGenderGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasGenderGetValue);
+                    // read ViewModel.showOverweight.getValue()
+                    safeUnboxViewModelShowOverweightGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowOverweightGetValue);
 
 
                 if((dirtyFlags & 0x15000L) != 0) {
-                    if(safeUnboxViewModelHasGenderGetValue) {
+                    if(safeUnboxViewModelShowOverweightGetValue) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -751,8 +751,8 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
                 }
 
 
-                    // read ViewModel.hasGender.getValue() ? @android:int/0 : @android:int/4
-                    viewModelHasGenderInt0Int4 = (safeUnboxViewModelHasGenderGetValue) ? (0) : (4);
+                    // read ViewModel.showOverweight.getValue() ? @android:int/0 : @android:int/4
+                    viewModelShowOverweightInt0Int4 = (safeUnboxViewModelShowOverweightGetValue) ? (0) : (4);
             }
             // 0x16000 is bit 13 (initWeight, 0x2000) plus 0x4000 and 0x10000.
             if ((dirtyFlags & 0x16000L) != 0) {
@@ -775,9 +775,9 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         // and mboundView21 are never visible together.
         if ((dirtyFlags & 0x14040L) != 0) {
 
-            this.contentLayout.setVisibility(viewModelHasGoalInt0Int4);
-            this.mboundView21.setVisibility(viewModelHasGoalInt8Int0);
-            this.shapeLabel.setVisibility(viewModelHasGoalInt0Int4);
+            this.contentLayout.setVisibility(viewModelHasBmiInt0Int4);
+            this.mboundView21.setVisibility(viewModelHasBmiInt8Int0);
+            this.shapeLabel.setVisibility(viewModelHasBmiInt0Int4);
         }
         // Listeners are attached only on a full invalidation. They are final forwarders, so a
         // later proxyClick swap needs no re-attach.
@@ -791,48 +791,48 @@ public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBin
         }
         if ((dirtyFlags & 0x14010L) != 0) {
 
-            this.mboundView12.setVisibility(viewModelHasHeightInt0Int4);
-            this.label2.setVisibility(viewModelHasHeightInt0Int4);
+            this.mboundView12.setVisibility(viewModelShowThinInt0Int4);
+            this.label2.setVisibility(viewModelShowThinInt0Int4);
         }
         if ((dirtyFlags & 0x14002L) != 0) {
 
-            this.mboundView13.setVisibility(viewModelHasAgeInt0Int4);
-            this.label1.setVisibility(viewModelHasAgeInt0Int4);
+            this.mboundView13.setVisibility(viewModelShowNormalInt0Int4);
+            this.label1.setVisibility(viewModelShowNormalInt0Int4);
         }
         if ((dirtyFlags & 0x15000L) != 0) {
 
-            this.mboundView14.setVisibility(viewModelHasGenderInt0Int4);
-            this.label3.setVisibility(viewModelHasGenderInt0Int4);
+            this.mboundView14.setVisibility(viewModelShowOverweightInt0Int4);
+            this.label3.setVisibility(viewModelShowOverweightInt0Int4);
         }
         if ((dirtyFlags & 0x14080L) != 0) {
 
-            this.mboundView15.setVisibility(viewModelHasActivityInt0Int4);
-            this.label4.setVisibility(viewModelHasActivityInt0Int4);
+            this.mboundView15.setVisibility(viewModelShowObeseInt0Int4);
+            this.label4.setVisibility(viewModelShowObeseInt0Int4);
         }
         // Each label takes its text and its visibility from different fields. label1 shows
-        // bmiLevel but follows hasAge, label2 shows bmiText but follows hasHeight, label3 shows
-        // heightText but follows hasGender, and label4 shows ageText but follows hasActivity. Each
-        // half updates on its own bit.
+        // normalBmiText and follows showNormal, label2 shows thinBmiText and follows showThin, label3
+        // shows overweightBmiText and follows showOverweight, and label4 shows obeseBmiText and follows
+        // showObese. Each half updates on its own bit.
         if ((dirtyFlags & 0x14004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelBmiLevelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, viewModelNormalBmiTextGetValue);
         }
         if ((dirtyFlags & 0x14200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelBmiTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelThinBmiTextGetValue);
         }
         if ((dirtyFlags & 0x14800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, viewModelHeightTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, viewModelOverweightBmiTextGetValue);
         }
         if ((dirtyFlags & 0x14008L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, viewModelAgeTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label4, viewModelObeseBmiTextGetValue);
         }
-        // shapeLabel takes its text from genderText and its visibility from hasGoal.
+        // shapeLabel takes its text from bmiLevelText and its visibility from hasBmi.
         if ((dirtyFlags & 0x14400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shapeLabel, viewModelGenderTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shapeLabel, viewModelBmiLevelTextGetValue);
         }
         if ((dirtyFlags & 0x16000L) != 0) {
 

@@ -16,17 +16,17 @@ class ToolMainWeightViewModel : BaseViewModel() {
     /**
      * These get no initial value here and read null until set.
      */
-    val hasGoal = MutableLiveData<Boolean>()
-    val hasHeight = MutableLiveData<Boolean>()
-    val hasAge = MutableLiveData<Boolean>()
-    val hasGender = MutableLiveData<Boolean>()
-    val hasActivity = MutableLiveData<Boolean>()
+    val hasBmi = MutableLiveData<Boolean>()
+    val showThin = MutableLiveData<Boolean>()
+    val showNormal = MutableLiveData<Boolean>()
+    val showOverweight = MutableLiveData<Boolean>()
+    val showObese = MutableLiveData<Boolean>()
 
-    val bmiText = MutableLiveData<String>()
-    val heightText = MutableLiveData<String>()
-    val ageText = MutableLiveData<String>()
-    val genderText = MutableLiveData<String>()
-    val bmiLevel = MutableLiveData<String>()
+    val thinBmiText = MutableLiveData<String>()
+    val overweightBmiText = MutableLiveData<String>()
+    val obeseBmiText = MutableLiveData<String>()
+    val bmiLevelText = MutableLiveData<String>()
+    val normalBmiText = MutableLiveData<String>()
 
     /**
      * Values are read from the store once, at construction. Later store writes are not reflected.

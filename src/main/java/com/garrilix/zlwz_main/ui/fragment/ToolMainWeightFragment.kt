@@ -212,7 +212,7 @@ class ToolMainWeightFragment : BaseDbFragment<ToolMainWeightViewModel, ToolFragm
         // A stored value of 0 counts as no BMI saved, and the view state is left untouched.
         if (levelText != 0f) {
             val level = levelNum.toDouble()
-            mViewModel.hasGoal.value = true
+            mViewModel.hasBmi.value = true
             // Bands are below 18.5, 18.5 to below 24, 24 to below 28, and 28 or more. For example,
             // 22.3 falls in the second band. Each band sets exactly one flag true and writes the
             // value into a different text field.
@@ -220,50 +220,50 @@ class ToolMainWeightFragment : BaseDbFragment<ToolMainWeightViewModel, ToolFragm
                 level < 18.5 -> {
                     //偏瘦
 
-                    mViewModel.hasHeight.value = true
-                    mViewModel.hasAge.value = false
-                    mViewModel.hasGender.value = false
-                    mViewModel.hasActivity.value = false
+                    mViewModel.showThin.value = true
+                    mViewModel.showNormal.value = false
+                    mViewModel.showOverweight.value = false
+                    mViewModel.showObese.value = false
                     
-                    mViewModel.bmiText.value = levelNum.toString()
-                    mViewModel.genderText.value = getString(R.string.bmi_level_1)
+                    mViewModel.thinBmiText.value = levelNum.toString()
+                    mViewModel.bmiLevelText.value = getString(R.string.bmi_level_1)
                     
                 }
 
                 level >= 18.5 && level < 24.0 -> {
                     //正常
 
-                    mViewModel.hasHeight.value = false
-                    mViewModel.hasAge.value = true
-                    mViewModel.hasGender.value = false
-                    mViewModel.hasActivity.value = false
+                    mViewModel.showThin.value = false
+                    mViewModel.showNormal.value = true
+                    mViewModel.showOverweight.value = false
+                    mViewModel.showObese.value = false
                     
-                    mViewModel.bmiLevel.value = levelNum.toString()
-                    mViewModel.genderText.value = getString(R.string.bmi_level_2)
+                    mViewModel.normalBmiText.value = levelNum.toString()
+                    mViewModel.bmiLevelText.value = getString(R.string.bmi_level_2)
                 }
 
                 level >= 24.0 && level < 28.0 -> {
                     //超重
 
-                    mViewModel.hasHeight.value = false
-                    mViewModel.hasAge.value = false
-                    mViewModel.hasGender.value = true
-                    mViewModel.hasActivity.value = false
+                    mViewModel.showThin.value = false
+                    mViewModel.showNormal.value = false
+                    mViewModel.showOverweight.value = true
+                    mViewModel.showObese.value = false
                     
-                    mViewModel.heightText.value = levelNum.toString()
-                    mViewModel.genderText.value = getString(R.string.bmi_level_3)
+                    mViewModel.overweightBmiText.value = levelNum.toString()
+                    mViewModel.bmiLevelText.value = getString(R.string.bmi_level_3)
                 }
 
                 else -> {
                     //肥胖
 
-                    mViewModel.hasHeight.value = false
-                    mViewModel.hasAge.value = false
-                    mViewModel.hasGender.value = false
-                    mViewModel.hasActivity.value = true
+                    mViewModel.showThin.value = false
+                    mViewModel.showNormal.value = false
+                    mViewModel.showOverweight.value = false
+                    mViewModel.showObese.value = true
                     
-                    mViewModel.ageText.value = levelNum.toString()
-                    mViewModel.genderText.value = getString(R.string.bmi_level_4)
+                    mViewModel.obeseBmiText.value = levelNum.toString()
+                    mViewModel.bmiLevelText.value = getString(R.string.bmi_level_4)
                 }
             }
         }
