@@ -49,18 +49,17 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
                 if (result.data == null) {
                     return@apply
                 }
-                val datatemp = result.data
                 when (result.status) {
                     Status.SUCCESS -> {
                         // Despite its name, hasData is true only for a non-null empty list. A null
                         // yy_list takes the else branch and passes null to setList.
-                        val hasData = (datatemp?.yy_list?.isEmpty() == true)
+                        val hasData = (result.data?.yy_list?.isEmpty() == true)
                         //列表是否为空
                         if (hasData) {
                             mDatabind.rvList.gone()
                         } else {
                             mDatabind.rvList.visible()
-                            adapter.setList(datatemp?.yy_list)
+                            adapter.setList(result.data?.yy_list)
                         }
                     }
                     else -> {
@@ -76,10 +75,9 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
 
     override fun onResume() {
         super.onResume()
-        val value = mViewModel.result.value
         // Fetches only while no data has been loaded. A failed load with null data retries on
         // every resume, while a loaded list is not refetched.
-        if (value?.data == null) {
+        if (mViewModel.result.value?.data == null) {
             requestData()
         }
 

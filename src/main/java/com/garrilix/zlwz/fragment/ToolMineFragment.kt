@@ -104,10 +104,9 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
 
     override fun onResume() {
         super.onResume()
-        val dataRef = mViewModel.result.value
         // Requests only while no data has arrived, so coming back to this page after a success
         // does not fetch again.
-        if (dataRef?.data == null) {
+        if (mViewModel.result.value?.data == null) {
             loadMineData()
         }
         StatusBarHelper.setDarkText(activity)

@@ -207,10 +207,9 @@ class ToolMainWeightFragment : BaseDbFragment<ToolMainWeightViewModel, ToolFragm
 
     private fun updateBmiLevel() {
         val levelNum = SettingsStore.getFloat("BMI_LEVEL_NUM")
-        val levelText = SettingsStore.getFloat("BMI_LEVEL_NUM")
 
         // A stored value of 0 counts as no BMI saved, and the view state is left untouched.
-        if (levelText != 0f) {
+        if (levelNum != 0f) {
             val level = levelNum.toDouble()
             mViewModel.hasBmi.value = true
             // Bands are below 18.5, 18.5 to below 24, 24 to below 28, and 28 or more. For example,
