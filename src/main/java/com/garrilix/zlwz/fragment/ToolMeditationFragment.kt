@@ -51,11 +51,11 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
                 }
                 when (result.status) {
                     Status.SUCCESS -> {
-                        // Despite its name, hasData is true only for a non-null empty list. A null
-                        // yy_list takes the else branch and passes null to setList.
-                        val hasData = (result.data?.yy_list?.isEmpty() == true)
+                        // noData is true only for a non-null empty list. A null yy_list takes the
+                        // else branch and passes null to setList.
+                        val noData = (result.data?.yy_list?.isEmpty() == true)
                         //列表是否为空
-                        if (hasData) {
+                        if (noData) {
                             mDatabind.rvList.gone()
                         } else {
                             mDatabind.rvList.visible()
