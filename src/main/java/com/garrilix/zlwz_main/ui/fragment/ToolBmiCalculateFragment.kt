@@ -34,10 +34,10 @@ class ToolBmiCalculateFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiCa
 
             // With the defaults, 60 / (1.7 × 1.7) = 60 / 2.89 ≈ 20.76.
             val bmi: Float = w / (h * h)
-            val m = BmiFormatter.format(bmi)
+            val bmiText = BmiFormatter.format(bmi)
             // The formatted text is parsed back, so the stored setting and the saved record hold
             // the same rounded value.
-            val newBmiNum = m.toFloat()
+            val newBmiNum = bmiText.toFloat()
             SettingsStore.putFloat("BMI_LEVEL_NUM", newBmiNum)
             lifecycleScope.launch(Dispatchers.IO){
                 // The record keeps the weight in 斤 as a whole-number string, not in kilograms.
@@ -55,17 +55,17 @@ class ToolBmiCalculateFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiCa
     }
 
     override fun initData() {
-        val listItem1 = ArrayList<String>()
-        val listItem2 = ArrayList<String>()
+        val listHeights = ArrayList<String>()
+        val listHeightNames = ArrayList<String>()
         // Each picker index maps to the same index in both lists, so a callback index gives the
-        // plain number from listItem1.
+        // plain number from listHeights.
         for (i in 120..200) {
-            listItem1.add("$i")
-            listItem2.add("$i"+"厘米")
+            listHeights.add("$i")
+            listHeightNames.add("$i"+"厘米")
         }
-        mDatabind.heightPicker.setData(listItem2)
+        mDatabind.heightPicker.setData(listHeightNames)
         mDatabind.heightPicker.setSelectedItem("170厘米")
-        mDatabind.heightPicker.setOnItemSelectedListener { index -> height = listItem1.get(index).toFloat() }
+        mDatabind.heightPicker.setOnItemSelectedListener { index -> height = listHeights.get(index).toFloat() }
 
         val listWeights = ArrayList<String>()
         val listWeightNames = ArrayList<String>()
