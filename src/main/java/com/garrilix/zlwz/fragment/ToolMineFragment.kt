@@ -49,8 +49,8 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     override fun createObserver() {
         mViewModel.result.observe(this) {
             mDatabind.resource = it
-            // When isDataReady() is true, later emissions only refresh the binding's result and
-            // leave the name, avatar and list as they are.
+            // While the view is destroyed, an emission only refreshes the binding's resource and
+            // leaves the name, avatar and list as they are.
             if (isViewDestroyed()) return@observe
             // A result without data keeps the previous mineBean and views, so a failed reload does
             // not blank the page.
