@@ -37,7 +37,7 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) { result ->
-            mDatabind.pageHandler = result
+            mDatabind.resource = result
             result?.apply {
                 // The observer is tied to the fragment rather than its view, so the binding may
                 // already be destroyed here.
@@ -49,18 +49,17 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
                 if (result.data == null) {
                     return@apply
                 }
-                val datatemp = result.data
                 when (result.status) {
                     Status.SUCCESS -> {
-                        // Despite its name, hasData is true only for a non-null empty list. A null
-                        // yy_list takes the else branch and passes null to setList.
-                        val hasData = (datatemp?.yy_list?.isEmpty() == true)
+                        // noData is true only for a non-null empty list. A null yy_list takes the
+                        // else branch and passes null to setList.
+                        val noData = (result.data?.yy_list?.isEmpty() == true)
                         //列表是否为空
-                        if (hasData) {
+                        if (noData) {
                             mDatabind.rvList.gone()
                         } else {
                             mDatabind.rvList.visible()
-                            adapter.setList(datatemp?.yy_list)
+                            adapter.setList(result.data?.yy_list)
                         }
                     }
                     else -> {
@@ -71,15 +70,14 @@ class ToolMeditationFragment : BaseDbFragment<ToolMeditationViewModel, ToolFragm
     }
 
     override fun initData() {
-        mDatabind.pageState = this
+        mDatabind.callback = this
     }
 
     override fun onResume() {
         super.onResume()
-        val value = mViewModel.result.value
         // Fetches only while no data has been loaded. A failed load with null data retries on
         // every resume, while a loaded list is not refetched.
-        if (value?.data == null) {
+        if (mViewModel.result.value?.data == null) {
             requestData()
         }
 

@@ -48,9 +48,9 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.result.observe(this) {
-            mDatabind.pageHandler = it
-            // When isDataReady() is true, later emissions only refresh the binding's result and
-            // leave the name, avatar and list as they are.
+            mDatabind.resource = it
+            // While the view is destroyed, an emission only refreshes the binding's resource and
+            // leaves the name, avatar and list as they are.
             if (isViewDestroyed()) return@observe
             // A result without data keeps the previous mineBean and views, so a failed reload does
             // not blank the page.
@@ -61,7 +61,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                     // Stores zx_url under the key "注销", or an empty string when the bean has none.
                     SettingsStore.putString("注销", mineBean?.zx_url ?: "")
                     mDatabind.tvName.text = mineBean?.name
-                    mDatabind.title = mineBean?.user_img
+                    mDatabind.headUrl = mineBean?.user_img
                     mDatabind.tvMember.text = "ID:" + UserInfoManager.get().userId
                     // Only a non-null empty list hides the view; a null list takes the visible
                     // branch and is handed to setList as null.
@@ -86,10 +86,10 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
     }
 
     override fun initData() {
-        mDatabind.pageState = this
+        mDatabind.callback = this
         // 监听更新提示
-        UpdateAppHelper.ᥜ.ᾙ().ᦐ(object : UpdateAppHelper.u1f99 {
-            override fun ᾙ(hasUpdate: Boolean) {
+        UpdateAppHelper.instance.setOnUpdateListener(object : UpdateAppHelper.OnUpdateListener {
+            override fun onUpdate(hasUpdate: Boolean) {
                 // Id 18 is the entry whose click runs the update call below. If the list is not
                 // loaded yet, the flag is dropped.
                 val index = toolMineAdapter.data.indexOfFirst { it.id == 18 }
@@ -104,10 +104,9 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
 
     override fun onResume() {
         super.onResume()
-        val dataRef = mViewModel.result.value
         // Requests only while no data has arrived, so coming back to this page after a success
         // does not fetch again.
-        if (dataRef?.data == null) {
+        if (mViewModel.result.value?.data == null) {
             loadMineData()
         }
         StatusBarHelper.setDarkText(activity)
@@ -145,7 +144,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                 }
 
                 18 -> {
-                    UpdateAppHelper.ᥜ.ᾙ().ᵣ(mActivity, true)
+                    UpdateAppHelper.instance.checkUpdate(mActivity, true)
                 }
 
                 else -> {
