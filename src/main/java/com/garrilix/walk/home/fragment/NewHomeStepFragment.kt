@@ -3593,9 +3593,9 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
         if (getActivity() == null || isActivityGone()) return
         val popupBuilder = DialogUtils.createPopupBuilder(this.getActivity()!!)
         val screenWidth = ScreenUtils.getScreenWidth(getActivity())
-        val screenHignt = ScreenUtils.getScreenHeight(getActivity())
+        val screenHeight = ScreenUtils.getScreenHeight(getActivity())
         popupBuilder.popupWidth(screenWidth)
-        popupBuilder.popupHeight(screenHignt)
+        popupBuilder.popupHeight(screenHeight)
         val withdrawDialog = MakePaymentDialog(
             getActivity()!!,
             withdrawAll ?: "0.00",
