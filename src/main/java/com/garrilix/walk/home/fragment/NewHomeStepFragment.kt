@@ -198,7 +198,7 @@ import unnamed.DebugLogger
 import unnamed.DensityUtils
 import unnamed.DialogCallback
 import unnamed.EventReporter
-import unnamed.EventReporter2
+import unnamed.AdEventHelper
 import unnamed.HomeStepEvents
 import unnamed.HomeStepCallbackListener
 import unnamed.HomeStepListener
@@ -3314,7 +3314,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownListener<Long>, HomeStepObs
             isBound = true
             // Cancel and complete both continue the flow, so closing the dialog either way moves
             // on to the next step.
-            EventReporter2.showRewardDialog(hostActivity, 10014, onThrottleCancel = { showType -> goHomeFlow() },
+            AdEventHelper.showRewardDialog(hostActivity, 10014, onThrottleCancel = { showType -> goHomeFlow() },
                 onThrottleComplete = { showType ->
                     goHomeFlow()
                 })

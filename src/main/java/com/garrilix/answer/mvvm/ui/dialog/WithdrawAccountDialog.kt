@@ -20,7 +20,7 @@ import com.garrilix.common.network.NetworkRequester
 import com.garrilix.common.webview.WebViewActivity
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AdConfig
-import unnamed.EventReporter2
+import unnamed.AdEventHelper
 
 @SuppressLint("ViewConstructor")
 class WithdrawAccountDialog(
@@ -41,7 +41,7 @@ class WithdrawAccountDialog(
      * is reported once per close whichever button was used.
      */
     override fun dismiss() {
-        EventReporter2.report(activity, 10009)
+        AdEventHelper.report(activity, 10009)
         super.dismiss()
     }
 

@@ -68,7 +68,7 @@ import unnamed.BottomADParam
 import unnamed.CashoutCallback
 import unnamed.DebugLogger
 import unnamed.DensityUtils
-import unnamed.EventReporter2
+import unnamed.AdEventHelper
 import unnamed.RewardAdCallback
 import unnamed.RewardAdRequest
 import unnamed.SingleClick
@@ -556,7 +556,7 @@ class UserWalletFragment :
 
             if (AdConfig.config.isDialog_bottom_ad_switch) {
                 //广告引流强开，则请求广告
-                unnamed.EventReporter2.showBottomAd(
+                unnamed.AdEventHelper.showBottomAd(
                     activity, flAdContainer,
                     unnamed.BottomADParam(position = "安全验证弹窗底部")
                 )

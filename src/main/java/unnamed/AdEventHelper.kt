@@ -9,7 +9,7 @@ import com.garrilix.ad.network.AdNetwork
  * Ad helper of the home flow: the reward dialog (an ad of the given code) whose close or failure lets
  * the flow go on. The reward itself is never paid by the ad.
  */
-object EventReporter2 {
+object AdEventHelper {
     @JvmStatic
     fun showRewardDialog(activity: Activity?, codeId: Int, onThrottleCancel: (Int?) -> Unit, onThrottleComplete: (Int?) -> Unit) {
         AdNetwork.show(activity, codeId, object : AdNetwork.Listener {
@@ -31,6 +31,6 @@ object EventReporter2 {
     /** Reports a page event by its code. */
     @JvmStatic
     fun report(activity: Activity?, code: Int) {
-        DebugLogger.d("EventReporter2", "event $code")
+        DebugLogger.d("AdEventHelper", "event $code")
     }
 }
