@@ -8,12 +8,12 @@ public class ClickForwarder implements View.OnClickListener {
         void _internalCallbackOnClick(int sourceId, View v);
     }
 
-    public interface Handler2 {
+    public interface ClickHandler {
         void onClick(int sourceId, View v);
     }
 
     private final Listener listener;
-    private final Handler2 handler;
+    private final ClickHandler handler;
     private final int sourceId;
 
     public ClickForwarder(Listener listener, int sourceId) {
@@ -22,7 +22,7 @@ public class ClickForwarder implements View.OnClickListener {
         this.sourceId = sourceId;
     }
 
-    public ClickForwarder(Handler2 handler, int sourceId) {
+    public ClickForwarder(ClickHandler handler, int sourceId) {
         this.listener = null;
         this.handler = handler;
         this.sourceId = sourceId;

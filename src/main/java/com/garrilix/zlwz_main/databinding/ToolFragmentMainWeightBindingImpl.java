@@ -15,7 +15,7 @@ import unnamed.ClickForwarder;
  * 14 observed LiveData fields owns one dirty bit, and that bit equals the field's registration id.
  * A change to one field therefore rebinds only the views that read it.
  */
-public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBinding implements ClickForwarder.Handler2 {
+public class ToolFragmentMainWeightBindingImpl extends ToolFragmentMainWeightBinding implements ClickForwarder.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
