@@ -79,9 +79,6 @@ open class AppConfig : Application() {
         fun isAdDisabled() = vip
         /** The steps added to those the counter counts. */
         var stepBaseOffset = 0
-
-        /** The app, as the answer dialogs name it for analytics. */
-        val siteId: Context get() = instance
     }
 
     // Home step tab: the user's standing as the home flow reads it.

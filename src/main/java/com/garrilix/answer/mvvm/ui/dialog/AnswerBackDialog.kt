@@ -42,7 +42,7 @@ class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outre
             @SingleClick
             override fun onClick(v: View?) {
                 dismiss()
-                AnalyticsReporter.report(AppConfig.siteId,"cycg-answer-save","count-popup-click","关闭")
+                AnalyticsReporter.report(AppConfig.context,"cycg-answer-save","count-popup-click","关闭")
             }
         })
         val titleMsg = dataBean.tip_obj.title_msg
@@ -106,7 +106,7 @@ class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outre
                         callback.invoke("qqd")
                     }
                 }
-                AnalyticsReporter.report(AppConfig.siteId,"cycg-answer-save","count-popup-click","继续")
+                AnalyticsReporter.report(AppConfig.context,"cycg-answer-save","count-popup-click","继续")
                 dismiss()
             }
         })
