@@ -199,7 +199,7 @@ public class UnifyUiConfig {
             return this;
         }
 
-        public Builder setProtocolPageNavTitle(String v0, String v1, String v2) {
+        public Builder setProtocolPageNavTitle(String cmTitle, String cuTitle, String ctTitle) {
             return this;
         }
 
@@ -207,7 +207,7 @@ public class UnifyUiConfig {
             return this;
         }
 
-        public Builder setDialogMode(boolean v0, int v1, int v2, int v3, int v4, boolean v5) {
+        public Builder setDialogMode(boolean isDialogMode, int dialogWidth, int dialogHeight, int dialogX, int dialogY, boolean isBottomDialog) {
             return this;
         }
 
@@ -223,7 +223,7 @@ public class UnifyUiConfig {
             return this;
         }
 
-        public Builder setActivityTranslateAnimation(String v0, String v1) {
+        public Builder setActivityTranslateAnimation(String enterAnimation, String exitAnimation) {
             return this;
         }
 
