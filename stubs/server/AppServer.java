@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -200,12 +201,12 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try (InputStream in = exchange.getRequestBody()) {
             String path = exchange.getRequestURI().getPath().substring(1);
             Function<JsonObject, Object> route = routes.get(path);
             if (route == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 answer.addProperty("msg", "no such endpoint: " + path);
             } else {
                 JsonElement body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -221,7 +222,7 @@ public class AppServer {
             answer.addProperty("code", refusal.code);
             answer.addProperty("msg", refusal.getMessage());
         } catch (RuntimeException e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             answer.addProperty("msg", String.valueOf(e));
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);

@@ -322,7 +322,7 @@ class ApiClient {
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
                 connection.outputStream.use { it.write(gson.toJson(params).toByteArray()) }
                 val status = connection.responseCode
-                val stream = if (status < 400) connection.inputStream else connection.errorStream
+                val stream = if (status < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream else connection.errorStream
                 val answer = stream.bufferedReader().use { JsonParser.parseReader(it).asJsonObject }
                 message = answer.get("msg")?.asString ?: ""
                 if (status == HttpURLConnection.HTTP_OK) {
