@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps this module's data-binding layouts to their binding classes (none bound yet).
+ * Maps this module's data-binding layouts to their binding classes: it has none.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
