@@ -1,6 +1,8 @@
 package unnamed
 
-interface SectionItem : ItemEntity {
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+interface SectionItem : MultiItemEntity {
 
     val isHeader: Boolean
 
