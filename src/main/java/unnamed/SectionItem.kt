@@ -1,6 +1,7 @@
 package unnamed
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.SectionEntity
 
 interface SectionItem : MultiItemEntity {
 
@@ -10,7 +11,7 @@ interface SectionItem : MultiItemEntity {
      * Headers report -99 and all other items report -100.
      */
     override val itemType: Int
-        get() = if (isHeader) -99 else -100
+        get() = if (isHeader) SectionEntity.HEADER_TYPE else SectionEntity.NORMAL_TYPE
 
     companion object
 }
