@@ -9,8 +9,6 @@ import com.common.withdraw.databinding.DialogWithdrawBindPayBinding
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.SimpleCallback
-import unnamed.StringCallback
 
 /**
  * 支付绑定弹窗
@@ -25,8 +23,8 @@ import unnamed.StringCallback
 class PayBindDialog constructor(
     activity: Activity,
     private val payType: Int,
-    private val callback: StringCallback<Int, Unit>,
-    private val confirmAction: SimpleCallback<Unit>? = null
+    private val callback: (Int) -> Unit,
+    private val confirmAction: (() -> Unit)? = null
 ) : CenterPopupView(activity) {
 
     private fun onConfirmClick(view: View) {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeCommonBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.StringCallback
 
 /**
  * 提现账号绑定支付类型
@@ -21,7 +20,7 @@ import unnamed.StringCallback
 class WithdrawSelectPayTypeDialog constructor(
     activity: Activity,
     value: Double,
-    private val callback: StringCallback<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : CenterPopupView(activity) {
 
     /**

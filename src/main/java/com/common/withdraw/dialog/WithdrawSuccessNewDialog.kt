@@ -12,7 +12,6 @@ import com.common.withdraw.databinding.DialogWithdrawSuccessNewBinding
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.StringCallback
 
 /**
  * 提现成功弹窗
@@ -29,7 +28,7 @@ class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
      * The close and confirm handlers throw UninitializedPropertyAccessException if this is still
      * unset when they are tapped.
      */
-    private lateinit var callback: StringCallback<Int, Unit>
+    private lateinit var callback: (Int) -> Unit
     private var payType: Int = 0
 
     private fun onCloseClick(view: View) {

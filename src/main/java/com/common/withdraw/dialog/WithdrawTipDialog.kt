@@ -10,7 +10,6 @@ import com.common.withdraw.databinding.DialogWithdrawTipBinding
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.StringCallback
 
 /**
  * 提现弹框提示
@@ -24,13 +23,13 @@ import unnamed.StringCallback
 class WithdrawTipDialog constructor(
     activity: Activity,
     private val tipType: Int,
-    private val callback: StringCallback<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : CenterPopupView(activity) {
 
     /** Shown instead of the type's message when not empty. */
     private var tipMsg: String = ""
 
-    constructor(activity: Activity, tipType: Int, tipMsg: String, callback: StringCallback<Int, Unit>) :
+    constructor(activity: Activity, tipType: Int, tipMsg: String, callback: (Int) -> Unit) :
             this(activity, tipType, callback) {
         this.tipMsg = tipMsg
     }

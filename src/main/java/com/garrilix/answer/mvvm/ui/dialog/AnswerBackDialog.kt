@@ -17,13 +17,12 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AnalyticsReporter
 import unnamed.SingleClick
-import unnamed.StringCallback
 
 /**
  * 退出弹窗
  */
 @SuppressLint("ViewConstructor")
-class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outres,private val callback:StringCallback<String,Unit>, ) : BaseCenterPopupView(activity) {
+class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outres,private val callback:(String) -> Unit, ) : BaseCenterPopupView(activity) {
 
     private var countDownTimer:CountDownTimer?=null
 

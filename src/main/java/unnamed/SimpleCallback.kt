@@ -1,4 +1,0 @@
-package unnamed
-
-/** A callback without arguments. */
-typealias SimpleCallback<R> = () -> R
