@@ -1,12 +1,11 @@
 package unnamed;
 
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The closure an around advice proceeds through: state (also readable as args) holds the target, the
  * call's arguments and, last, the join point. A subclass overrides proceed or invoke to call the real
- * handler. linkJoinPoint is linkClosureAndJoinPoint under its callers' name.
+ * handler.
  */
 public abstract class ProceedCall extends AroundClosure {
     protected Object[] args;
@@ -27,9 +26,5 @@ public abstract class ProceedCall extends AroundClosure {
 
     public Object invoke(Object[] runArgs) {
         return null;
-    }
-
-    public ProceedingJoinPoint linkJoinPoint(int flags) {
-        return linkClosureAndJoinPoint(flags);
     }
 }

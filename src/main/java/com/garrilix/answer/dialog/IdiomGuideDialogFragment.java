@@ -14,8 +14,8 @@ import com.garrilix.answer.view.IdiomGuideBannerViewPager;
 import com.garrilix.answer.view.IdiomGuidePointView;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.JoinPointFactory;
 import unnamed.VoiceAspect;
 
 /**
@@ -29,7 +29,7 @@ public class IdiomGuideDialogFragment extends DialogFragment implements View.OnC
     private IdiomGuidePointView points;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("IdiomGuideDialogFragment.java", IdiomGuideDialogFragment.class);
+        Factory factory = new Factory("IdiomGuideDialogFragment.java", IdiomGuideDialogFragment.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.IdiomGuideDialogFragment",
                         "android.view.View", "v", "", "void"), 0);
@@ -47,7 +47,7 @@ public class IdiomGuideDialogFragment extends DialogFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJP(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         VoiceAspect.aspectOf().onClickAround(
                 new IdiomGuideClickAction(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -34,9 +34,9 @@ import com.garrilix.common.app.AppConfig;
 import java.lang.reflect.Field;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.DebugLogger;
-import unnamed.JoinPointFactory;
 import unnamed.VoiceAspect;
 
 /**
@@ -68,7 +68,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
 
     // Builds the join point used to route onClick through the click aspect
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("RandomRedPackDialogFragment.java", RandomRedPackDialogFragment.class);
+        Factory factory = new Factory("RandomRedPackDialogFragment.java", RandomRedPackDialogFragment.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.RandomRedPackDialogFragment", "android.view.View",
                 "v", "", "void"), 201);
@@ -150,7 +150,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJP(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         VoiceAspect aspect = VoiceAspect.aspectOf();
         // The order must match the casts in RandomRedPackClickAction.proceed: fragment, view, join
         // point.

@@ -28,8 +28,8 @@ import com.garrilix.common.bean.ccy.RuleBean;
 import java.lang.reflect.Field;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.JoinPointFactory;
 import unnamed.TxFailCallback;
 import unnamed.VoiceAspect;
 
@@ -56,7 +56,7 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     // Builds the join point used to route onClick through the click aspect
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("TxFailDialogFragment.java", TxFailDialogFragment.class);
+        Factory factory = new Factory("TxFailDialogFragment.java", TxFailDialogFragment.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxFailDialogFragment", "android.view.View", "v",
                 "", "void"), 133);
@@ -97,7 +97,7 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJP(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         VoiceAspect aspect = VoiceAspect.aspectOf();
         // The order must match the casts in TxFailClickAction.proceed: fragment, view, join point.
         Object[] args = {this, v, joinPoint};

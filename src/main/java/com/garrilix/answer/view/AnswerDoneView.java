@@ -41,13 +41,13 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.ActivityHelper;
 import unnamed.AdCallback;
 import unnamed.AnswerCallback;
 import unnamed.AnswerPresenter;
 import unnamed.DebugLogger;
-import unnamed.JoinPointFactory;
 import unnamed.RewardAdCallback;
 import unnamed.RewardAdRequestBuilder;
 import unnamed.SettingsStore;
@@ -218,9 +218,9 @@ public class AnswerDoneView implements View.OnClickListener {
      * Describes onClick(View) for the aspect. The strings must match the real method signature.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AnswerDoneView.java", AnswerDoneView.class);
-        clickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.garrilix.answer.view.AnswerDoneView",
+        Factory factory = new Factory("AnswerDoneView.java", AnswerDoneView.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.garrilix.answer.view.AnswerDoneView",
                         "android.view.View", "v", "", "void"), 175);
     }
 
@@ -304,10 +304,10 @@ public class AnswerDoneView implements View.OnClickListener {
     public void onClick(View view) {
         // The args order {this, view, joinPoint} must match the order handleClick takes once the
         // invoker unpacks it.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
         VoiceAspect aspect = VoiceAspect.aspectOf();
         Object[] args = {this, view, joinPoint};
-        aspect.aroundExecution(new ViewTouchClosure(args).linkJoinPoint(69648));
+        aspect.aroundExecution(new ViewTouchClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.JoinPointFactory;
-import unnamed.ValueConversions;
 import unnamed.VoiceAspect;
 
 /**
@@ -53,9 +53,9 @@ class AnswerRedItemListener implements AdapterView.OnItemClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AnswerDoneView.java", AnswerRedItemListener.class);
-        itemClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onItemClick", "com.garrilix.answer.view.AnswerDoneView$4",
+        Factory factory = new Factory("AnswerDoneView.java", AnswerRedItemListener.class);
+        itemClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.garrilix.answer.view.AnswerDoneView$4",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "",
                         "void"), 456);
     }
@@ -65,10 +65,10 @@ class AnswerRedItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Item clicks pass through the aspect. Primitives are boxed into the args array, and
         // handleItemClick gets them back unboxed.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArgs(itemClickStaticPart, this, this,
-                new Object[]{adapterView, view, ValueConversions.boxInt(i), ValueConversions.boxLong(l)});
+        JoinPoint joinPoint = Factory.makeJP(itemClickStaticPart, this, this,
+                new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
         VoiceAspect aspect = VoiceAspect.aspectOf();
-        Object[] args = {this, adapterView, view, ValueConversions.boxInt(i), ValueConversions.boxLong(l), joinPoint};
-        aspect.aroundExecution(new ItemClickInvoker(args).linkJoinPoint(69648));
+        Object[] args = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(l), joinPoint};
+        aspect.aroundExecution(new ItemClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 }

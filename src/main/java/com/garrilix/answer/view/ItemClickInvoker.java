@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 import unnamed.ProceedCall;
-import unnamed.ValueConversions;
 
 /**
  * Forwards an aspect proceed call to AnswerRedItemListener.handleItemClick.
@@ -21,7 +21,7 @@ public class ItemClickInvoker extends ProceedCall {
         // Arguments are read in the order onItemClick packed them. Position and id are unboxed
         // back to primitives.
         AnswerRedItemListener.handleItemClick((AnswerRedItemListener) this.args[0], (AdapterView) this.args[1],
-                (View) this.args[2], ValueConversions.unboxInt(this.args[3]), ValueConversions.unboxLong(this.args[4]),
+                (View) this.args[2], Conversions.intValue(this.args[3]), Conversions.longValue(this.args[4]),
                 (JoinPoint) this.args[5]);
         return null;
     }
