@@ -17,13 +17,12 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AnalyticsReporter
 import unnamed.SingleClick
-import unnamed.StringCallback
 
 /**
  * 退出弹窗
  */
 @SuppressLint("ViewConstructor")
-class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outres,private val callback:StringCallback<String,Unit>, ) : BaseCenterPopupView(activity) {
+class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outres,private val callback:(String) -> Unit, ) : BaseCenterPopupView(activity) {
 
     private var countDownTimer:CountDownTimer?=null
 
@@ -42,7 +41,7 @@ class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outre
             @SingleClick
             override fun onClick(v: View?) {
                 dismiss()
-                AnalyticsReporter.report(AppConfig.siteId,"cycg-answer-save","count-popup-click","关闭")
+                AnalyticsReporter.report(AppConfig.context,"cycg-answer-save","count-popup-click","关闭")
             }
         })
         val titleMsg = dataBean.tip_obj.title_msg
@@ -106,7 +105,7 @@ class AnswerBackDialog(val activity: Activity,val dataBean: AnswerBackBean.Outre
                         callback.invoke("qqd")
                     }
                 }
-                AnalyticsReporter.report(AppConfig.siteId,"cycg-answer-save","count-popup-click","继续")
+                AnalyticsReporter.report(AppConfig.context,"cycg-answer-save","count-popup-click","继续")
                 dismiss()
             }
         })
