@@ -21,9 +21,6 @@ open class AppConfig : Application() {
 
         val app: AppConfig get() = instance
 
-        /** The application the step counter is started with. */
-        val stepAppKey: Context get() = instance
-
         /** True once a sleep record has been shown. */
         private var sleepMode = false
 

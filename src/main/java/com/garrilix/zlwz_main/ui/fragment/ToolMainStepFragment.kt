@@ -52,7 +52,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
 
     private fun initStep(){
-        TodayStepManager.init(AppConfig.stepAppKey)
+        TodayStepManager.init(AppConfig.context)
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed start is swallowed. The bind below still runs, and BIND_AUTO_CREATE creates the
         // service while it is bound.
